@@ -1,0 +1,65 @@
+package com.pelvaro.bookshop.utils;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.Gallery;
+import android.widget.ImageView;
+
+import java.util.HashMap;
+import java.util.List;
+
+public final class GalleryAdapter2 extends BaseAdapter {
+	private Context context;
+	private List imageUrls;
+	private List items;
+
+	private HashMap bitmaps = new HashMap();
+
+	public GalleryAdapter2(List items, Context context, HashMap bitmaps,
+			List imgUrls) {
+		this.items = items;
+		this.context = context;
+		this.bitmaps = bitmaps;
+		imageUrls = imgUrls;
+	}
+
+	@Override
+	public int getCount() {
+
+		return Integer.MAX_VALUE;
+
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return items.get(position);
+	}
+
+	@Override
+	public long getItemId(int position) {
+
+		return position;
+
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+
+		int len = this.imageUrls.size();
+
+		Bitmap b = (Bitmap) bitmaps.get(items.get(position % len));
+
+		ImageView image = new ImageView(this.context);
+		image.setImageBitmap(b);
+		image.setScaleType(ImageView.ScaleType.FIT_XY);
+		Gallery.LayoutParams param = new Gallery.LayoutParams(
+				ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+		image.setLayoutParams(param);
+
+		return image;
+
+	}
+}

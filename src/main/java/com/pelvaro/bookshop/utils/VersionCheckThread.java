@@ -1,0 +1,59 @@
+package com.pelvaro.bookshop.utils;
+
+import android.util.Xml;
+
+import java.io.InputStream;
+import java.util.ArrayList;
+
+import org.xmlpull.v1.XmlPullParser;
+
+final class VersionCheckThread extends Thread{
+	private UpdateChecker upch;
+	
+	VersionCheckThread(UpdateChecker upch){
+		this.upch = upch;
+	}
+	
+	public final void run() {
+		UpdateChecker.checkCount = UpdateChecker.access$000(upch, upch.context);
+		SoapClient sc = new SoapClient();
+		new ArrayList<String>();
+		ArrayList<String> nameList = new ArrayList();
+		ArrayList<String> valueList = new ArrayList();
+		nameList.clear();
+		valueList.clear();
+		InputStream is = sc.callService("selectAndroidDownInfo", nameList, valueList);
+		XmlPullParser pullParser = Xml.newPullParser();
+		try {
+			pullParser.setInput(is, "UTF-8");
+			int eventType = pullParser.getEventType();
+			while (eventType != XmlPullParser.END_DOCUMENT) {
+				switch (eventType) {
+				case XmlPullParser.START_TAG:
+					String tagName = pullParser.getName();
+					if (tagName.equalsIgnoreCase("versionCode")) {
+						pullParser.next(); 
+						upch.latestVersion = pullParser.getText();
+					}
+					if (tagName.equalsIgnoreCase("name")) {
+						pullParser.next(); 
+						upch.apkFileName = pullParser.getText();
+					}
+					if (tagName.equalsIgnoreCase("url")) {
+						pullParser.next(); 
+						upch.downloadUrl = pullParser.getText();
+					}
+					break;
+				}
+				eventType = pullParser.next(); //跳至下一个标签或事件
+			}
+			is.close();
+		} catch (Exception e) { //捕获异常 
+			e.printStackTrace();
+		}
+		if(Integer.valueOf(upch.latestVersion).intValue() > UpdateChecker.checkCount)
+			upch.handler.sendEmptyMessage(9);
+		else
+			upch.handler.sendEmptyMessage(8);
+	}
+}

@@ -1,0 +1,79 @@
+package com.taldabex.ui;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.Menu;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.yuetaowang.R;
+
+public class Activity_CallManager extends BaseActivity {
+	
+	String testIntentValue;
+	TextView rackCodeView;
+	TextView rackNameView;
+	EditText remarksEdit;
+	private Button isbnQueryButton;
+	String barcodeFunc;
+	
+	Handler handler = new CallManagerHandler(this);
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+
+		setContentView(R.layout.activity_call);
+		rackCodeView = (TextView) findViewById(R.id.tv_rackcode);
+		rackNameView = (TextView) findViewById(R.id.tv_rackname);
+		remarksEdit = (EditText) findViewById(R.id.edit_remarks);
+
+		isbnQueryButton = (Button) findViewById(R.id.ButtonISBNQuery);
+
+		homeTab = (RadioButton) findViewById(R.id.radiobtn_home);
+		classTab = (RadioButton) findViewById(R.id.radiobtn_class);
+		cartTab = (RadioButton) findViewById(R.id.radiobtn_cart);
+		userTab = (RadioButton) findViewById(R.id.radiobtn_user);
+		moreTab = (RadioButton) findViewById(R.id.radiobtn_more);
+		HomeClickListener lst = new HomeClickListener(this);
+		homeTab.setOnClickListener(lst);
+		CategoryClickListener lstCategory = new CategoryClickListener(this);
+		classTab.setOnClickListener(lstCategory);
+		CartClickListener lstCart = new CartClickListener(this);
+		cartTab.setOnClickListener(lstCart);
+		PersonalClickListener lstPersonal = new PersonalClickListener(this);
+		userTab.setOnClickListener(lstPersonal);
+		MoreClickListener lstMore = new MoreClickListener(this);
+		moreTab.setOnClickListener(lstMore);
+		SharedPreferences sharedPref = this.getApplicationContext()
+				.getSharedPreferences("userinfo", MODE_PRIVATE);
+		String baseCartCount = sharedPref.getString("BaseCartCount", "");
+
+		if (baseCartCount != null && baseCartCount != ""
+				&& !baseCartCount.equals("0"))
+			showTipView(cartTab, baseCartCount);
+
+		CallManagerClickListener isbnlnk = new CallManagerClickListener(
+				Activity_CallManager.this);
+		isbnQueryButton.setOnClickListener(isbnlnk);
+		showLoading();
+
+		Intent intent = getIntent();
+		testIntentValue = intent.getStringExtra("testIntent");
+		rackCodeView.setText(testIntentValue);
+		QueryShelfThread queryShelfThread = new QueryShelfThread(this);
+		queryShelfThread.barcode = testIntentValue;
+		queryShelfThread.start();
+
+	}
+
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		return true;
+	}
+
+}

@@ -1,0 +1,98 @@
+package com.taldabex.ui;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.Handler;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.Spinner;
+
+import com.yuetaowang.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class Activity_InsertPersonalAddress extends BaseActivity {
+	String addressStatus = "0";
+	List provinces = new ArrayList();
+	List cities = new ArrayList();
+
+	Spinner provinceSpinner;
+	Spinner citySpinner;
+	Spinner countrySpinner;
+
+	String province;
+	String city;
+	String country;
+
+	EditText nameEdit;
+	EditText detailAddressEdit;
+	EditText contactEdit;
+
+	private Button updateButton;
+	Handler handler = new AddressMessageHandler(this);
+
+	@Override
+	public void onBackPressed() {
+		if(addressStatus.equals("1")){
+			Intent in = new Intent();
+			in.setClass(getApplicationContext(), Activity_Commit_Address_Show.class);
+			in.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+			startActivity(in);
+		}else{
+		Intent in = new Intent();
+		in.setClass(getApplicationContext(), Activity_PersonalAddress.class);
+		in.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+		startActivity(in);
+		}
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_personal_createreceive_address);
+		Intent intent = getIntent();
+		addressStatus = intent.getStringExtra("strAddressStatus");
+
+		DefaultAddressThread testThread = new DefaultAddressThread(Activity_InsertPersonalAddress.this);
+		testThread.start();
+		homeTab = (RadioButton) findViewById(R.id.radiobtn_home);
+		classTab = (RadioButton) findViewById(R.id.radiobtn_class);
+		cartTab = (RadioButton) findViewById(R.id.radiobtn_cart);
+		userTab = (RadioButton) findViewById(R.id.radiobtn_user);
+		moreTab = (RadioButton) findViewById(R.id.radiobtn_more);
+
+		provinceSpinner = (Spinner) findViewById(R.id.spinner_province);
+		citySpinner = (Spinner) findViewById(R.id.spinner_city);
+		countrySpinner = (Spinner) findViewById(R.id.spinner_country);
+		nameEdit = (EditText) findViewById(R.id.person_name);
+		detailAddressEdit = (EditText) findViewById(R.id.person_detail_address);
+		contactEdit = (EditText) findViewById(R.id.person_contact);
+		updateButton = (Button) findViewById(R.id.btn_addressupdate);
+
+		AddressSubmitClickListener clk1 = new AddressSubmitClickListener(
+				Activity_InsertPersonalAddress.this);
+		updateButton.setOnClickListener(clk1);
+
+		HomeClickListener lst = new HomeClickListener(this);
+		homeTab.setOnClickListener(lst);
+		CategoryClickListener lstCategory = new CategoryClickListener(this);
+		classTab.setOnClickListener(lstCategory);
+		CartClickListener lstCart = new CartClickListener(this);
+		cartTab.setOnClickListener(lstCart);
+		PersonalClickListener lstPersonal = new PersonalClickListener(this);
+		userTab.setOnClickListener(lstPersonal);
+		MoreClickListener lstMore = new MoreClickListener(this);
+		moreTab.setOnClickListener(lstMore);
+		SharedPreferences sharedPref = this.getApplicationContext()
+				.getSharedPreferences("userinfo", MODE_PRIVATE);
+		String baseCartCount = sharedPref.getString("BaseCartCount", "");
+
+		if (baseCartCount != null && baseCartCount != ""
+				&& !baseCartCount.equals("0"))
+			showTipView(cartTab, baseCartCount);
+	}
+
+}

@@ -1,0 +1,52 @@
+package com.taldabex.ui;
+
+import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Message;
+
+final class AddressHandler extends Handler
+{
+	Activity_Commit_Address_Show activity;
+
+	AddressHandler(Activity_Commit_Address_Show acti)
+	{
+		this.activity = acti;
+	}
+
+	public final void handleMessage(Message msg)
+	{
+		switch (msg.what)
+		{
+		case 0:
+			if (msg.obj.toString().equals("true"))
+			{
+				this.activity.showAlert("提示", "更新成功！");
+			}
+			this.activity.dismissLoading();
+			break;
+		case 1:
+			this.activity.showAlert("提示", "删除成功！");
+			SharedPreferences sp = this.activity.getSharedPreferences("userinfo", 0);
+			String userName = "";
+			try
+			{
+				userName = CryptoUtil.decrypt("supervisor", sp.getString("UserCode", ""));
+			} catch (Exception e)
+			{
+				e.printStackTrace();
+			}
+			AddressLoadThread2 loadThread = new AddressLoadThread2(this.activity);
+			loadThread.userCode = userName;
+			loadThread.start();
+			break;
+		case 2:
+			this.activity.addressListView.setAdapter(new AddressListAdapter(this.activity, (byte) 0));
+			this.activity.addressListView.setOnItemClickListener(new AddressItemClickListener(this));
+			this.activity.dismissLoading();
+			break;
+		case 10:
+			this.activity.showToast("网络故障，操作失败！");
+			break;
+		}
+	}
+}

@@ -1,0 +1,101 @@
+package com.taldabex.ui;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.yuetaowang.R;
+
+final class AddressListAdapter 
+extends BaseAdapter 
+{
+	Activity_Commit_Address_Show activity;
+
+	private AddressListAdapter(Activity_Commit_Address_Show activity)
+	{
+		this.activity = activity;
+	}
+
+	AddressListAdapter(Activity_Commit_Address_Show activity, byte unused)
+	{
+		this(activity);
+	}
+
+	@Override
+	public final int getCount() 
+	{
+		return activity.addresses.size();
+	}
+
+	@Override
+	public final Object getItem(int position) 
+	{
+		return position;
+	}
+
+	@Override
+	public final long getItemId(int position) 
+	{
+		return position;
+	}
+
+	@Override
+	public final View getView(final int position, View convertView,
+			ViewGroup parent) 
+	{
+		activity.inflater = LayoutInflater
+				.from(activity);
+
+		CryptoUtil holder = new CryptoUtil(this);
+		if (convertView == null) 
+		{
+			convertView = activity.inflater
+					.inflate(
+							R.layout.activity_address_showitem, null);
+
+			holder.cnameView = ((TextView) convertView
+					.findViewById(R.id.person_address_cname));
+			
+			holder.contactView = ((TextView) convertView
+					.findViewById(R.id.person_address_contact));
+		
+			holder.infoView = ((TextView) convertView
+					.findViewById(R.id.person_address_info));
+			
+			holder.deleteButton = ((Button) convertView
+					.findViewById(R.id.btn_address_delete));
+			
+			convertView.setTag(holder);
+		}
+		else 
+		{
+			holder = ((CryptoUtil) convertView
+					.getTag());
+		}
+		holder.cnameView.setText(activity.addresses.get(position)
+				.get("Consignee"));
+		holder.contactView.setText(activity.addresses.get(position)
+				.get("TelPhone"));
+		holder.infoView.setText(activity.addresses.get(position)
+				.get("Address"));
+				
+		final String code = (String) activity.addresses.get(position).get("Consignee");
+		if(code == null)
+		{
+			holder.deleteButton.setVisibility(8);
+		}
+		else
+		{
+			holder.deleteButton.setVisibility(0);
+		}
+		// 删除地址事件监听器
+		holder.deleteButton
+				.setOnClickListener(new DeleteAddressClickListener(this,
+						position));
+
+		return convertView;
+	}
+}

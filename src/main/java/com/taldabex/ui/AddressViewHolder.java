@@ -1,0 +1,14 @@
+package com.taldabex.ui;
+
+import android.widget.Button;
+import android.widget.TextView;
+
+public final class AddressViewHolder {
+    TextView nameView;
+    TextView contactView;
+    TextView infoView;
+    Button deleteButton;
+
+    protected AddressViewHolder(AddressAdapter parent) {
+    }
+}

@@ -1,0 +1,20 @@
+package com.taldabex.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+public final class BackToMainListener implements View.OnClickListener {
+    private Activity_Order_bankpay_web activity;
+
+    public BackToMainListener(Activity_Order_bankpay_web activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        Intent intent = new Intent();
+        intent.setClass(this.activity.getApplicationContext(), MainActivity.class);
+        intent.setFlags(67108864);
+        this.activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,38 @@
+package com.taldabex.ui;
+
+import android.os.Handler;
+import android.os.Message;
+
+import java.text.DecimalFormat;
+import java.util.HashMap;
+import java.util.List;
+
+final class BalanceHandler extends Handler {
+    private Activity_Commit_Member_Pay activity;
+
+    BalanceHandler(Activity_Commit_Member_Pay activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void handleMessage(Message message) {
+        switch (message.what) {
+            case 2:
+                List list = (List) message.obj;
+                // Only the first entry's balance2 is read. The value is divided by 100, e.g.
+                // "12345" shows "￥123.45".
+                if (((String) ((HashMap) list.get(0)).get("balance2")).equals("0")) {
+                    // Zero is shown as "0" without the ￥ sign. MemberPayClickListener2 strips "￥"
+                    // before parsing, so both forms parse.
+                    this.activity.memberEmoneyView.setText("0");
+                } else {
+                    this.activity.memberEmoneyView.setText("￥" + new DecimalFormat("#0.00").format(Double.parseDouble((String) ((HashMap) list.get(0)).get("balance2")) / 100.0d));
+                }
+                // The loading indicator is dismissed only here, after message 2.
+                this.activity.dismissLoading();
+                return;
+            default:
+                return;
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.taldabex.ui;
+
+import com.pelvaro.bookshop.utils.ShopApiClient;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Loads member info off the UI thread. Set userCode before start().
+ */
+final class BalanceLoadThread extends Thread {
+    private Activity_Commit_Member_Pay activity;
+    String userCode;
+
+    BalanceLoadThread(Activity_Commit_Member_Pay activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        new ArrayList();
+        List memberInfo = new ShopApiClient().getMemberInfo(this.userCode);
+        // An empty list posts nothing.
+        if (memberInfo.size() > 0) {
+            this.activity.handler.obtainMessage(2, memberInfo).sendToTarget();
+        }
+    }
+}

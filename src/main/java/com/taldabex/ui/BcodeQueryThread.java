@@ -1,0 +1,34 @@
+package com.taldabex.ui;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Runs the barcode lookup off the main thread and reports the result to the handler.
+ */
+final class BcodeQueryThread extends Thread {
+
+	String barcode;
+	
+	private QueryActivityBcode activity;
+
+	BcodeQueryThread(QueryActivityBcode bcode) {
+		this.activity = bcode;
+	}
+
+	@Override
+	public void run() {
+
+		List localArrayList = new ArrayList();
+		localArrayList = activity.helper.queryByBarcode(barcode);
+		// An empty list sends nothing. An empty first row sends 2; otherwise the rows go out as 1.
+		if (localArrayList.size() > 0) {
+			if (((HashMap) localArrayList.get(0)).size() > 0) {
+				activity.handler.obtainMessage(1, localArrayList)
+						.sendToTarget();
+			} else
+				activity.handler.sendEmptyMessage(2);
+		}
+	}
+}

@@ -1,0 +1,23 @@
+package com.taldabex.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.pelvaro.bookshop.utils.Data;
+
+public final class BillShowClickListener implements View.OnClickListener {
+    private Activity_Order_Commit activity;
+
+    public BillShowClickListener(Activity_Order_Commit activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        ((Data) this.activity.getApplication()).setSubPage(this.activity.orderLoader);
+        Intent intent = new Intent();
+        intent.setClass(this.activity.getApplicationContext(), Activity_Commit_Bill_Show.class);
+        intent.setFlags(67108864);
+        this.activity.startActivity(intent);
+    }
+}

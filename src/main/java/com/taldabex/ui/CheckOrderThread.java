@@ -1,0 +1,32 @@
+package com.taldabex.ui;
+
+import com.pelvaro.bookshop.utils.ShopApiClient;
+
+/**
+ * Checks stock before commit: "true" opens the commit screen and any other text is shown as a
+ * shortage.
+ */
+final class CheckOrderThread extends Thread
+{
+	String userCode;
+	String goodsCode; 				
+	private Activity_cartshow activity;
+
+	CheckOrderThread(Activity_cartshow activity)
+	{
+		this.activity = activity;
+	}
+
+	public final void run()
+	{
+		String cartCount=new ShopApiClient().getCartEnoughFlag(userCode, goodsCode);
+		// A null reply sends no message.
+		if(cartCount!=null){
+			if(cartCount.equals("true")){
+				activity.handler.sendEmptyMessage(10);
+			}else{
+				activity.handler.obtainMessage(11, cartCount).sendToTarget();
+			}
+		}
+	}
+}

@@ -1,0 +1,43 @@
+package com.taldabex.ui;
+
+import com.pelvaro.bookshop.utils.ShopApiClient;
+
+final class CheckPhoneRegisteredThread 
+extends Thread 
+{
+	String phone;
+
+	private RegisterActivity activity;
+	
+	CheckPhoneRegisteredThread(RegisterActivity activity)
+	{
+		this.activity = activity;
+	}
+
+	@Override
+	public final void run()
+	{
+		ShopApiClient apiClient = new ShopApiClient();
+		String count = apiClient.getTelRegisterCount(this.phone);			
+	
+		if (count == null) 
+		{
+			this.activity.handler.sendEmptyMessage(4);			
+		}
+		else
+		{
+			int phone = Integer.parseInt(count);
+			
+			if (phone > 0)
+			{			
+				this.activity.handler.sendEmptyMessage(7);				
+			}
+			else 
+			{
+				SendVerifyCodeThread2 svct = new SendVerifyCodeThread2(this.activity);
+				svct.phone = this.activity.phoneEdit.getText().toString();
+				svct.start();
+			}
+		}
+	}
+}

@@ -1,0 +1,71 @@
+package com.taldabex.ui;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import com.pelvaro.bookshop.utils.Data;
+
+/**
+ * Builds a goods XML from the cart and starts CheckOrderThread with it. Nothing is sent unless
+ * both items and cartRows are non-empty.
+ */
+public final class CheckoutClickListener implements View.OnClickListener {
+	private Activity_cartshow activity;
+
+	public CheckoutClickListener(Activity_cartshow activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(View v) {
+
+		activity.dismissLoading();
+
+		Intent intent = new Intent();
+		
+		// These values are stored before the emptiness check, so they are updated even when no
+		// order is sent.
+		final Data appContext = (Data) activity.getApplication();
+		appContext.setSectionList(activity.items);
+		appContext.setFeatureList(activity.cartRows);
+		appContext.setSortOrder("1");
+		
+		if (activity.items.size() > 0) {
+			if (activity.cartRows.size() > 0) {
+				int rows = activity.items.size();
+				// Example: one item with bcode B1 and qty 2 adds
+				// <goods><code>B1</code><qty>2</qty><title>…</title></goods>. Values go in as-is,
+				// and the whole document passes through escapeHtml before sending.
+				String xmlString = "<?xml version=\"1.0\" encoding=\"UTF-8\"?><dataexchange version=\"1.0\">";
+				for (int i = 0; i < rows; i++) {
+					xmlString += "<goods>" + "<code>"
+							+ activity.items.get(i).get("bcode") + "</code>"
+							+ "<qty>" + activity.items.get(i).get("qty")
+							+ "</qty>" + "<title>"
+							+ activity.items.get(i).get("title") + "</title>"
+							+ "</goods>";
+				}
+				xmlString += "</dataexchange>";
+
+				SharedPreferences sp = activity.getApplicationContext()
+						.getSharedPreferences("userinfo", 0);
+
+				String igd = "";
+				try {
+					// If decrypt throws, igd stays "" and is sent as the user code.
+					igd = CryptoUtil.decrypt("supervisor",
+							sp.getString("UserCode", ""));
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+
+				CheckOrderThread orderthread = new CheckOrderThread(activity);
+				orderthread.userCode = igd;
+				orderthread.goodsCode = Activity_cartshow.escapeHtml(xmlString);
+				orderthread.start();
+			}
+		}
+
+	}
+}

@@ -1,0 +1,23 @@
+package com.taldabex.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+public final class ClassClickListener implements View.OnClickListener {
+	private MainActivity activity;
+
+	protected ClassClickListener(MainActivity activity) {
+
+		this.activity = activity;
+	}
+
+	public final void onClick(View view) {
+		Intent intent = new Intent();
+		intent.setClass(activity.getApplicationContext(),
+				CategoryActivity.class);
+		// 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. An existing CategoryActivity is reused and
+		// the activities above it close.
+		intent.setFlags(67108864);
+		activity.startActivity(intent);
+	}
+}

@@ -1,0 +1,24 @@
+package com.taldabex.ui;
+
+import android.content.DialogInterface;
+
+final class ConfirmDeleteClickListener 
+implements DialogInterface.OnClickListener
+{
+	private DeleteAddressClickListener owner;
+	
+	ConfirmDeleteClickListener(DeleteAddressClickListener owner)
+	{
+		this.owner = owner;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int which) 
+	{
+		SupervisorCheckThread2 sct = new SupervisorCheckThread2(
+				this.owner.adapter.activity);
+
+		sct.targetCode = ((String) this.owner.adapter.activity.addresses.get(this.owner.position).get("ID"));
+		sct.start();
+	}
+}

@@ -1,0 +1,31 @@
+package com.taldabex.ui;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Loads details for the tapped favorite. The result arrives as message 3 on FavoriteHandler.
+ */
+final class FavoriteItemClickListener implements AdapterView.OnItemClickListener {
+	
+	private FavoriteHandler handler;
+	
+	FavoriteItemClickListener(FavoriteHandler handler){
+		this.handler = handler;
+	}
+	
+	public final void onItemClick(AdapterView<?> parent, View view,
+			int position, long id) {
+
+		handler.activity.showLoading();
+
+		GoodDetailThread2 t2 = new GoodDetailThread2(handler.activity);
+		// id equals position because FavoriteAdapter.getItemId returns position. The barcode is
+		// also kept on the activity so message 3 can retry with it.
+		t2.barcode = (String) (handler.activity.favorites.get((int) id).get("bcode"));
+		
+		handler.activity.barcode = (String) handler.activity.favorites.get((int) id).get("bcode");
+		
+		t2.start();
+	}
+}

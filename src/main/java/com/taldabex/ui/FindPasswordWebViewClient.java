@@ -1,0 +1,27 @@
+package com.taldabex.ui;
+
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+final class FindPasswordWebViewClient extends WebViewClient {
+  private activity_find_password activity;
+
+  FindPasswordWebViewClient (activity_find_password activity) {
+    this.activity = activity;
+  }
+
+  /**
+   * Every link loads in this same WebView and true is returned. Only an exact match on the login
+   * URL also finishes the activity.
+   */
+  public final boolean shouldOverrideUrlLoading (WebView paramWebView, String url) {
+    paramWebView.loadUrl(url);
+
+    // returning to the login page means the password flow is done
+    if ( url.length() > 0 && url.equals("http://m.bookshop.example/login.aspx")) {
+      activity.finish();
+    }
+
+    return true;
+  }
+}

@@ -1,0 +1,22 @@
+package com.taldabex.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+public final class GiftClickListener implements View.OnClickListener {
+    private Activity_Personal_Account activity;
+
+	public GiftClickListener(Activity_Personal_Account activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        Intent intent = new Intent();
+        intent.setClass(activity.getApplicationContext(), Activity_personal_gift.class);
+        // Opens the gift screen. The raw flag value matches the one the recharge and order buttons
+        // use.
+        intent.setFlags(67108864);
+        activity.startActivity(intent);
+    }
+}

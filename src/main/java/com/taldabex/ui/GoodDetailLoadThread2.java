@@ -1,0 +1,27 @@
+package com.taldabex.ui;
+
+import android.os.Message;
+
+import com.pelvaro.bookshop.utils.ShopApiClient;
+
+final class GoodDetailLoadThread2 extends Thread {
+	String itemId;
+	String spec;
+	private GoodDetailActivity activity;
+
+	GoodDetailLoadThread2(GoodDetailActivity act) {
+		this.activity = act;
+	}
+
+	public final void run() {
+		ShopApiClient apiClient = new ShopApiClient();
+		String objRet = apiClient.insertCart(this.itemId, spec);
+
+		if (objRet == null) {
+			this.activity.handler.sendEmptyMessage(10);
+		} else {
+			Message msg = this.activity.handler.obtainMessage(4, objRet);
+			msg.sendToTarget();
+		}
+	}
+}

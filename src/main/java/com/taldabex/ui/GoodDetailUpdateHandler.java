@@ -1,0 +1,129 @@
+package com.taldabex.ui;
+
+import android.graphics.Paint;
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+
+import java.text.DecimalFormat;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Handles 0 for a gallery refresh, 1 for the detail fill, 2 for image preload and 3 for the cart
+ * quantity. Any exception is printed and swallowed.
+ */
+final class GoodDetailUpdateHandler extends Handler {
+	private GoodDetailActivity activity;
+
+	GoodDetailUpdateHandler(GoodDetailActivity activity) {
+		this.activity = activity;
+	}
+
+	@SuppressWarnings("unchecked")
+	@Override
+	public final void handleMessage(Message message) {
+		try {
+			switch (message.what) {
+			case 0:
+				activity.dataStore.notifyDataSetChanged();
+				break;
+			case 1:
+				List list = (List) message.obj;
+				// Keys land in differently named fields: TITLE goes into bookIsbn and ISBN into
+				// titleText. The views below read them back in that pairing.
+				activity.titleText = (String) ((HashMap) list.get(0))
+						.get("ISBN"); // 获取图书基本信息
+				activity.priceText = (String) ((HashMap) list.get(0))
+						.get("NAME");
+				activity.addressText = (String) ((HashMap) list.get(0))
+						.get("PUBDATE");
+				activity.bookPrice = (String) ((HashMap) list.get(0))
+						.get("FRAMENAME");
+				// FRAMENAME may be missing. It then defaults to an empty string for the address
+				// view.
+				if (activity.bookPrice == null) {
+					activity.bookPrice = "";
+				}
+				activity.bookTitle = (String) ((HashMap) list.get(0))
+						.get("AUTHOR");
+				activity.bookAuthor = (String) ((HashMap) list.get(0))
+						.get("BCODE");
+				activity.bookIsbn = (String) ((HashMap) list.get(0))
+						.get("TITLE");
+				activity.bookPublisher = (String) ((HashMap) list.get(0))
+						.get("PRICE");
+				activity.bookAddress = (String) ((HashMap) list.get(0))
+						.get("YXInfo");
+				activity.bookQty = (String) ((HashMap) list.get(0))
+						.get("YXPrice");
+				activity.bookBcode = (String) ((HashMap) list.get(0))
+						.get("coverpaper");
+
+				activity.titleView.setText(activity.bookIsbn);
+				activity.isbnView.setText(activity.titleText);
+				activity.publisherView.setText(activity.priceText);
+				activity.pubdateView.setText(activity.addressText);
+				activity.authorView.setText(activity.bookTitle);
+
+				// YXInfo must be non-null here. "0" hides the stock line.
+				if (activity.bookAddress.equals("0")) {
+					activity.stockInfoView.setVisibility(View.GONE);
+				}
+				activity.ytPriceView.setText("￥" + activity.bookQty);
+				// The list price is shown struck through. ytPriceView carries the selling price.
+				activity.priceView.getPaint().setFlags(
+						Paint.STRIKE_THRU_TEXT_FLAG);
+				double dd = (Double.parseDouble(activity.bookPublisher
+						.replaceAll("元", "")) * 85.0) / 100.0; // 售价
+				String a1 = new StringBuilder(String.valueOf(dd)).toString();
+				DecimalFormat d2 = new DecimalFormat("#0.00");
+				a1 = d2.format(Double.parseDouble(a1));
+				d2 = new DecimalFormat("#");
+				// format to zhengshu
+				String b = new StringBuilder(String.valueOf(85.0)).toString();
+				b = d2.format(Double.parseDouble(b));
+
+				// The "元" suffix is stripped before parsing, and the value is then shown with two
+				// decimals: "25.5元" becomes "25.50".
+				activity.bookPublisher = activity.bookPublisher.replaceAll("元",
+						"");
+				DecimalFormat df = new DecimalFormat("#0.00");
+				activity.bookPublisher = df.format(Double
+						.parseDouble(activity.bookPublisher));
+				activity.priceView.setText("￥" + activity.bookPublisher);
+				activity.addressView.setText(activity.bookPrice);
+				// Both threads start only after the fields they read are set. CoverLoadThread
+				// reads bookBcode (coverpaper).
+				new CoverLoadThread(activity).start();
+				OrderSubmitThread2 client = new OrderSubmitThread2(
+						activity);
+				// spec and itemId must be set before start().
+				client.spec = activity.bookAuthor;
+				client.itemId = (String) ((HashMap) list.get(0)).get("Store");
+				client.start();
+				break;
+
+			case 2: // 预加载图像
+				// Each URL gets its own task. Each task receives the string itself, so clearing
+				// relatedList afterwards leaves the tasks unaffected and the next preload starts
+				// empty.
+				for (int i = 0; i < activity.relatedList.size(); i++) {
+					ImageLoadTask task = new ImageLoadTask(activity);
+					task.execute(new String[] { (String) activity.relatedList
+							.get(i) });
+				}
+				activity.relatedList.clear();
+				break;
+			case 3:
+				activity.cartQtyView.setText(message.obj.toString());
+				activity.defaultQty = message.obj.toString();
+			default:
+				break;
+			}
+			super.handleMessage(message);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+}

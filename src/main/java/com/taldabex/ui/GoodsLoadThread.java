@@ -1,0 +1,29 @@
+package com.taldabex.ui;
+
+import com.pelvaro.bookshop.utils.ShopApiClient;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+final class GoodsLoadThread extends Thread {
+	String userCode;
+
+	private GoodDetailActivity activity;
+
+	GoodsLoadThread(GoodDetailActivity activity) {
+		this.activity = activity;
+	}
+
+	public final void run() {
+		List productList = new ArrayList();
+		ShopApiClient apiClient = new ShopApiClient();
+		this.activity.productList = apiClient.getSameClassPictures(this.userCode);
+
+		if (this.activity.productList.size() > 0) {
+			if (((HashMap) this.activity.productList.get(0)).size() > 0) {
+				this.activity.handler.sendEmptyMessage(7);
+			}
+		}
+	}
+}

@@ -1,0 +1,23 @@
+package com.taldabex.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+public final class HistoryClickListener implements View.OnClickListener {
+	private MainActivity activity;
+
+	protected HistoryClickListener(MainActivity activity) {
+		this.activity = activity;
+	}
+
+	public final void onClick(View view) {
+		Intent intent = new Intent();
+		// Passes the page address and title. The flag 67108864 (CLEAR_TOP) closes the activities
+		// above an existing instance.
+		intent.putExtra("testIntent", "http://m.shop.example/tejiaqu.aspx");
+		intent.putExtra("strtitle", "特价专区");
+		intent.setClass(activity, Activity_Signlink.class);
+		intent.setFlags(67108864);
+		activity.startActivity(intent);
+	}
+}

@@ -1,0 +1,20 @@
+package com.taldabex.ui;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.Toast;
+
+/**
+ * Shows the clicked row id (the long argument), not the position, followed by a fixed suffix.
+ */
+final class ItemClickToastListener implements AdapterView.OnItemClickListener {
+  private MainHandler parentHandler;
+
+  ItemClickToastListener (MainHandler parentHandler) {
+    this.parentHandler = parentHandler;
+  }
+
+  public final void onItemClick (AdapterView paramAdapterView, View paramView, int paramInt, long paramLong) {
+    Toast.makeText(parentHandler.activity, paramLong+"被点击！", Toast.LENGTH_SHORT).show();
+  }
+}

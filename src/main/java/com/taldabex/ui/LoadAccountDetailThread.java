@@ -1,0 +1,24 @@
+package com.taldabex.ui;
+
+import com.pelvaro.bookshop.utils.ShopApiClient;
+
+import java.util.ArrayList;
+import java.util.List;
+
+final class LoadAccountDetailThread extends Thread {
+    String userCode;
+    private Activity_Personal_Account activity;
+
+    LoadAccountDetailThread(Activity_Personal_Account activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+    	new ArrayList();
+        List list = new ShopApiClient().getMemberInfo(userCode);
+        // An empty list posts nothing, so message 0 always carries at least one map.
+        if (list.size() > 0)
+            activity.handler.obtainMessage(0, list).sendToTarget();
+    }
+}

@@ -1,0 +1,25 @@
+package com.taldabex.ui;
+
+import java.util.ArrayList;
+
+import com.pelvaro.bookshop.utils.ShopApiClient;
+
+final class LoadOrderListThread extends Thread {
+    String keyword;
+    private Activity_Order_All activity;
+
+    LoadOrderListThread(Activity_Order_All activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        new ArrayList<>();
+        ShopApiClient api = new ShopApiClient();
+        this.activity.cartList = api.getAllOrders(this.keyword);
+        if (this.activity.cartList.size() > 0) {
+            this.activity.handler.obtainMessage(2, this.activity.cartList).sendToTarget();
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.taldabex.ui;
+
+import com.pelvaro.bookshop.utils.ShopApiClient;
+
+final class LoadProductIdThread extends Thread {
+	private MainActivity activity;
+
+	LoadProductIdThread(MainActivity activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * Fetches off the UI thread; MainHandler casts obj to String under code 6.
+	 */
+	public final void run() {
+		ShopApiClient localShopApiClient = new ShopApiClient();
+
+		activity.uiHandler.obtainMessage(6, localShopApiClient.fetchVcode()).sendToTarget();
+	}
+}

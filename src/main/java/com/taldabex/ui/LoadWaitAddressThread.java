@@ -1,0 +1,30 @@
+package com.taldabex.ui;
+
+import android.content.SharedPreferences;
+
+import com.pelvaro.bookshop.utils.ShopApiClient;
+
+final class LoadWaitAddressThread extends Thread {
+    private Activity_Order_Wait_ZhiTi activity;
+
+    LoadWaitAddressThread(Activity_Order_Wait_ZhiTi activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        SharedPreferences sp = this.activity.getSharedPreferences("userinfo", 0);
+        String userCode = null;
+        try {
+            userCode = CryptoHelper.decrypt("supervisor", sp.getString("UserCode", ""));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        ShopApiClient api = new ShopApiClient();
+        this.activity.itemList = api.getAllOrderDetails(userCode);
+        if (this.activity.itemList.size() > 0) {
+            this.activity.handler.sendEmptyMessage(0);
+        }
+    }
+}

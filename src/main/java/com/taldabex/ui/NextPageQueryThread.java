@@ -1,0 +1,34 @@
+package com.taldabex.ui;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import com.pelvaro.bookshop.utils.ShopApiClient;
+
+/**
+ * Reloads the first 10 rows after a sort change and posts code 4, which scrolls the list back to
+ * the top.
+ */
+final class NextPageQueryThread extends Thread {
+	String searchType;
+	String keyword;
+
+	private QueryActivity activity;
+
+	NextPageQueryThread(QueryActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void run() {
+		List localArrayList = new ArrayList();
+		ShopApiClient client = new ShopApiClient();
+		String str = client.queryWithInput("selectSHAVcode", "");
+		localArrayList = client.queryGoods(str,
+				activity.queryValue, keyword, "10", searchType,
+				activity.sortOrder, activity.sortDirection);
+		// No message is sent when the result is empty.
+		if (localArrayList.size() > 0)
+			activity.handler.obtainMessage(4, localArrayList).sendToTarget();
+	}
+}

@@ -1,0 +1,24 @@
+package com.taldabex.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Opens Activity_Order_Nopay. Its badge count arrives through message 1 from
+ * FetchNoPayCountThread.
+ */
+public final class NoPayClickListener implements View.OnClickListener {
+    private Activity_Personal_Order_Center activity;
+
+    public NoPayClickListener(Activity_Personal_Order_Center activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        Intent intent = new Intent();
+        intent.setClass(activity.getApplicationContext(), Activity_Order_Nopay.class);
+        intent.setFlags(67108864);
+        this.activity.startActivity(intent);
+    }
+}

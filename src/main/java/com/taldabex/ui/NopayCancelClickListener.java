@@ -1,0 +1,21 @@
+package com.taldabex.ui;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+final class NopayCancelClickListener implements View.OnClickListener {
+	NopayOrderAdapter adapter;
+	int position;
+	NopayCancelClickListener(NopayOrderAdapter adapter,int position){
+		this.adapter=adapter;
+		this.position=position;
+	}
+	@Override
+	public void onClick(View v) {
+		new AlertDialog.Builder(adapter.activity).setTitle("确认")
+		.setMessage("确定取消该笔订单？")
+		.setPositiveButton("是", new NopayCancelConfirmListener(this))
+		.setNegativeButton("否",null)
+		.show();
+	}
+}

@@ -1,0 +1,24 @@
+package com.taldabex.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+final class OpenAgreementClickListener 
+implements View.OnClickListener 
+{
+	private RegisterActivity activity;
+	
+	OpenAgreementClickListener(RegisterActivity activity) 
+	{
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(View v) 
+	{
+		Intent intent = new Intent();
+	    intent.setClass(this.activity.getApplicationContext(), Activity_Member_register_xy.class);
+	    intent.setFlags(67108864);
+	    activity.startActivity(intent);
+	}
+}

@@ -1,0 +1,48 @@
+package com.taldabex.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import com.pelvaro.bookshop.utils.AppConfig;
+
+/**
+ * Click handler that opens the favorites list for a logged-in user and the login screen otherwise.
+ */
+public final class OpenFavoriteListener implements View.OnClickListener {
+	
+	private MainActivity activity;
+
+	protected OpenFavoriteListener(MainActivity mainActivity) {
+		activity = mainActivity;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		Intent localIntent = new Intent();
+		SharedPreferences localSharedPreferences = activity.getApplicationContext()
+				.getSharedPreferences("userinfo", Activity.MODE_PRIVATE);
+		String str = "";
+		// Any exception from decryption leaves str empty, which routes to login.
+		try {
+			str = CryptoUtil.decrypt("supervisor",
+					localSharedPreferences.getString("UserCode", ""));
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		// Same login test as the account and order buttons: non-empty decrypted code, user id not
+		// "0", user type set.
+		if (str.length() > 0 && !AppConfig.getUserId().equals("0") && AppConfig.getUserType() != null) {
+			localIntent.setClass(activity.getApplicationContext(),
+					Activity_favorite.class); // 进入我的收藏
+			localIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+			activity.startActivity(localIntent);
+		} else {
+			localIntent.setClass(activity.getApplicationContext(),
+					LoginActivity.class); // 登录页面
+			localIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+			activity.startActivity(localIntent);
+		}
+	}
+}

@@ -1,0 +1,50 @@
+package com.taldabex.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import com.pelvaro.bookshop.utils.AppConfig;
+
+/**
+ * Click handler that opens the personal account screen for a logged-in user and the login screen
+ * for anyone else.
+ */
+public final class OpenPersonalAccountListener implements View.OnClickListener {
+	
+	private MainActivity activity;
+
+	protected OpenPersonalAccountListener(MainActivity mainActivity) {
+		activity = mainActivity;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		Intent localIntent = new Intent();
+		SharedPreferences localSharedPreferences = activity.getApplicationContext()
+				.getSharedPreferences("userinfo", Activity.MODE_PRIVATE);
+		String str = "";
+		// If decryption throws, str stays empty and the click falls through to the login screen.
+		try {
+			String decryptString = CryptoUtil.decrypt("supervisor", localSharedPreferences.getString("UserCode", ""));
+			str = decryptString;
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		// A user counts as logged in only with a non-empty decrypted code, a user id other than
+		// "0" and a non-null user type.
+		if (str.length() > 0 && !AppConfig.getUserId().equals("0") && AppConfig.getUserType() != null) {
+			
+			localIntent.setClass(activity.getApplicationContext(),
+					Activity_Personal_Account.class); // 我的账户
+			localIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+			activity.startActivity(localIntent);
+		} else {
+			localIntent.setClass(activity.getApplicationContext(),
+					LoginActivity.class); // 登录界面
+			localIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+			activity.startActivity(localIntent);
+		}
+	}
+}

@@ -1,0 +1,49 @@
+package com.taldabex.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import com.pelvaro.bookshop.utils.AppConfig;
+
+/**
+ * Click handler that opens the order center for a logged-in user and the login screen otherwise.
+ */
+public final class OpenPersonalOrderListener implements View.OnClickListener {
+	
+	private MainActivity activity;
+
+	protected OpenPersonalOrderListener(MainActivity mainActivity) {
+		activity = mainActivity;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		Intent localIntent = new Intent();
+		SharedPreferences localSharedPreferences = activity.getApplicationContext()
+				.getSharedPreferences("userinfo", Activity.MODE_PRIVATE);
+		String str = "";
+		// A decryption failure keeps str empty, so the user is sent to login.
+		try {
+			String decryptString = CryptoUtil.decrypt("supervisor", localSharedPreferences.getString("UserCode", ""));
+			str = decryptString;
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		// The user id "0" and a null user type are both treated as logged out, even when a user
+		// code is stored.
+		if (str.length() > 0 && !AppConfig.getUserId().equals("0") && AppConfig.getUserType() != null) {
+			
+			localIntent.setClass(activity.getApplicationContext(),
+					Activity_Personal_Order_Center.class); // 个人中心
+			localIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+			activity.startActivity(localIntent);
+		} else {
+			localIntent.setClass(activity.getApplicationContext(),
+					LoginActivity.class); // 登录界面
+			localIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+			activity.startActivity(localIntent);
+		}
+	}
+}

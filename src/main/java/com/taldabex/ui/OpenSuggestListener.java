@@ -1,0 +1,46 @@
+package com.taldabex.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.View;
+
+/**
+ * Opens the suggestion screen for a logged-in user and the login screen otherwise.
+ */
+public final class OpenSuggestListener implements View.OnClickListener {
+	
+	private MoreActivity activity;
+
+	public OpenSuggestListener(MoreActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public final void onClick(View v) {
+		Intent localIntent = new Intent();
+		SharedPreferences localSharedPreferences = activity.getApplicationContext()
+				.getSharedPreferences("userinfo", Activity.MODE_PRIVATE);
+		String str = "";
+		// A decryption exception leaves str empty and leads to login.
+		try {
+			str = CryptoUtil.decrypt("supervisor",
+					localSharedPreferences.getString("UserCode", ""));
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		// Only the decrypted user code is tested here; user id and type are not checked, unlike
+		// the main-screen buttons.
+		if (str.length() > 0) {
+			localIntent.setClass(activity.getApplicationContext(),
+					Activity_suggest.class); // 进入建议留言
+			localIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+			activity.startActivity(localIntent);
+		} else {
+			localIntent.setClass(activity.getApplicationContext(),
+					LoginActivity.class); // 登录页面
+			localIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+			activity.startActivity(localIntent);
+		}
+	}
+}

@@ -1,0 +1,26 @@
+package com.taldabex.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Opens the detail page for the order at the given row.
+ */
+final class OrderAdapterDetailClickListener implements View.OnClickListener {
+
+	private OrderListAdapter2 adapter;
+	private int position;
+	OrderAdapterDetailClickListener(OrderListAdapter2 nopayOrderAdapter, int position) {
+    	this.adapter = nopayOrderAdapter;
+    	this.position = position;
+	}
+	public final void onClick(View v) {
+
+			Intent itent = new Intent();  
+			// The key "Onumber" must match what Activity_Order_DetailInfo reads.
+			itent.putExtra("Onumber", adapter.orderActivity.orderList.get(position).get("ONumber"));
+	    	itent.setClass(adapter.orderActivity, Activity_Order_DetailInfo.class);  
+	    	itent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);  
+			adapter.orderActivity.startActivity(itent);
+	}
+}

@@ -1,0 +1,99 @@
+package com.taldabex.ui;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.pelvaro.bookshop.utils.ImageLoader;
+import com.yuetaowang.R;
+
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Lists the goods of one order. Each map must carry images1, ProductID, Title, Qty and Price.
+ */
+public final class OrderItemAdapter extends BaseAdapter {
+	private LayoutInflater inflater;
+	private Activity_Order_Wait_ZhiTi activity;
+	private ArrayList items;
+
+	public OrderItemAdapter(Activity_Order_Wait_ZhiTi paramActivity,
+			Context paramContext) {
+		this.activity = paramActivity;
+		ImageLoader imgLoader = new ImageLoader(paramActivity
+				.getApplicationContext());
+		this.inflater = LayoutInflater.from(paramContext);
+	}
+
+	public final void clearItems() {
+		if (this.items != null)
+			this.items.clear();
+		notifyDataSetChanged();
+	}
+
+	public final void setItems(ArrayList paramArrayList) {
+		if (paramArrayList != null) {
+			// Keeps a shallow copy, so later changes to the caller's list do not reach the
+			// adapter. A null list keeps the old items and skips the refresh.
+			this.items = ((ArrayList) paramArrayList.clone());
+			notifyDataSetChanged();
+		}
+	}
+
+	public final int getCount() {
+		// setItems must have run with a non-null list before the list view asks for a count.
+		return this.items.size();
+	}
+
+	public final Object getItem(int paramInt) {
+		return paramInt;
+	}
+
+	public final long getItemId(int paramInt) {
+		return paramInt;
+	}
+
+	public final View getView(int position, View convertView, ViewGroup paramViewGroup) {
+		OrderItemViewHolder2 paramViewHolder = new OrderItemViewHolder2(this);
+		
+		View convertView1 = convertView;
+		// 内容只在新建视图时填充
+		if (convertView1 == null) {
+			convertView1 = this.inflater.inflate(
+					R.layout.item_order_listview_data_nocheck, null);
+			paramViewHolder.titleView = ((TextView) convertView1
+					.findViewById(R.id.cartitem_title));
+			paramViewHolder.priceView = ((TextView) convertView1
+					.findViewById(R.id.cartitem_price));
+			paramViewHolder.quantityView = ((TextView) convertView1
+					.findViewById(R.id.cartitem_qty));
+			paramViewHolder.imageView = ((ImageView) convertView1
+					.findViewById(R.id.cartitem_image_bookpic));
+			
+			convertView1.setTag(paramViewHolder);
+			new ImageLoader(this.activity.getApplicationContext())
+					.displayImage(
+							Activity_Order_Wait_ZhiTi.getProductImageUrl((String) ((HashMap) this.items
+									.get(position)).get("images1"),
+									(String) ((HashMap) this.items.get(position)).get("ProductID")),
+							paramViewHolder.imageView);
+
+			paramViewHolder.titleView.setText((CharSequence) ((HashMap) items.get(position)).get("Title"));
+	    	paramViewHolder.quantityView.setText("数量："+((HashMap<String, String>)items.get(position)).get("Qty"));
+			// Price must be a numeric string. For example, "12.5" shows as "￥12.50".
+			final Double unitPrice = Double.parseDouble((String) ((HashMap) items.get(position)).get("Price"));
+	    	final String priceText = new DecimalFormat("#0.00").format(unitPrice);
+	    	paramViewHolder.priceView.setText("￥"+priceText);
+		} else
+			convertView1.getTag();
+		
+		return convertView1;
+	}
+	
+}

@@ -1,0 +1,37 @@
+package com.taldabex.ui;
+
+import android.content.SharedPreferences;
+import android.os.Message;
+
+import com.pelvaro.bookshop.utils.ShopApiClient;
+
+/**
+ * Loads the line items of every order for the stored user and posts code 0.
+ */
+final class OrderNopayCountThread extends Thread {
+	private Activity_Order_Nopay nopayActivity;
+	OrderNopayCountThread(Activity_Order_Nopay activity_order_nopay) {
+		this.nopayActivity = activity_order_nopay;
+	}
+
+	public final void run()	{
+		SharedPreferences sp = nopayActivity.getSharedPreferences("userinfo", 0);
+		// Stays null if encoding throws, and is then passed on as null.
+		String encodeUserCode = null;
+
+		try {
+			encodeUserCode =  CryptoUtil.encode("supervisor", sp.getString("UserCode", ""));
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		ShopApiClient util = new ShopApiClient();
+		// Replaces the activity's itemList from this background thread.
+		nopayActivity.itemList = util.getAllOrderDetails(encodeUserCode);
+		// Code 0 is sent only when at least one item came back.
+		if (nopayActivity.itemList.size() > 0) {
+			Message msg = nopayActivity.handler.obtainMessage(0);  
+	        msg.sendToTarget();
+		}
+			
+	}
+}

@@ -1,0 +1,24 @@
+package com.taldabex.ui;
+
+import android.os.Message;
+
+import com.pelvaro.bookshop.utils.ShopApiClient;
+
+final class OrderSubmitThread2 extends Thread {
+	public String itemId;
+	public String spec;
+	private GoodDetailActivity activity;
+
+	OrderSubmitThread2(GoodDetailActivity activity) {
+		this.activity = activity;
+	}
+
+	public final void run() {
+		ShopApiClient apiPig = new ShopApiClient();
+		String qty = apiPig.getStoreGoodQty(apiPig.queryWithInput("selectSHAVcode", ""), this.itemId, this.spec);
+		if (qty.length() > 0) {
+			Message msgx = this.activity.cartHandler.obtainMessage(4, qty);
+			msgx.sendToTarget();
+		}
+	}
+}

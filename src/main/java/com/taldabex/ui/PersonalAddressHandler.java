@@ -1,0 +1,53 @@
+package com.taldabex.ui;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Message;
+
+final class PersonalAddressHandler extends Handler {
+	private Activity_PersonalAddress activity;
+
+	PersonalAddressHandler(Activity_PersonalAddress activity) {
+		super();
+		this.activity = activity;
+	}
+
+	public void handleMessage(Message msg) {
+		switch (msg.what) {
+		// After a delete the address list is reloaded for the encrypted user code.
+		case 1:// 删除地址刷新页面
+			this.activity.showAlert("提示", "删除成功！");
+			SharedPreferences sharedPreferences = this.activity
+					.getSharedPreferences("userinfo", Context.MODE_PRIVATE);
+			String userCode = "";
+			try {
+				// If encryption throws, the reload still runs with an empty user code.
+				userCode = CryptoUtil.encrypt("supervisor",
+						sharedPreferences.getString("UserCode", ""));
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+			LoadAddressThread2 loadAddressThread2 = new LoadAddressThread2(
+					this.activity);
+			loadAddressThread2.userCode = userCode;
+			loadAddressThread2.start();
+			break;
+		case 10:
+			this.activity.showToast("网络故障，操作失败！");
+			break;
+		case 0:
+			// Only the reply "true" shows an alert; loading is dismissed either way.
+			if (msg.obj.toString().equals("true")) {
+				this.activity.showAlert("提示", "更新成功！");
+			}
+			this.activity.dismissLoading();
+			break;
+		case 2:
+			// Rebinds the list to the activity's current address data.
+			this.activity.addressListView.setAdapter(new AddressAdapter(this.activity, (byte) 0));
+			this.activity.dismissLoading();
+			break;
+		}
+	}
+}

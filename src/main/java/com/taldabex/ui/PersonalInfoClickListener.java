@@ -1,0 +1,25 @@
+package com.taldabex.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Opens the personal info page.
+ */
+public final class PersonalInfoClickListener implements View.OnClickListener {
+
+	private Activity_Personal personalActivity;
+	public PersonalInfoClickListener(Activity_Personal activity_Personal) {
+        
+		personalActivity = activity_Personal;
+	}
+
+	public final void onClick(View v) {
+		Intent itent = new Intent();  
+		itent.setClass(personalActivity.getApplicationContext(), Activity_PersonalInfo.class);  
+		// NO_HISTORY drops the info page from the back stack as soon as the user leaves it.
+		itent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);  
+		personalActivity.startActivity(itent);
+	}
+
+}

@@ -1,0 +1,35 @@
+package com.taldabex.ui;
+
+import android.os.Message;
+
+import com.pelvaro.bookshop.utils.ShopApiClient;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Fetches member info for userCode and posts it as code 0.
+ */
+final class PersonalListFetchThread extends Thread {
+  private Activity_Personal personalActivity;
+  /**
+   * Must be set before start(), because run() reads it.
+   */
+  String userCode;
+  PersonalListFetchThread (Activity_Personal activity_Personal) {
+	  this.personalActivity = activity_Personal;
+  }
+  public final void run()
+  {
+	  List<HashMap<String, String>> list = new ArrayList<HashMap<String, String>>();
+	  ShopApiClient util = new ShopApiClient();
+	  List<HashMap<String, String>> infoList = util.getMemberInfo(userCode);
+	  list = infoList;
+	  // An empty list sends nothing, so the handler's get(0) always has an element.
+	  if (list.size() > 0) {
+		  Message msg=personalActivity.handler.obtainMessage(0, list);  
+		  msg.sendToTarget();
+	  }
+  }
+}

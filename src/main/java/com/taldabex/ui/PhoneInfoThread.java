@@ -1,0 +1,24 @@
+package com.taldabex.ui;
+
+import android.os.Message;
+
+import com.pelvaro.bookshop.utils.ShopApiClient;
+
+final class PhoneInfoThread extends Thread {
+	String phone;
+
+	private Activity_set_newtel activity;
+
+	PhoneInfoThread(Activity_set_newtel activity) {
+		this.activity = activity;
+	}
+
+	public final void run() {
+		ShopApiClient apiClient = new ShopApiClient();
+		String str = apiClient.getUserTelNum(this.phone);
+		if (str != null) {
+			Message msg = this.activity.smsHandler.obtainMessage(1, str);
+			msg.sendToTarget();
+		}
+	}
+}

@@ -1,0 +1,81 @@
+package com.taldabex.ui;
+
+import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Message;
+
+final class PromotionHandler extends Handler {
+	private Activity_promotion activity;
+
+	PromotionHandler(Activity_promotion act) {
+		this.activity = act;
+	}
+
+	public final void handleMessage(Message msg) {
+		switch (msg.what) {
+			default:
+				break;
+			case 0: {
+				StringBuilder sb = new StringBuilder(
+						"http://m.shop.example/user_register.aspx?uid=");
+				sb.append(msg.obj.toString());
+				this.activity.showQrCode(sb.toString());
+
+				SharedPreferences sp = this.activity
+						.getApplicationContext().getSharedPreferences("userinfo", 0);
+				String userName = "";
+				try {
+					userName = CryptoUtil.decrypt("supervisor",
+							sp.getString("UserCode", ""));
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+				PromotionInfoThread thread = new PromotionInfoThread(
+						this.activity);
+				thread.userCode = userName;
+				thread.start();
+				break;
+			}
+			case 9: {
+				this.activity.showToast("操作失败！");
+				break;
+			}
+			case 1: {
+				this.activity.fillButtonLayout.setVisibility(8);
+				this.activity.fillPersonLayout.setVisibility(8);
+				this.activity.myPersonLayout.setVisibility(0);
+				this.activity.fromUserView.setText(" " + msg.obj.toString());
+				break;
+			}
+			case 2: {
+				this.activity.fillButtonLayout.setVisibility(0);
+				break;
+			}
+			case 3: {
+				String isSucc = msg.obj.toString();
+				if (isSucc.equals("true")) {
+					SharedPreferences sp = this.activity
+							.getApplicationContext().getSharedPreferences("userinfo", 0);
+					String userName = "";
+					try {
+						userName = CryptoUtil.decrypt("supervisor",
+								sp.getString("UserCode", ""));
+					} catch (Exception e) {
+						e.printStackTrace();
+					}
+					PromotionInfoThread thread = new PromotionInfoThread(
+							this.activity);
+					thread.userCode = userName;
+					thread.start();
+				} else {
+					this.activity.showToast("你输入的推荐人不存在，请正确输入推荐人用户名！");
+				}
+				break;
+			}
+			case 10: {
+				this.activity.qrCodeView.setText("请登陆后再操作");
+				break;
+			}
+		}
+	}
+}

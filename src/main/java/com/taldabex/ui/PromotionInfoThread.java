@@ -1,0 +1,26 @@
+package com.taldabex.ui;
+
+import android.os.Message;
+
+import com.pelvaro.bookshop.utils.ShopApiClient;
+
+final class PromotionInfoThread extends Thread {
+	String userCode;
+
+	private Activity_promotion activity;
+
+	PromotionInfoThread(Activity_promotion activity) {
+		this.activity = activity;
+	}
+
+	public final void run() {
+		ShopApiClient apiClient = new ShopApiClient();
+		String str = apiClient.getUserReferrer(this.userCode);
+		if (str != null) {
+			Message msg = this.activity.handler.obtainMessage(1, str);
+			msg.sendToTarget();
+		} else {
+			this.activity.handler.sendEmptyMessage(2);
+		}
+	}
+}

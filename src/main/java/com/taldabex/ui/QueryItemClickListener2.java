@@ -1,0 +1,42 @@
+package com.taldabex.ui;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import com.yuetaowang.R;
+
+/**
+ * Opens book details for the tapped result row.
+ */
+final class QueryItemClickListener2 implements AdapterView.OnItemClickListener {
+	
+	private QueryActivity activity;
+
+	QueryItemClickListener2(QueryActivity queryactivity) {
+		activity = queryactivity;
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
+		try {
+			String str = "";
+			// sortField holds the tapped book code here.
+			activity.sortField = str;
+			TextView localTextView = (TextView) view
+					.findViewById(R.id.txt_Bcode);
+			// Strips the "书号：" prefix, so "书号：123" becomes "123". A non-String text fails the cast
+			// and the empty catch ignores the tap.
+			str = ((String) localTextView.getText()).replace("书号：", "");
+			activity.sortField = str;
+			Intent localIntent = new Intent();
+			localIntent.putExtra("cstrBcode", activity.sortField);
+
+			localIntent.setClass(activity.getApplicationContext(), GoodDetailActivity.class); // 显示图书详细信息
+			activity.startActivity(localIntent);
+		} catch (Exception e) {
+		}
+	}
+}

@@ -1,0 +1,23 @@
+package com.taldabex.ui;
+
+import android.content.DialogInterface;
+
+import java.util.HashMap;
+
+final class ReceiveConfirmListener2 implements DialogInterface.OnClickListener {
+    private ReceiveClickListener owner;
+
+    ReceiveConfirmListener2(ReceiveClickListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        owner.holder.orderActivity.showLoading();
+        ReceiveOrderThread2 thread = new ReceiveOrderThread2(owner.holder.orderActivity);
+        // The order number is looked up by position only when the user confirms, so it reads
+        // whatever orderList holds at that moment.
+        thread.orderNumber = (String) ((HashMap) owner.holder.orderActivity.orderList.get(owner.position)).get("ONumber");
+        thread.start();
+    }
+}

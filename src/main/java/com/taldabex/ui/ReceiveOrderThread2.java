@@ -1,0 +1,36 @@
+package com.taldabex.ui;
+
+import android.content.SharedPreferences;
+
+import com.pelvaro.bookshop.utils.ShopApiClient;
+
+/**
+ * Sends the receive request off the UI thread for one order, whose number must be set before
+ * start().
+ */
+final class ReceiveOrderThread2 extends Thread {
+	
+	private Activity_Order_Wait_Receive activity;
+	String orderNumber;
+
+	ReceiveOrderThread2(Activity_Order_Wait_Receive activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void run() {
+		final ShopApiClient builder = new ShopApiClient();
+		final SharedPreferences userPrefs = activity.getSharedPreferences("userinfo", Activity_Order_Wait_Receive.MODE_PRIVATE);
+		String encriptedCode = "";
+		try {
+			encriptedCode = CryptoHelper.encrypt("supervisor", userPrefs.getString("UserCode", ""));
+		} catch (Exception exception) {
+			exception.printStackTrace();
+		}
+		// The order number comes first and the encrypted code second here. Only an exact "true"
+		// reply posts message 1.
+		String result = builder.updateOrderStatus(orderNumber, encriptedCode);
+		if ((result != null) && (result.equals("true")))
+			activity.handler.sendEmptyMessage(1);
+	}
+}

@@ -1,0 +1,36 @@
+package com.taldabex.ui;
+
+import java.util.ArrayList;
+
+import com.pelvaro.bookshop.utils.ShopApiClient;
+
+/**
+ * Loads up to offset rows for "load more". The result is written to resultList on this worker
+ * thread before code 3 is posted.
+ */
+final class RefreshPageQueryThread extends Thread {
+	String offset;
+	String searchType;
+	String keyword;
+
+	private QueryActivity activity;
+
+	RefreshPageQueryThread(QueryActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void run() {
+
+		new ArrayList();
+		ShopApiClient client = new ShopApiClient();
+		String str = client.queryWithInput("selectSHAVcode", "");
+		activity.resultList = client.queryGoods(str,
+				activity.queryValue, keyword, offset, searchType,
+				activity.sortOrder, activity.sortDirection);
+		// An empty result leaves resultList empty and posts nothing.
+		if (activity.resultList.size() > 0)
+			activity.handler.obtainMessage(3, activity.resultList)
+					.sendToTarget();
+	}
+}

@@ -1,0 +1,38 @@
+package com.taldabex.ui;
+
+import android.content.SharedPreferences;
+import android.os.Message;
+
+import com.pelvaro.bookshop.utils.ShopApiClient;
+
+/**
+ * Asks the server for the refund status of orderNumber off the main thread. It posts the reply as
+ * code 6.
+ */
+final class RefundCheckThread extends Thread {
+    private Activity_Order_DetailInfo activity;
+    String orderNumber;
+
+    RefundCheckThread(Activity_Order_DetailInfo orderDetailInfo) {
+        this.activity = orderDetailInfo;
+    }
+
+    @Override
+    public final void run() {
+        SharedPreferences sp = this.activity.getSharedPreferences("userinfo", 0);
+        String userCode = null;
+        try {
+            // If decryption fails, userCode stays null and the request is still sent.
+            userCode = CryptoUtil.decrypt("CIPHER_KEY_PLACEHOLDER", sp.getString("UserCode", ""));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        ShopApiClient shopApiClient = new ShopApiClient();
+        String getOrderQuitStatusStr = shopApiClient.getOrderQuitStatus(this.orderNumber, userCode);
+        // A null or empty reply posts nothing, so the refund button keeps the state set by code 1.
+        if (getOrderQuitStatusStr != null && getOrderQuitStatusStr.length() > 0) {
+            Message msg = this.activity.handler.obtainMessage(6, getOrderQuitStatusStr);
+            msg.sendToTarget();
+        }
+    }
+}

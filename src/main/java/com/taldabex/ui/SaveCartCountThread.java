@@ -1,0 +1,39 @@
+package com.taldabex.ui;
+
+import android.content.SharedPreferences;
+
+import com.pelvaro.bookshop.utils.ShopApiClient;
+
+/**
+ * Calls removeCart for userCode and password, stores the reply, then reloads the cart. Both fields
+ * must be set before start().
+ */
+final class SaveCartCountThread extends Thread {
+    String userCode;
+    String password;
+    private Activity_cartshow activity;
+    SaveCartCountThread (Activity_cartshow activity){
+    	this.activity = activity;
+    }
+    public void run(){
+    	
+    	ShopApiClient sc = new ShopApiClient();
+    	String result = sc.removeCart(userCode, password);
+    	
+    	SharedPreferences.Editor editor = activity.getApplicationContext().getSharedPreferences("userinfo", 0).edit();
+		// The reply is saved before it is parsed, so BaseCartCount holds it even when it is
+		// negative.
+		editor.putString("BaseCartCount", result);
+		editor.commit();
+    	
+       	if(Integer.parseInt(result) >= 0){
+       		//重新显示购物车项目
+    		new ReloadCartThread(activity).start();
+    	}
+    	else{
+    		activity.handler.sendEmptyMessage(9);
+    	}
+    	
+    }
+
+}

@@ -1,0 +1,41 @@
+package com.taldabex.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Same checks and steps as SearchEditorActionListener; keep the two in step.
+ */
+final class SearchClickListener implements View.OnClickListener {
+  private MainActivity activity;
+
+  SearchClickListener (MainActivity activity) {
+    this.activity = activity;
+  }
+
+  public final void onClick (View v) {
+    // The empty check runs before the network check, so empty input shows the alert even when
+    // offline.
+    if (activity.searchInput.getText().toString().length() <= 0) {
+      activity.showAlert("提示", "请输入书名再查询！");
+      return;
+    }
+
+    if (!MainActivity.isNetworkConnected(activity)) {
+      activity. showToast( "没有检查到网络,请核对你的网络连接！");
+      return;
+    }
+
+    String searchText=activity.searchInput.getText().toString();
+
+    Intent localIntent = new Intent();
+    localIntent.putExtra("testIntent",searchText);
+    localIntent.setClass(activity, QueryActivity.class);
+    activity.startActivity(localIntent);
+
+    // Starts after QueryActivity is launched and gets the same search text as its token.
+    UserInfoSyncThread localUserInfoSyncThread = new UserInfoSyncThread(activity);
+    localUserInfoSyncThread.token=searchText;
+    localUserInfoSyncThread.start();
+  }
+}

@@ -1,0 +1,31 @@
+package com.taldabex.ui;
+
+import com.pelvaro.bookshop.utils.ShopApiClient;
+
+import java.util.HashMap;
+
+final class SubCategoryLoadThread extends Thread {
+	private CategoryActivity activity;
+	/**
+	 * Must be set before start(). run reads it for the level-2 request.
+	 */
+	String categoryCode;
+
+	SubCategoryLoadThread(CategoryActivity activity) {
+		this.activity = activity;
+	}
+
+	@SuppressWarnings("unchecked")
+	@Override
+	public final void run() {
+
+		ShopApiClient client = new ShopApiClient();
+		activity.level2Items = client.getSecondClassList(categoryCode);
+		// A first map with no entries counts as failure and sends 10.
+		if (((HashMap) activity.level2Items.get(0)).size() > 0) {
+			activity.handler.sendEmptyMessage(1);
+		} else {
+			activity.handler.sendEmptyMessage(10);
+		}
+	}
+}

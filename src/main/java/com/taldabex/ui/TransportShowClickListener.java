@@ -1,0 +1,23 @@
+package com.taldabex.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.pelvaro.bookshop.utils.Data;
+
+public final class TransportShowClickListener implements View.OnClickListener {
+    private Activity_Order_Commit activity;
+
+    public TransportShowClickListener(Activity_Order_Commit activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        ((Data) this.activity.getApplication()).setSubPage(this.activity.orderLoader);
+        Intent intent = new Intent();
+        intent.setClass(this.activity.getApplicationContext(), Activity_Commit_Transport_Show.class);
+        intent.setFlags(67108864);
+        this.activity.startActivity(intent);
+    }
+}

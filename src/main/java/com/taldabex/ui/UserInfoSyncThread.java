@@ -1,0 +1,37 @@
+package com.taldabex.ui;
+
+import android.content.SharedPreferences;
+
+import com.pelvaro.bookshop.utils.MarketingService;
+
+final class UserInfoSyncThread extends Thread {
+	/**
+	 * Must be set before start(). It is sent along with the user code and IMSI.
+	 */
+	String token;
+	private MainActivity activity;
+
+	UserInfoSyncThread(MainActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void run() {
+		SharedPreferences preferences = activity.getSharedPreferences(
+				"userinfo", 0);
+		preferences.edit();
+
+		// Missing preferences read as empty strings.
+		String IMSI = preferences.getString("IMSI", "");
+		String usercode = "";
+		try {
+			usercode = preferences.getString("UserCode", "");
+			usercode = CryptoUtil.encrypt("ENCRYPTION_KEY_PLACEHOLDER", usercode);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+		MarketingService marketingService = new MarketingService();
+		marketingService.insertQueryData(usercode, IMSI, token);
+	}
+}

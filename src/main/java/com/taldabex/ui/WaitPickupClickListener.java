@@ -1,0 +1,24 @@
+package com.taldabex.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Opens Activity_Order_Wait_ZhiTi. Its badge count arrives through message 3 from
+ * FetchWaitPickupCountThread.
+ */
+public final class WaitPickupClickListener implements View.OnClickListener {
+    private Activity_Personal_Order_Center activity;
+
+    public WaitPickupClickListener(Activity_Personal_Order_Center activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        Intent intent = new Intent();
+        intent.setClass(activity.getApplicationContext(), Activity_Order_Wait_ZhiTi.class);
+        intent.setFlags(67108864);
+        this.activity.startActivity(intent);
+    }
+}
