@@ -49,6 +49,12 @@ public final class BookXmlParser {
 					}else if (tagName.equalsIgnoreCase("images1")) {
 						pullParser.next();
 						record.put("images1", pullParser.getText());
+					}else if (tagName.equalsIgnoreCase("QUERYTEXT")) {
+						pullParser.next();
+						record.put("QUERYTEXT", pullParser.getText());
+					}else if (tagName.equalsIgnoreCase("CRETIME")) {
+						pullParser.next();
+						record.put("CRETIME", pullParser.getText());
 					}else if (tagName.equalsIgnoreCase("BK")) {
 						if(!((HashMap)record).isEmpty())
 							records.add(record);

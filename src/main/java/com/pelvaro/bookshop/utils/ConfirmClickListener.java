@@ -10,6 +10,6 @@ final class ConfirmClickListener implements DialogInterface.OnClickListener{
 	}
 	public final void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
-		UpdateChecker.access$500(upch, true);
+		upch.cancelled = true;
 	}
 }

@@ -282,4 +282,23 @@ public final class MarketingService {
                 m_paramValues);
     }
 
+    /**
+     * 查询用户的查询记录(QUERYTEXT, CRETIME)
+     * 
+     * @param userCode
+     * @return
+     */
+    public List listQueryData(String userCode) {
+        m_paramNames.clear();
+        m_paramValues.clear();
+
+        m_paramNames.add("UserCode");
+
+        m_paramValues.add(userCode);
+
+        InputStream stream = SoapClient.invokeDataService("selectAppQueryData",
+                m_paramNames, m_paramValues);
+        return BookXmlParser.parseNewDataSet(stream);
+    }
+
 }

@@ -37,10 +37,10 @@ public final class ShopApiClient {
 	private ArrayList paramValues = new ArrayList();
 
 	/**
-	 * The ClientSetup object is not kept; only its construction runs.
+	 * The Placeholder object is not kept; only its construction runs.
 	 */
 	public ShopApiClient() {
-		new ClientSetup();
+		new Placeholder();
 	}
 
 	/**
@@ -69,9 +69,9 @@ public final class ShopApiClient {
 		paramValues.add(searchVal);
 		paramValues.add(orderType);
 		paramValues.add(orderVal);
-		// This reply is not parsed inline. The raw stream is handed to DbRecordParser, so the row
+		// This reply is not parsed inline. The raw stream is handed to BookXmlParser, so the row
 		// shape is whatever that parser builds.
-		return DbRecordParser.parseDbRecords(client.callServiceWithPwd("selectQuery",
+		return BookXmlParser.parseDbRecords(client.callServiceWithPwd("selectQuery",
 				paramNames, paramValues));
 	}
 
@@ -98,7 +98,7 @@ public final class ShopApiClient {
 		paramValues.add(searchVal);
 		paramValues.add(orderType);
 		paramValues.add(orderVal);
-		return DbRecordParser.parseDbRecords(client.callServiceWithPwd("selectQueryForClass",
+		return BookXmlParser.parseDbRecords(client.callServiceWithPwd("selectQueryForClass",
 				paramNames, paramValues));
 	}
 

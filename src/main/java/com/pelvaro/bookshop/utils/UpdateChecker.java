@@ -34,7 +34,7 @@ public final class UpdateChecker extends BaseActivity {
 		this.context = context;
 	}
 
-	private static int getVersionCode(Context context) {
+	static int getVersionCode(Context context) {
 		int versionCode = 0;
 		try {
 			versionCode = context.getPackageManager().getPackageInfo(
@@ -81,7 +81,7 @@ public final class UpdateChecker extends BaseActivity {
 		dialog = dialogBuilder.create();
 		progressDialog = dialog;
 		dialog.show();
-		ApkDownloadThread downloader = new ApkDownloadThread(this);
+		ApkDownloadThread downloader = new ApkDownloadThread(this, (byte) 0);
 		downloader.start();
 	}
 

@@ -15,7 +15,7 @@ final class VersionCheckFallbackThread extends Thread{
 	}
 	
 	public final void run(){
-		UpdateChecker.checkCount = UpdateChecker.access$000(upch, upch.context);
+		UpdateChecker.checkCount = UpdateChecker.getVersionCode(upch.context);
 		SoapClient sc = new SoapClient();
 		new ArrayList<String>();
 		ArrayList<String> nameList = new ArrayList();
