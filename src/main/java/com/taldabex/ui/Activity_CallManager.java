@@ -19,7 +19,7 @@ public class Activity_CallManager extends BaseActivity {
 	TextView rackNameView;
 	EditText remarksEdit;
 	private Button isbnQueryButton;
-	String barcodeFunc;
+	String rackManagerCodes;
 	
 	Handler handler = new CallManagerHandler(this);
 
@@ -39,9 +39,9 @@ public class Activity_CallManager extends BaseActivity {
 		cartTab = (RadioButton) findViewById(R.id.radiobtn_cart);
 		userTab = (RadioButton) findViewById(R.id.radiobtn_user);
 		moreTab = (RadioButton) findViewById(R.id.radiobtn_more);
-		HomeClickListener lst = new HomeClickListener(this);
+		BackToMainListener lst = new BackToMainListener(this);
 		homeTab.setOnClickListener(lst);
-		CategoryClickListener lstCategory = new CategoryClickListener(this);
+		ClassClickListener lstCategory = new ClassClickListener(this);
 		classTab.setOnClickListener(lstCategory);
 		CartClickListener lstCart = new CartClickListener(this);
 		cartTab.setOnClickListener(lstCart);

@@ -12,6 +12,7 @@ import android.widget.ListView;
 import com.yuetaowang.R;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 public class Activity_Commit_Address_Show extends BaseActivity {
@@ -21,7 +22,7 @@ public class Activity_Commit_Address_Show extends BaseActivity {
 	private LinearLayout createAddressLayout;
 	private LinearLayout showButtonLayout;
 
-	List addresses = new ArrayList();
+	List<HashMap<String, String>> addresses = new ArrayList<HashMap<String, String>>();
 
 	Handler handler = new AddressHandler(this);
 

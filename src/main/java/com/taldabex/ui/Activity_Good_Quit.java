@@ -16,6 +16,7 @@ import com.pelvaro.bookshop.utils.ListViewForScrollView;
 import com.yuetaowang.R;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -31,11 +32,11 @@ public class Activity_Good_Quit extends BaseActivity {
 	ListViewForScrollView cartListView;
 	List<Map<String, Object>> lst = new ArrayList<Map<String, Object>>();
 	List<Map<String, Object>> myCartList = new ArrayList<Map<String, Object>>();
-	List items = new ArrayList();
+	List<HashMap<String, String>> items = new ArrayList<HashMap<String, String>>();
 	LinearLayout emptyCartLayout;
 	private TextView costView;
 	private TextView orderNumberView;
-	OrderDataHolder dataHolder = null;
+	RefundSuccessHandler dataHolder = null;
 	private ScrollView scrollView;
 	private Button quitButton;
 	Handler handler = new QuitMessageHandler(this);
@@ -67,7 +68,7 @@ public class Activity_Good_Quit extends BaseActivity {
 		costView = (TextView) findViewById(R.id.tv_order_cost);
 		orderNumberView = (TextView) findViewById(R.id.tv_order_number);
 		Data data = (Data) getApplication();
-		dataHolder = data.getOrderDataHolder();
+		dataHolder = data.getDetailPage();
 		scrollView = (ScrollView) findViewById(R.id.scrollView1);
 
 		SubmitBillClickListener quitClickListener = new SubmitBillClickListener(

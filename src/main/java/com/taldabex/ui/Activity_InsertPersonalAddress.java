@@ -12,12 +12,13 @@ import android.widget.Spinner;
 import com.yuetaowang.R;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 public class Activity_InsertPersonalAddress extends BaseActivity {
 	String addressStatus = "0";
-	List provinces = new ArrayList();
-	List cities = new ArrayList();
+	List<HashMap<String, String>> provinces = new ArrayList<HashMap<String, String>>();
+	List<HashMap<String, String>> cities = new ArrayList<HashMap<String, String>>();
 
 	Spinner provinceSpinner;
 	Spinner citySpinner;
@@ -76,9 +77,9 @@ public class Activity_InsertPersonalAddress extends BaseActivity {
 				Activity_InsertPersonalAddress.this);
 		updateButton.setOnClickListener(clk1);
 
-		HomeClickListener lst = new HomeClickListener(this);
+		BackToMainListener lst = new BackToMainListener(this);
 		homeTab.setOnClickListener(lst);
-		CategoryClickListener lstCategory = new CategoryClickListener(this);
+		ClassClickListener lstCategory = new ClassClickListener(this);
 		classTab.setOnClickListener(lstCategory);
 		CartClickListener lstCart = new CartClickListener(this);
 		cartTab.setOnClickListener(lstCart);

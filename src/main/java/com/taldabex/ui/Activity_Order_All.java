@@ -12,6 +12,7 @@ import android.widget.RadioButton;
 import com.yuetaowang.R;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 public class Activity_Order_All extends BaseActivity {
@@ -19,9 +20,9 @@ public class Activity_Order_All extends BaseActivity {
 	LayoutInflater inflater; 
 
 	protected List goodsList;
-	protected List orderList;
+	protected List<HashMap<String, String>> orderList;
 	
-	List cartList = new ArrayList();
+	List<HashMap<String, String>> cartList = new ArrayList<HashMap<String, String>>();
 	Handler handler = new OrderAllHandler(this);
 	
 	/**
@@ -50,19 +51,19 @@ public class Activity_Order_All extends BaseActivity {
 		userTab = (RadioButton) this.findViewById(R.id.radiobtn_user);
 		moreTab = (RadioButton) this.findViewById(R.id.radiobtn_more);
 
-		HomeTabListener homeListener = new HomeTabListener(this);
+		BackToMainListener homeListener = new BackToMainListener(this);
 		homeTab.setOnClickListener(homeListener);
 		
-		ClassTabListener classTabListener = new ClassTabListener(this);
+		ClassClickListener classTabListener = new ClassClickListener(this);
 		classTab.setOnClickListener(classTabListener);
 
-		CartTabListener cartTabListener = new CartTabListener(this);
+		CartClickListener cartTabListener = new CartClickListener(this);
 		cartTab.setOnClickListener(cartTabListener);
 
-		UserTabListener userTabListener = new UserTabListener(this);
+		PersonalClickListener userTabListener = new PersonalClickListener(this);
 		userTab.setOnClickListener(userTabListener);
 
-		MoreTabListener moreTabListener = new MoreTabListener(this);
+		MoreClickListener moreTabListener = new MoreClickListener(this);
 		moreTab.setOnClickListener(moreTabListener);
 		
 		String cartCount="";		

@@ -40,7 +40,7 @@ public class Activity_Order_Commit extends BaseActivity {
 	
 	OrderCommitHandler orderLoader = null;
 	List cartList = new ArrayList();
-	Handler handler = new OrderCommitResultHandler(this);
+	Handler handler = new OrderCommitHandler2(this);
 	
 	/**
 	 * Turns < and > into entities but turns &quot; and &amp; back into characters, e.g.
@@ -66,8 +66,8 @@ public class Activity_Order_Commit extends BaseActivity {
 	 String postText;
 	 String couponText;
 	 String shippingNote;
-	 String mixedCarrierCode;
-	 String mixedCarrierText;
+	 String memberCode;
+	 String transportText;
 	 String promoCode;
 	 String remarkText;
 	 String addressText;
@@ -141,7 +141,7 @@ public class Activity_Order_Commit extends BaseActivity {
 		SharedPreferences sharedPreferences = this.getSharedPreferences("userinfo",	Activity.MODE_PRIVATE);
 		// A decrypt failure is only logged, and onCreate carries on.
 		try{
-		  String keyStr = "YOUR_CRYPTO_KEY";
+		  String keyStr = "supervisor";
 		  String srcStr =sharedPreferences.getString("UserCode", "");      
 		  CryptoUtil.decrypt(keyStr,srcStr);    
 		}catch(Exception e){

@@ -12,14 +12,15 @@ import android.widget.RadioButton;
 import com.yuetaowang.R;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 public class Activity_Order_Wait_Receive extends BaseActivity {
 	ListView orderListView;
 	LayoutInflater inflater; 
-	List orderList = new ArrayList();
+	List<HashMap<String, String>> orderList = new ArrayList<HashMap<String, String>>();
 	protected List goodsList;
-	protected List itemList;
+	protected List<HashMap<String, String>> itemList;
 	
 	Handler handler = new OrderWaitReceiveHandler(this);
 	
@@ -48,19 +49,19 @@ public class Activity_Order_Wait_Receive extends BaseActivity {
 		moreTab = (RadioButton) this.findViewById(R.id.radiobtn_more);
 
 		// Each bottom tab gets its own listener bound to this activity.
-		HomeTabListener homeListener = new HomeTabListener(this);
+		BackToMainListener homeListener = new BackToMainListener(this);
 		homeTab.setOnClickListener(homeListener);
 		
-		ClassTabListener classTabListener = new ClassTabListener(this);
+		ClassClickListener classTabListener = new ClassClickListener(this);
 		classTab.setOnClickListener(classTabListener);
 
-		CartTabListener cartTabListener = new CartTabListener(this);
+		CartClickListener cartTabListener = new CartClickListener(this);
 		cartTab.setOnClickListener(cartTabListener);
 
-		UserTabListener userTabListener = new UserTabListener(this);
+		PersonalClickListener userTabListener = new PersonalClickListener(this);
 		userTab.setOnClickListener(userTabListener);
 
-		MoreTabListener moreTabListener = new MoreTabListener(this);
+		MoreClickListener moreTabListener = new MoreClickListener(this);
 		moreTab.setOnClickListener(moreTabListener);
 		
 		String cartCount="";		

@@ -47,19 +47,19 @@ public class Activity_Order_Wait_ZhiTi extends BaseActivity {
 		moreTab = (RadioButton) this.findViewById(R.id.radiobtn_more);
 
 		// Each bottom tab gets its own listener bound to this activity.
-		HomeTabListener homeListener = new HomeTabListener(this);
+		BackToMainListener homeListener = new BackToMainListener(this);
 		homeTab.setOnClickListener(homeListener);
 		
-		ClassTabListener classTabListener = new ClassTabListener(this);
+		ClassClickListener classTabListener = new ClassClickListener(this);
 		classTab.setOnClickListener(classTabListener);
 
-		CartTabListener cartTabListener = new CartTabListener(this);
+		CartClickListener cartTabListener = new CartClickListener(this);
 		cartTab.setOnClickListener(cartTabListener);
 
-		UserTabListener userTabListener = new UserTabListener(this);
+		PersonalClickListener userTabListener = new PersonalClickListener(this);
 		userTab.setOnClickListener(userTabListener);
 
-		MoreTabListener moreTabListener = new MoreTabListener(this);
+		MoreClickListener moreTabListener = new MoreClickListener(this);
 		moreTab.setOnClickListener(moreTabListener);
 		
 		String cartCount="";		

@@ -25,7 +25,7 @@ public class Activity_Order_bankpay_web extends BaseActivity {
 		String customerCode = "";
 		SharedPreferences sharedPreferences = this.getApplicationContext().getSharedPreferences("userinfo",Activity.MODE_PRIVATE);  
 		try {
-			customerCode=CryptoUtil.decrypt("YOUR_CRYPTO_KEY",sharedPreferences.getString("UserCode", ""));       
+			customerCode=CryptoUtil.decrypt("supervisor",sharedPreferences.getString("UserCode", ""));       
 		} catch (Exception e) {
 			e.printStackTrace(); 
 		} 
@@ -57,7 +57,7 @@ public class Activity_Order_bankpay_web extends BaseActivity {
 		
 		SharedPreferences sharedPreferences = this.getSharedPreferences("userinfo", Activity.MODE_PRIVATE);
 		try{
-		  String keyStr = "YOUR_CRYPTO_KEY";
+		  String keyStr = "supervisor";
 		  String srcStr =sharedPreferences.getString("UserCode", "");      
 		  // If decrypt throws, userCode stays null.
 		  userCode  = CryptoUtil.decrypt(keyStr,srcStr);   

@@ -42,7 +42,7 @@ public class Activity_Order_finish extends BaseActivity {
 		String customerCode = "";
 		SharedPreferences sharedPreferences = this.getApplicationContext().getSharedPreferences("userinfo",Activity.MODE_PRIVATE);  
 		try {
-			customerCode=CryptoUtil.decrypt("YOUR_CRYPTO_KEY",sharedPreferences.getString("UserCode", ""));       
+			customerCode=CryptoUtil.decrypt("supervisor",sharedPreferences.getString("UserCode", ""));       
 		} catch (Exception e) {
 			e.printStackTrace(); 
 		} 
@@ -89,19 +89,19 @@ public class Activity_Order_finish extends BaseActivity {
 		
 		finishButton=(Button) this.findViewById(R.id.btn_order_finish);
 		
-		HomeTabListener homeListener = new HomeTabListener(this);
+		BackToMainListener homeListener = new BackToMainListener(this);
 		homeTab.setOnClickListener(homeListener);
 		
-		ClassTabListener classTabListener = new ClassTabListener(this);
+		ClassClickListener classTabListener = new ClassClickListener(this);
 		classTab.setOnClickListener(classTabListener);
 
-		CartTabListener cartTabListener = new CartTabListener(this);
+		CartClickListener cartTabListener = new CartClickListener(this);
 		cartTab.setOnClickListener(cartTabListener);
 
-		UserTabListener userTabListener = new UserTabListener(this);
+		PersonalClickListener userTabListener = new PersonalClickListener(this);
 		userTab.setOnClickListener(userTabListener);
 
-		MoreTabListener moreTabListener = new MoreTabListener(this);
+		MoreClickListener moreTabListener = new MoreClickListener(this);
 		moreTab.setOnClickListener(moreTabListener);
 		
 		// The finish button and the tabs are wired after the order number and cost are shown.
@@ -110,7 +110,7 @@ public class Activity_Order_finish extends BaseActivity {
 		SharedPreferences sharedPreferences = this.getSharedPreferences("userinfo", Activity.MODE_PRIVATE);
 		// A decrypt failure is only logged.
 		try{
-		  String keyStr = "YOUR_CRYPTO_KEY";
+		  String keyStr = "supervisor";
 		  String srcStr =sharedPreferences.getString("UserCode", "");      
 		  CryptoUtil.decrypt(keyStr,srcStr);    
 		}catch(Exception e){

@@ -22,7 +22,7 @@ public class Activity_Personal extends BaseActivity {
 	 * Initialised as a field, so the handler exists before onCreate creates any of the worker
 	 * threads below.
 	 */
-	Handler handler = new PersonalHandler(this);
+	Handler handler = new PersonalMessageHandler(this);
 
 	// 个人中心头部部分
 	private TextView personalTopText;
@@ -62,7 +62,7 @@ public class Activity_Personal extends BaseActivity {
 		// Starts as "" so a decrypt failure or a missing "UserCode" key counts as logged out.
 		String username = "";
 		try {
-			username = CryptoHelper.decrypt("supervisor", preferences.getString(
+			username = CryptoUtil.decrypt("supervisor", preferences.getString(
 					"UserCode", ""));
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -117,43 +117,43 @@ public class Activity_Personal extends BaseActivity {
 		rechargeLayout = (RelativeLayout) findViewById(R.id.layout_personal_recharge);
 		
 		// 页面底部tab监听器绑定
-		HomeTabListener homeTabListener = new HomeTabListener(
+		BackToMainListener homeTabListener = new BackToMainListener(
 				Activity_Personal.this);
 		homeTab.setOnClickListener(homeTabListener);
 
-		ClassTabListener classTabListener = new ClassTabListener(
+		ClassClickListener classTabListener = new ClassClickListener(
 				Activity_Personal.this);
 		classTab.setOnClickListener(classTabListener);
 
-		CartTabListener cartTabListener = new CartTabListener(
+		CartClickListener cartTabListener = new CartClickListener(
 				Activity_Personal.this);
 		cartTab.setOnClickListener(cartTabListener);
 
-		UserTabListener userTabListener = new UserTabListener(
+		PersonalClickListener userTabListener = new PersonalClickListener(
 				Activity_Personal.this);
 		userTab.setOnClickListener(userTabListener);
 
-		MoreTabListener moreTabListener = new MoreTabListener(
+		MoreClickListener moreTabListener = new MoreClickListener(
 				Activity_Personal.this);
 		moreTab.setOnClickListener(moreTabListener);
 		
 		// 未付款订单监听器
-		nopayOrderLayout.setOnClickListener(new NopayOrderClickListener(
+		nopayOrderLayout.setOnClickListener(new PersonalOrderNopayClickListener(
 				Activity_Personal.this));
 
 		// 全部订单监听器
-		allOrderLayout.setOnClickListener(new AllOrderClickListener(
+		allOrderLayout.setOnClickListener(new PersonalOrderAllClickListener(
 				Activity_Personal.this));
 
 		// 待收货订单监听器
-		waitReceiveOrderLayout.setOnClickListener(new WaitReceiveClickListener(
+		waitReceiveOrderLayout.setOnClickListener(new PersonalOrderWaitReceiveClickListener(
 				Activity_Personal.this));
 		// 待自提订单监听器
-		waitPickupOrderLayout.setOnClickListener(new WaitZhitiClickListener(
+		waitPickupOrderLayout.setOnClickListener(new PersonalOrderWaitZhiTiClickListener(
 				Activity_Personal.this));
 		
 		// 充值对账监听器
-		rechargeLayout.setOnClickListener(new RechargeClickListener(
+		rechargeLayout.setOnClickListener(new AccountClickListener(
 				Activity_Personal.this));
 
 		
@@ -167,16 +167,16 @@ public class Activity_Personal extends BaseActivity {
 		balanceLayout.invalidate();
 		
 		// 功能键绑定点击监听器
-		ExitClickListener exitClickListener = new ExitClickListener(this);
+		PersonalLogoutClickListener exitClickListener = new PersonalLogoutClickListener(this);
 
 		PersonalInfoClickListener infoClickListener = new PersonalInfoClickListener(this);
 
 		DataQueryClickListener queryDataClickListener = new DataQueryClickListener(
 				this);
-		AddressClickListener addressClickListener = new AddressClickListener(this);
+		PersonalAddressClickListener addressClickListener = new PersonalAddressClickListener(this);
 		SafeClickListener safeClickListener = new SafeClickListener(this);
-		MessageClickListener messageClickListener = new MessageClickListener(this);
-		FavoriteClickListener favoriteClickListener = new FavoriteClickListener(
+		MessageQueryClickListener messageClickListener = new MessageQueryClickListener(this);
+		PersonalFavoriteClickListener favoriteClickListener = new PersonalFavoriteClickListener(
 				this);
 
 
@@ -215,14 +215,14 @@ public class Activity_Personal extends BaseActivity {
 			// 如果主页加载后用户信息为0，再初始化一次
 			if (AppConfig.getUserId().equals("0") || AppConfig.getUserType() == null) {
 				AppConfig.setUserId(preferencesForUserId.getString("VCODE", ""));
-				new SessionThread(this).start();
+				new PersonalInfoLoadThread(this).start();
 			}
 			/**
 			 * 加载数据
 			 */
 			String loginname = "";
 			try {
-				loginname = CryptoHelper.decrypt("supervisor", preferencesForUserId
+				loginname = CryptoUtil.decrypt("supervisor", preferencesForUserId
 						.getString("UserCode", ""));
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -234,24 +234,25 @@ public class Activity_Personal extends BaseActivity {
 			this.usernameText.setText(loginname);
 
 			// 加载积分:
-			ScoreThread scoreThread = new ScoreThread(Activity_Personal.this);
+			PersonalListFetchThread scoreThread = new PersonalListFetchThread(Activity_Personal.this);
 			// userCode must be set before start(). Thread.start() guarantees the new thread sees
 			// writes made before it.
 			scoreThread.userCode = loginname;
 			scoreThread.start();
 			
-			// 充值
-			EmoneyThread emoneyThread = new EmoneyThread(Activity_Personal.this);
+			// 未付款订单数
+			PersonalTextFetchThread emoneyThread = new PersonalTextFetchThread(Activity_Personal.this);
 			emoneyThread.userCode = loginname;
 			emoneyThread.start();
 
-			// 加载用户名称
-			UsernameThread usernameThread = new UsernameThread(Activity_Personal.this);
+			// 待收货订单数
+			PersonalBalanceFetchThread usernameThread = new PersonalBalanceFetchThread(Activity_Personal.this);
 			usernameThread.userCode = loginname;
 			usernameThread.start();
 			
 
-			OrdersThread ordersThread = new OrdersThread(this);
+			// 待自提订单数
+			PersonalCardFetchThread ordersThread = new PersonalCardFetchThread(this);
 			ordersThread.userCode = loginname;
 			ordersThread.start();
 		}

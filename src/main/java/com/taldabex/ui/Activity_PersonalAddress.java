@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Receiving-address list. AddressLoadThread fills it using the decrypted login name.
+ * Receiving-address list. LoadAddressThread2 fills it using the decrypted login name.
  */
 public class Activity_PersonalAddress extends BaseActivity {
 	
@@ -27,7 +27,7 @@ public class Activity_PersonalAddress extends BaseActivity {
 	private Button createAddressButton;
 	
 	
-	Handler handler = new AddressHandler(this);
+	Handler handler = new PersonalAddressHandler(this);
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -46,22 +46,22 @@ public class Activity_PersonalAddress extends BaseActivity {
 		createAddressButton = (Button) findViewById(R.id.btn_createaddress);
 		
 		// 页面底部tab监听器绑定
-		HomeTabListener homeTabListener = new HomeTabListener(this);
+		BackToMainListener homeTabListener = new BackToMainListener(this);
 		homeTab.setOnClickListener(homeTabListener);
 
-		ClassTabListener classTabListener = new ClassTabListener(this);
+		ClassClickListener classTabListener = new ClassClickListener(this);
 		classTab.setOnClickListener(classTabListener);
 
-		CartTabListener cartTabListener = new CartTabListener(this);
+		CartClickListener cartTabListener = new CartClickListener(this);
 		cartTab.setOnClickListener(cartTabListener);
 
-		UserTabListener userTabListener = new UserTabListener(this);
+		PersonalClickListener userTabListener = new PersonalClickListener(this);
 		userTab.setOnClickListener(userTabListener);
 
-		MoreTabListener moreTabListener = new MoreTabListener(this);
+		MoreClickListener moreTabListener = new MoreClickListener(this);
 		moreTab.setOnClickListener(moreTabListener);
 		
-		CreateAddressClickListener listener = new CreateAddressClickListener(this);
+		AddAddressClickListener listener = new AddAddressClickListener(this);
 		createAddressButton.setOnClickListener(listener);
 
 		// 绑定tab中的cart按钮显示数量
@@ -79,7 +79,7 @@ public class Activity_PersonalAddress extends BaseActivity {
 				MODE_PRIVATE);
 		String loginname = "";
 		try {
-			loginname = CryptoHelper.decrypt("supervisor",
+			loginname = CryptoUtil.decrypt("supervisor",
 					preferences.getString("UserCode", ""));
 		} catch (Exception e1) {
 			e1.printStackTrace();
@@ -87,7 +87,7 @@ public class Activity_PersonalAddress extends BaseActivity {
 		
 		// This screen has no network check, so the loader always starts, with userCode "" if
 		// decryption failed.
-		AddressLoadThread addressLoadThread = new AddressLoadThread(Activity_PersonalAddress.this);
+		LoadAddressThread2 addressLoadThread = new LoadAddressThread2(Activity_PersonalAddress.this);
 		addressLoadThread.userCode = loginname;
 		addressLoadThread.start();
 	}

@@ -21,7 +21,7 @@ import java.util.regex.Pattern;
  */
 public class Activity_PersonalInfo extends BaseActivity {
 	
-	Handler handler = new PersonalInfoHandler(this);
+	Handler handler = new PersonalInfoHandler2(this);
 	
 	// 个人信息表单变量
 	EditText nameEdit; // 名字
@@ -38,7 +38,7 @@ public class Activity_PersonalInfo extends BaseActivity {
 	Button memberAssociateButton; // 会员卡账号关联按钮
 	Button getCheckNumButton; // 获取验证码按钮
 	RelativeLayout memberIdLayout; // 会员卡的关联控件
-	CheckNumCountDownTimer checkNumTimer; // 验证码定时器
+	CodeCountDownTimer checkNumTimer; // 验证码定时器
 	
 	// 修改按钮
 	private Button updateButton;
@@ -47,7 +47,7 @@ public class Activity_PersonalInfo extends BaseActivity {
 	private Button changePhoneButton;
 
 	// 校验 yyyyMMdd 格式的日期（含闰年判断）
-	boolean isValidDate(String date) {
+	static boolean isValidDate(String date) {
 		// The input must be exactly 8 digits. Anything else, including "", returns false, and a
 		// null date throws from matcher().
 		if (!Pattern.compile("[0-9]{8}").matcher(date).matches()) {
@@ -74,7 +74,7 @@ public class Activity_PersonalInfo extends BaseActivity {
 	}
 
 	// 校验邮箱格式
-	boolean isValidEmail(String email) {
+	static boolean isValidEmail(String email) {
 		return Pattern.compile("\\w+@(\\w+.)+[a-z]{2,3}").matcher(email).matches();
 	}
 
@@ -103,7 +103,7 @@ public class Activity_PersonalInfo extends BaseActivity {
 		
 		getCheckNumButton = (Button) findViewById(R.id.btn_getchecknum);
 		
-		getCheckNumButton.setOnClickListener(new GetCheckNumClickListener(this));
+		getCheckNumButton.setOnClickListener(new SendCodeClickListener(this));
 
 		qqEdit = (EditText) findViewById(R.id.edt_qq);
 		nameEdit = (EditText) findViewById(R.id.ed_name);
@@ -121,26 +121,26 @@ public class Activity_PersonalInfo extends BaseActivity {
 		memberIdEdit = (EditText) findViewById(R.id.ed_memberid);
 		personIdEdit = (EditText) findViewById(R.id.ed_personid);
 		 // 2*60*1000 = 120000 ms total with a 1000 ms tick, so the timer ticks 120 times.
-		 checkNumTimer = new CheckNumCountDownTimer(Activity_PersonalInfo.this, 2*60*1000, 1000);
+		 checkNumTimer = new CodeCountDownTimer(Activity_PersonalInfo.this, 2*60*1000, 1000);
 				
 		// 页面底部tab监听器绑定
-		HomeTabListener homeTabListener = new HomeTabListener(
+		BackToMainListener homeTabListener = new BackToMainListener(
 				Activity_PersonalInfo.this);
 		homeTab.setOnClickListener(homeTabListener);
 
-		ClassTabListener classTabListener = new ClassTabListener(
+		ClassClickListener classTabListener = new ClassClickListener(
 				Activity_PersonalInfo.this);
 		classTab.setOnClickListener(classTabListener);
 
-		CartTabListener cartTabListener = new CartTabListener(
+		CartClickListener cartTabListener = new CartClickListener(
 				Activity_PersonalInfo.this);
 		cartTab.setOnClickListener(cartTabListener);
 
-		UserTabListener userTabListener = new UserTabListener(
+		PersonalClickListener userTabListener = new PersonalClickListener(
 				Activity_PersonalInfo.this);
 		userTab.setOnClickListener(userTabListener);
 
-		MoreTabListener moreTabListener = new MoreTabListener(
+		MoreClickListener moreTabListener = new MoreClickListener(
 				Activity_PersonalInfo.this);
 		moreTab.setOnClickListener(moreTabListener);
 
@@ -155,29 +155,29 @@ public class Activity_PersonalInfo extends BaseActivity {
 			showTipView(cartTab, cartCount);
 		}
 		
-		changePhoneButton.setOnClickListener(new TelNumChangeClickListener(this));
+		changePhoneButton.setOnClickListener(new ChangePhoneClickListener(this));
 
 		SharedPreferences preferences2 = getSharedPreferences("userinfo",
 				MODE_PRIVATE);
 		String loginname = "";
 		try {
-			loginname = CryptoHelper.decrypt("supervisor",
+			loginname = CryptoUtil.decrypt("supervisor",
 					preferences2.getString("UserCode", ""));
 		} catch (Exception e1) {
 			e1.printStackTrace();
 		}
 		
 		// The loader receives "" as userCode if decryption failed.
-		PersonalInfoLoadThread loadThread = new PersonalInfoLoadThread(Activity_PersonalInfo.this);
+		LoadPersonalInfoThread loadThread = new LoadPersonalInfoThread(Activity_PersonalInfo.this);
 		loadThread.userCode = loginname;
 		loadThread.start();
 		
 		// 个人信息更新事件
-		UpdatePersonalClickListener listener = new UpdatePersonalClickListener(
+		SavePersonalInfoClickListener listener = new SavePersonalInfoClickListener(
 				Activity_PersonalInfo.this);
 		updateButton.setOnClickListener(listener);
 		
-		memberAssociateButton.setOnClickListener(new MemberAssociateClickListener(Activity_PersonalInfo.this));
+		memberAssociateButton.setOnClickListener(new BindToggleClickListener(Activity_PersonalInfo.this));
 	}
 
 	@Override

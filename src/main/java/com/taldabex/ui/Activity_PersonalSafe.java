@@ -47,23 +47,23 @@ public class Activity_PersonalSafe extends BaseActivity {
 		rePasswordEdit = (EditText) findViewById(R.id.person_renewpassword);
 
 		// 页面底部tab监听器绑定
-		HomeTabListener homeTabListener = new HomeTabListener(
+		BackToMainListener homeTabListener = new BackToMainListener(
 				Activity_PersonalSafe.this);
 		homeTab.setOnClickListener(homeTabListener);
 
-		ClassTabListener classTabListener = new ClassTabListener(
+		ClassClickListener classTabListener = new ClassClickListener(
 				Activity_PersonalSafe.this);
 		classTab.setOnClickListener(classTabListener);
 
-		CartTabListener cartTabListener = new CartTabListener(
+		CartClickListener cartTabListener = new CartClickListener(
 				Activity_PersonalSafe.this);
 		cartTab.setOnClickListener(cartTabListener);
 
-		UserTabListener userTabListener = new UserTabListener(
+		PersonalClickListener userTabListener = new PersonalClickListener(
 				Activity_PersonalSafe.this);
 		userTab.setOnClickListener(userTabListener);
 
-		MoreTabListener moreTabListener = new MoreTabListener(
+		MoreClickListener moreTabListener = new MoreClickListener(
 				Activity_PersonalSafe.this);
 		moreTab.setOnClickListener(moreTabListener);
 
@@ -75,7 +75,7 @@ public class Activity_PersonalSafe extends BaseActivity {
 			// The badge shows only for a non-empty count that is not "0".
 			showTipView(cartTab, cartCount);
 		}
-		SafeUpdateClickListener listener = new SafeUpdateClickListener(
+		PasswordChangeClickListener listener = new PasswordChangeClickListener(
 				Activity_PersonalSafe.this);
 		updateButton.setOnClickListener(listener);
 
@@ -83,7 +83,7 @@ public class Activity_PersonalSafe extends BaseActivity {
 				MODE_PRIVATE);
 		String loginname = "";
 		try {
-			loginname = CryptoHelper.decrypt("supervisor",
+			loginname = CryptoUtil.decrypt("supervisor",
 					preferences2.getString("UserCode", ""));
 		} catch (Exception e1) {
 			e1.printStackTrace();

@@ -41,8 +41,8 @@ public class Activity_Personal_Account extends BaseActivity {
     fetchCardLayout = (RelativeLayout) findViewById(R.id.layout_qushuka);
     readCardLayout = (RelativeLayout) findViewById(R.id.layout_dushuka);
     
-    fetchCardLayout.setOnClickListener(new WithdrawClickListener(this));
-    readCardLayout.setOnClickListener(new DepositClickListener(this));
+    fetchCardLayout.setOnClickListener(new RechargeClickListener(this));
+    readCardLayout.setOnClickListener(new GiftClickListener(this));
     
     /**
      * 判断网络是否已连接
@@ -56,14 +56,14 @@ public class Activity_Personal_Account extends BaseActivity {
       // 如果主页加载后用户信息为0，再初始化一次
       if (AppConfig.getUserId().equals("0") || AppConfig.getUserType() == null) {
         AppConfig.setUserId(preferencesForUserId.getString("VCODE", ""));
-        new AccountSessionThread(this).start();
+        new FetchUserInfoThread(this).start();
       }
       /**
        * 加载数据
        */
       String loginname = "";
       try {
-        loginname = CryptoHelper.decrypt("supervisor", preferencesForUserId
+        loginname = CryptoUtil.decrypt("supervisor", preferencesForUserId
             .getString("UserCode", ""));
       } catch (Exception e) {
         e.printStackTrace();
@@ -72,7 +72,7 @@ public class Activity_Personal_Account extends BaseActivity {
       this.usernameText.setText(loginname);
 
       // 加载账户数据
-      AccountLoadThread accountLoadThread = new AccountLoadThread(Activity_Personal_Account.this);
+      LoadAccountDetailThread accountLoadThread = new LoadAccountDetailThread(Activity_Personal_Account.this);
       // The empty string is passed on if decryption failed.
       accountLoadThread.userCode = loginname;
       accountLoadThread.start();

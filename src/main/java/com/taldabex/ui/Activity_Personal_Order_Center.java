@@ -13,7 +13,7 @@ import com.yuetaowang.R;
  * detected.
  */
 public class Activity_Personal_Order_Center extends BaseActivity {
-  Handler handler = new OrderCenterHandler(this);
+  Handler handler = new OrderCountHandler(this);
   // 待收货订单页
   RelativeLayout waitReceiveOrderLayout;
   RelativeLayout waitPickupOrderLayout; // 待自提订单
@@ -38,33 +38,33 @@ public class Activity_Personal_Order_Center extends BaseActivity {
     waitPickupOrderLayout = (RelativeLayout) findViewById(R.id.layout_wait_zhiti_order);
 
     // 页面底部tab监听器绑定
-    HomeTabListener homeTabListener = new HomeTabListener(this);
+    BackToMainListener homeTabListener = new BackToMainListener(this);
     homeTab.setOnClickListener(homeTabListener);
 
-    ClassTabListener classTabListener = new ClassTabListener(this);
+    ClassClickListener classTabListener = new ClassClickListener(this);
     classTab.setOnClickListener(classTabListener);
 
-    CartTabListener cartTabListener = new CartTabListener(this);
+    CartClickListener cartTabListener = new CartClickListener(this);
     cartTab.setOnClickListener(cartTabListener);
 
-    UserTabListener userTabListener = new UserTabListener(this);
+    PersonalClickListener userTabListener = new PersonalClickListener(this);
     userTab.setOnClickListener(userTabListener);
 
-    MoreTabListener moreTabListener = new MoreTabListener(this);
+    MoreClickListener moreTabListener = new MoreClickListener(this);
     moreTab.setOnClickListener(moreTabListener);
 
     // 绑定订单状态的监听器
     // 待收货订单监听器
-    waitReceiveOrderLayout.setOnClickListener(new WaitReceiveOrderClickListener(this));
+    waitReceiveOrderLayout.setOnClickListener(new WaitReceiveClickListener(this));
 
     // 未付款订单监听器
-    nopayOrderLayout.setOnClickListener(new NopayOrderClickListener2(this));
+    nopayOrderLayout.setOnClickListener(new NoPayClickListener(this));
 
     // 全部订单监听器
-    allOrderLayout.setOnClickListener(new AllOrderClickListener2(this));
+    allOrderLayout.setOnClickListener(new AllOrdersClickListener(this));
 
     // 待自提订单 监听器
-    waitPickupOrderLayout.setOnClickListener(new WaitZhitiOrderClickListener(this));
+    waitPickupOrderLayout.setOnClickListener(new WaitPickupClickListener(this));
 
     // 绑定tab中的cart按钮显示数量
     SharedPreferences preferencesForCartCount = getApplicationContext().getSharedPreferences(
@@ -81,7 +81,7 @@ public class Activity_Personal_Order_Center extends BaseActivity {
     // decryption throws.
     String loginname = "";
     try {
-      loginname = CryptoHelper.decrypt("supervisor",
+      loginname = CryptoUtil.decrypt("supervisor",
           preferences.getString("UserCode", ""));
     } catch (Exception e1) {
       e1.printStackTrace();
@@ -93,18 +93,18 @@ public class Activity_Personal_Order_Center extends BaseActivity {
       showToast("没有检查到网络连接！");
     } else {
 
-      // Only the no-pay, wait-receive and all-order loaders start. No loader is started for
-      // waitPickupOrderLayout.
-      NopayLoadThread nopayLoadThread = new NopayLoadThread(this);
+      // 未付款订单加载线程
+      FetchNoPayCountThread nopayLoadThread = new FetchNoPayCountThread(this);
       nopayLoadThread.userCode = loginname;
       nopayLoadThread.start();
 
       // 待收货订单加载线程
-      WaitReceiveLoadThread waitReceiveLoadThread = new WaitReceiveLoadThread(this);
+      FetchWaitReceiveCountThread waitReceiveLoadThread = new FetchWaitReceiveCountThread(this);
       waitReceiveLoadThread.userCode = loginname;
       waitReceiveLoadThread.start();
 
-      AllOrderLoadThread allOrderLoadThread = new AllOrderLoadThread(this);
+      // 待自提订单加载线程
+      FetchWaitPickupCountThread allOrderLoadThread = new FetchWaitPickupCountThread(this);
       allOrderLoadThread.userCode = loginname;
       allOrderLoadThread.start();
     }

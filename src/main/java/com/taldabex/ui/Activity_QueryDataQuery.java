@@ -11,11 +11,12 @@ import android.widget.TextView;
 import com.yuetaowang.R;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 public class Activity_QueryDataQuery extends BaseActivity {
 
-	Handler handler = new QueryDataHandler(this);
+	Handler handler = new DataQueryHandler(this);
 
 	/**
 	 * A url longer than 2 characters maps to a thumbnail. For example, "images/a.jpg" becomes
@@ -47,7 +48,7 @@ public class Activity_QueryDataQuery extends BaseActivity {
 	ProgressBar progressBar = null;
 	TextView textView;
 	LayoutInflater inflater;
-	List resultList = new ArrayList();
+	List<HashMap<String, String>> resultList = new ArrayList<HashMap<String, String>>();
 
 	ListView historyListView;
 	
@@ -63,14 +64,14 @@ public class Activity_QueryDataQuery extends BaseActivity {
 				"userinfo", MODE_PRIVATE);
 		String userCode = "";
 		try {
-			userCode = CryptoHelper
+			userCode = CryptoUtil
 					.decrypt("supervisor", preferencesForLogin.getString(
 							"UserCode", ""));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		
-		QueryDataLoadThread loadThread = new QueryDataLoadThread(Activity_QueryDataQuery.this);
+		QueryDataThread loadThread = new QueryDataThread(Activity_QueryDataQuery.this);
 		// The decrypted login name goes to the loader as bcode. No network check is made first.
 		loadThread.bcode = userCode;
 		loadThread.start();

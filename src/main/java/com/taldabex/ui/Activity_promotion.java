@@ -12,8 +12,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.a.a_2;
-import com.a.a.e.b_2;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.yuetaowang.R;
 
 import java.util.Hashtable;
@@ -60,10 +63,10 @@ public class Activity_promotion extends BaseActivity {
 		SharedPreferences sharedPreferences = getApplicationContext()
 				.getSharedPreferences("userinfo", Context.MODE_PRIVATE);
 		String regStrUName = "";
-		// If encryption throws, the exception is printed and the thread is started with an empty
+		// If decryption throws, the exception is printed and the thread is started with an empty
 		// user code.
 		try {
-			regStrUName = CryptoHelper.encrypt("ENCRYPTION_KEY_PLACEHOLDER", sharedPreferences.getString(
+			regStrUName = CryptoUtil.decrypt("supervisor", sharedPreferences.getString(
 					"UserCode", ""));
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -84,9 +87,9 @@ public class Activity_promotion extends BaseActivity {
 		try {
 			if (null != url && !"".equals(url) && url.length() > 0) {
 				Hashtable hst = new Hashtable();
-				hst.put(com.a.a.f.b, "utf-8");
-				b_2 barCodeWriter = new b_2();
-				com.a.a.a.b_2 bm = barCodeWriter.a(url, a_2.a,
+				hst.put(EncodeHintType.CHARACTER_SET, "utf-8");
+				QRCodeWriter barCodeWriter = new QRCodeWriter();
+				BitMatrix bm = barCodeWriter.encode(url, BarcodeFormat.QR_CODE,
 						300, 300, hst);
 				// There is one int per pixel, in row-major order. For example, pixel (x=5, y=2) is
 				// index 2*300+5 = 605, which matches the stride of 300 given to setPixels.
@@ -94,7 +97,7 @@ public class Activity_promotion extends BaseActivity {
 				for (int y = 0; y < 300; y++) {
 					for (int x = 0; x < 300; x++) {
 						// True cells become opaque black and all others opaque white.
-						if (bm.a(x, y))
+						if (bm.get(x, y))
 							data[y * 300 + x] = 0xff000000;
 						else
 							data[y * 300 + x] = 0xffffffff;
@@ -107,7 +110,7 @@ public class Activity_promotion extends BaseActivity {
 				ImageView img=(ImageView)findViewById(R.id.img_promotion);
 				img.setImageBitmap(bitmap);
 			}
-		} catch (com.a.a.q e) {
+		} catch (WriterException e) {
 			e.printStackTrace();
 		}
 	}

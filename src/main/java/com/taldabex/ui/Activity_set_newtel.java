@@ -42,9 +42,9 @@ public class Activity_set_newtel extends BaseActivity{
 		SharedPreferences sharedPreferences = getSharedPreferences(
 				"userinfo", Context.MODE_PRIVATE);
 		String userCode="";
-		// If encryption throws, PhoneInfoThread is started with an empty string.
+		// If decryption throws, PhoneInfoThread is started with an empty string.
 		try {
-			userCode = CryptoHelper.encrypt("ENCRYPTION_KEY_PLACEHOLDER", sharedPreferences.getString(
+			userCode = CryptoUtil.decrypt("supervisor", sharedPreferences.getString(
 					"UserCode", ""));
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -29,7 +29,7 @@ public class Activity_splash  extends BaseActivity{
 
 		String regStrUName = "";
 		try {
-			regStrUName = CryptoHelper.encrypt("ENCRYPTION_KEY_PLACEHOLDER", uname);
+			regStrUName = CryptoUtil.encrypt("supervisor", uname);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -83,10 +83,10 @@ public class Activity_suggest extends BaseActivity {
 		titleEdit.setVisibility(View.GONE);
 		contentEdit.setVisibility(View.GONE);
 
-		HomeClickListener hl = new HomeClickListener(this);
+		BackToMainListener hl = new BackToMainListener(this);
 		homeTab.setOnClickListener(hl);
 
-		CategoryClickListener cl = new CategoryClickListener(this);
+		ClassClickListener cl = new ClassClickListener(this);
 		classTab.setOnClickListener(cl);
 
 		CartClickListener catl = new CartClickListener(this);
@@ -102,6 +102,13 @@ public class Activity_suggest extends BaseActivity {
 		backButton.setOnClickListener(new SuggestHideFormListener(this));
 		exitButton.setOnClickListener(new SuggestBackListener(this));
 		commitButton.setOnClickListener(new SuggestSubmitClickListener(this));
+
+		// The list is loaded and suggestions are sent under the decrypted login name.
+		try {
+			userCode = CryptoUtil.decrypt("supervisor", getSharedPreferences("userinfo", MODE_PRIVATE).getString("UserCode", ""));
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
 
 		// When offline, show a toast and stop; no list request is made.
 		if (!isNetworkConnected(getApplicationContext())) {

@@ -23,14 +23,14 @@ final class AddClickListener implements View.OnClickListener
 	public final void onClick(View v)
 	{
 		// Skipped while the loading dialog shows, so repeated taps do not queue extra requests.
-		if (!this.adapter.activity.loadingDialog.isShowing()) {
+		if (!this.adapter.activity.dialog.isShowing()) {
 			if(adapter.items.size()>0){
 				this.adapter.activity.showLoading();
 				SharedPreferences sp = this.adapter.activity.getSharedPreferences("userinfo",Context.MODE_PRIVATE);
 				String userCode="";
 				try {
-					// If crypt throws, userCode stays "" and the request is still sent.
-					userCode = CryptoUtil.crypt("supervisor", sp.getString("UserCode", ""));
+					// If decrypt throws, userCode stays "" and the request is still sent.
+					userCode = CryptoUtil.decrypt("supervisor", sp.getString("UserCode", ""));
 				} catch (Exception e) {
 					e.printStackTrace();
 				}

@@ -21,29 +21,29 @@ final class AddressItemClickListener implements AdapterView.OnItemClickListener 
 	@Override
 	public final void onItemClick(AdapterView parent, View view, int position,
 			long id) {
-		// The row id is used as the index into addressList.
+		// The row id is used as the index into addresses.
 		int m = (int) id;
 		Data data = (Data) owner.activity.getApplication();
-		owner.activity.resultHandler = data.getSubPage();
+		owner.activity.dataHolder = data.getSubPage();
 		// Joins consignee, phone and address with single spaces.
-		String combinedAddress = (String) ((HashMap) owner.activity.addressList
+		String combinedAddress = (String) ((HashMap) owner.activity.addresses
 				.get(m)).get("Consignee")
 				+ " "
-				+ ((HashMap) owner.activity.addressList.get(m)).get("TelPhone")
+				+ ((HashMap) owner.activity.addresses.get(m)).get("TelPhone")
 				+ " "
-				+ ((HashMap) owner.activity.addressList.get(m)).get("Address");
-		String provinceCode = (String) ((HashMap) owner.activity.addressList.get(m))
+				+ ((HashMap) owner.activity.addresses.get(m)).get("Address");
+		String provinceCode = (String) ((HashMap) owner.activity.addresses.get(m))
 				.get("ProvinceCode");
 		// Defaults to "500000" when the entry has no Countrycode.
 		String countCodeStr = "500000";
-		if (((HashMap) owner.activity.addressList.get(m)).get("Countrycode") != null)
-			countCodeStr = (String) ((HashMap) owner.activity.addressList.get(m))
+		if (((HashMap) owner.activity.addresses.get(m)).get("Countrycode") != null)
+			countCodeStr = (String) ((HashMap) owner.activity.addresses.get(m))
 					.get("Countrycode");
 		// The three messages share one queue, so they arrive in order 9, 8, 4, all sent before
 		// finish().
-		owner.activity.resultHandler.obtainMessage(9, countCodeStr).sendToTarget();
-		owner.activity.resultHandler.obtainMessage(8, provinceCode).sendToTarget();
-		owner.activity.resultHandler.obtainMessage(4, combinedAddress).sendToTarget();
+		owner.activity.dataHolder.obtainMessage(9, countCodeStr).sendToTarget();
+		owner.activity.dataHolder.obtainMessage(8, provinceCode).sendToTarget();
+		owner.activity.dataHolder.obtainMessage(4, combinedAddress).sendToTarget();
 		owner.activity.finish();
 	}
 

@@ -49,14 +49,14 @@ extends BaseAdapter
 		activity.inflater = LayoutInflater
 				.from(activity);
 
-		CryptoUtil holder = new CryptoUtil(this);
+		AddressViewHolder holder = new AddressViewHolder(this);
 		if (convertView == null) 
 		{
 			convertView = activity.inflater
 					.inflate(
 							R.layout.activity_address_showitem, null);
 
-			holder.cnameView = ((TextView) convertView
+			holder.nameView = ((TextView) convertView
 					.findViewById(R.id.person_address_cname));
 			
 			holder.contactView = ((TextView) convertView
@@ -72,10 +72,10 @@ extends BaseAdapter
 		}
 		else 
 		{
-			holder = ((CryptoUtil) convertView
+			holder = ((AddressViewHolder) convertView
 					.getTag());
 		}
-		holder.cnameView.setText(activity.addresses.get(position)
+		holder.nameView.setText(activity.addresses.get(position)
 				.get("Consignee"));
 		holder.contactView.setText(activity.addresses.get(position)
 				.get("TelPhone"));

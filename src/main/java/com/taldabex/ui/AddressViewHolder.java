@@ -1,5 +1,6 @@
 package com.taldabex.ui;
 
+import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -9,6 +10,6 @@ public final class AddressViewHolder {
     TextView infoView;
     Button deleteButton;
 
-    protected AddressViewHolder(AddressAdapter parent) {
+    protected AddressViewHolder(BaseAdapter parent) {
     }
 }

@@ -4,9 +4,9 @@ import android.content.Intent;
 import android.view.View;
 
 public final class BackToMainListener implements View.OnClickListener {
-    private Activity_Order_bankpay_web activity;
+    private BaseActivity activity;
 
-    public BackToMainListener(Activity_Order_bankpay_web activity) {
+    public BackToMainListener(BaseActivity activity) {
         this.activity = activity;
     }
 

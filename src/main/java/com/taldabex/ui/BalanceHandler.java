@@ -19,14 +19,14 @@ final class BalanceHandler extends Handler {
         switch (message.what) {
             case 2:
                 List list = (List) message.obj;
-                // Only the first entry's balance2 is read. The value is divided by 100, e.g.
+                // Only the first entry's balance is read. The value is divided by 100, e.g.
                 // "12345" shows "￥123.45".
-                if (((String) ((HashMap) list.get(0)).get("balance2")).equals("0")) {
+                if (((String) ((HashMap) list.get(0)).get("balance")).equals("0")) {
                     // Zero is shown as "0" without the ￥ sign. MemberPayClickListener2 strips "￥"
                     // before parsing, so both forms parse.
                     this.activity.memberEmoneyView.setText("0");
                 } else {
-                    this.activity.memberEmoneyView.setText("￥" + new DecimalFormat("#0.00").format(Double.parseDouble((String) ((HashMap) list.get(0)).get("balance2")) / 100.0d));
+                    this.activity.memberEmoneyView.setText("￥" + new DecimalFormat("#0.00").format(Double.parseDouble((String) ((HashMap) list.get(0)).get("balance")) / 100.0d));
                 }
                 // The loading indicator is dismissed only here, after message 2.
                 this.activity.dismissLoading();

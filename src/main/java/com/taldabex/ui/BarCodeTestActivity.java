@@ -31,7 +31,7 @@ public class BarCodeTestActivity extends BaseActivity {
 				.setTitle("提示")
 				.setMessage("请扫描货号后再操作！！！")
 				.setPositiveButton("确定",
-						new ScanHintConfirmListener(this))
+						new AlertConfirmListener(this))
 				.show();
 	}
 
@@ -70,10 +70,10 @@ public class BarCodeTestActivity extends BaseActivity {
 		final Button button = (Button) findViewById(R.id.btn_scan_barcode);
 		button.setOnClickListener(new CaptureClickListener(this));
 
-		HomeClickListener hl = new HomeClickListener(this);
+		BackToMainListener hl = new BackToMainListener(this);
 		homeTab.setOnClickListener(hl);
 
-		CategoryClickListener cl = new CategoryClickListener(this);
+		ClassClickListener cl = new ClassClickListener(this);
 		classTab.setOnClickListener(cl);
 
 		CartClickListener catl = new CartClickListener(this);

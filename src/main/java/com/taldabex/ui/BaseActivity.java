@@ -154,7 +154,7 @@ public abstract class BaseActivity extends Activity {
 		mAnimationTranslate.setInterpolator(new BounceInterpolator());
 		mAnimationTranslate.setDuration(1000);
 
-		tipView.showAnimated(mAnimationTranslate, null);
+		tipView.toggle(mAnimationTranslate, null);
 
 	}
 

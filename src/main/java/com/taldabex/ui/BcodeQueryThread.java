@@ -21,7 +21,7 @@ final class BcodeQueryThread extends Thread {
 	public void run() {
 
 		List localArrayList = new ArrayList();
-		localArrayList = activity.helper.queryByBarcode(barcode);
+		localArrayList = activity.helper.listCargoByIsbn(barcode);
 		// An empty list sends nothing. An empty first row sends 2; otherwise the rows go out as 1.
 		if (localArrayList.size() > 0) {
 			if (((HashMap) localArrayList.get(0)).size() > 0) {

@@ -29,7 +29,7 @@ final class BcodeResultHandler extends Handler {
 			activity.dataList = (List) paramMessage.obj;
 			// The count is updated from the list size before showResults displays the rows.
 			QueryActivityBcode.updateCount(activity, activity.dataList.size());
-			activity.showResults(activity.dataList);
+			QueryActivityBcode.showResults(activity, activity.dataList);
 			activity.progressBar.setVisibility(View.GONE);
 			// The normal title is hidden and the "扫描结果" header shown in its place.
 			activity.titleText.setVisibility(View.GONE);

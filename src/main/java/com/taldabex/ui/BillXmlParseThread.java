@@ -32,7 +32,7 @@ final class BillXmlParseThread extends Thread {
 		List<HashMap<String, String>> billList = new ArrayList<HashMap<String, String>>();
 		MarketingService ms = new MarketingService();
 		// 转义xml字符串
-		xml = Activity_cartshow.escapeHtml(xml);
+		xml = Activity_Order_Commit.escapeHtml(xml);
 		String result = ms.getMarketingInfo(xml);
 
 		final Data appContext = (Data) activity.getApplication();

@@ -1,5 +1,6 @@
 package com.taldabex.ui;
 
+import android.os.Handler;
 import android.util.Xml;
 
 import com.pelvaro.bookshop.utils.SoapClient;
@@ -76,7 +77,7 @@ final class BookDetailThread extends Thread {
 				eventType = parser.next();
 			}
 			// Message 5 is posted only when the whole response parses. Any exception skips it.
-			activity.handler.obtainMessage(5,bookList).sendToTarget();
+			handler.obtainMessage(5,bookList).sendToTarget();
 			if (is != null) {
 				is.close();
 			}
@@ -87,9 +88,14 @@ final class BookDetailThread extends Thread {
 	
 	BookDetailThread(Activity_Good_Quit activity)
 	{
-		this.activity=activity;
+		this.handler=activity.handler;
 	}
 	
-	private Activity_Good_Quit activity;
+	BookDetailThread(Activity_favorite activity)
+	{
+		this.handler=activity.handler;
+	}
+	
+	private Handler handler;
 
 }

@@ -12,7 +12,7 @@ public final class CallManagerClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         try {
-            if (this.activity.unusedText.toString().length() > 0) {
+            if (this.activity.rackManagerCodes.toString().length() > 0) {
                 new CallManagerThread(this.activity).start();
             } else {
                 this.activity.handler.sendEmptyMessage(4);

@@ -17,7 +17,8 @@ final class CallManagerThread extends Thread {
 		final String rackCode = (String) activity.rackCodeView.getText();
 		final String rackName = (String) activity.rackNameView.getText();
 		final String remarks = activity.remarksEdit.getText().toString();
-		final String messageID = "00025;00001";
+		// The call goes to the rack's managers that QueryThread fetched.
+		final String messageID = activity.rackManagerCodes;
 		
 		final ShopApiClient engine = new ShopApiClient();
 		final String msgText = engine.insertCallManagerInfo(rackCode, rackName, remarks);

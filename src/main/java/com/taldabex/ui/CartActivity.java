@@ -28,10 +28,10 @@ public class CartActivity extends BaseActivity {
 		cartMarketButton=(Button)findViewById(R.id.cart_market);
 
 		  //获取底部按钮的点击事件
-        HomeClickListener hl=new HomeClickListener(this);
+        BackToMainListener hl=new BackToMainListener(this);
 		homeTab.setOnClickListener(hl);
 
-		CategoryClickListener cl=new CategoryClickListener(this);
+		ClassClickListener cl=new ClassClickListener(this);
 		classTab.setOnClickListener(cl);
 
 		CartClickListener catl=new CartClickListener(this);

@@ -22,15 +22,15 @@ final class CartDeleteClickListener implements View.OnClickListener
 	public final void onClick(View v)
 	{
 		// Ignored while the loading dialog shows, so one delete runs at a time.
-		if (!this.adapter.activity.loadingDialog.isShowing()) {
+		if (!this.adapter.activity.dialog.isShowing()) {
 			int id=v.getId();// 应该为R.id.btn_cartdel
 			if(adapter.items.size()>0){
 				this.adapter.activity.showLoading();
 				SharedPreferences sp = this.adapter.activity.getSharedPreferences("userinfo",Context.MODE_PRIVATE);
 				String userCode="";
 				try {
-					// If crypt throws, userCode stays "" and the delete is still sent.
-					userCode = CryptoUtil.crypt("supervisor", sp.getString("UserCode", ""));
+					// If decrypt throws, userCode stays "" and the delete is still sent.
+					userCode = CryptoUtil.decrypt("supervisor", sp.getString("UserCode", ""));
 				} catch (Exception e) {
 					e.printStackTrace();
 				}

@@ -97,7 +97,7 @@ final class CartHandler extends Handler
 			if(items.size()==0){
 				// An empty result retries the lookup through the fallback thread with the same
 				// barcode.
-				CartFallbackGoodDetailThread fallbackThread= new CartFallbackGoodDetailThread(activity);
+				NoneGoodDetailThread2 fallbackThread= new NoneGoodDetailThread2(activity);
 				fallbackThread.barcode = activity.goodBarcode;
 				fallbackThread.start();	
 			}else {

@@ -24,7 +24,7 @@ final class CartItemClickListener implements AdapterView.OnItemClickListener
 	{
 		// While the loading dialog shows, taps are ignored so that only one detail request runs at
 		// a time.
-		if(!handler.activity.loadingDialog.isShowing()){
+		if(!handler.activity.dialog.isShowing()){
 			handler.activity.showLoading();
 			CartGoodDetailThread goodDetailThread=new CartGoodDetailThread(handler.activity);
 			// The id is used as an index; the cart adapters return the position as the id.

@@ -73,7 +73,7 @@ final class CartShowAdapter extends BaseAdapter
 		for(int i=0;i<activity.items.size();i++){
 			if(((String)((HashMap)items.get(position)).get("code")).equals(((HashMap)activity.items.get(i)).get("bcode"))){
 				holder1.titleView.setText((CharSequence)(((HashMap)activity.items.get(i)).get("title")));
-				String imgThumbnailUrl = Activity_cartshow.thumbnailUrl((String)(((HashMap)activity.items.get(i)).get("images1")),(String) ((HashMap)activity.items.get(i)).get("bcode"));
+				String imgThumbnailUrl = Activity_Order_Commit.getProductImageUrl((String)(((HashMap)activity.items.get(i)).get("images1")),(String) ((HashMap)activity.items.get(i)).get("bcode"));
 			    // 获取书的缩略图
 				imageLoader.displayImage(imgThumbnailUrl, holder1.imageView);
 			}

@@ -12,6 +12,7 @@ import android.widget.RadioButton;
 import com.yuetaowang.R;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -19,8 +20,8 @@ import java.util.List;
  * when going back from level 3.
  */
 public class CategoryActivity extends BaseActivity {
-	protected List level1Items = new ArrayList();
-	protected List level2Items = new ArrayList();
+	protected List<HashMap<String, String>> level1Items = new ArrayList<HashMap<String, String>>();
+	protected List<HashMap<String, String>> level2Items = new ArrayList<HashMap<String, String>>();
 	protected List level3Items = new ArrayList();
 	String level = "1";
 	String selectedCode = "";
@@ -70,10 +71,10 @@ public class CategoryActivity extends BaseActivity {
 		userTab = (RadioButton) findViewById(R.id.radiobtn_user);
 		moreTab = (RadioButton) findViewById(R.id.radiobtn_more);
 
-		HomeClickListener hl = new HomeClickListener(this);
+		BackToMainListener hl = new BackToMainListener(this);
 		homeTab.setOnClickListener(hl);
 
-		CategoryClickListener cl = new CategoryClickListener(this);
+		ClassClickListener cl = new ClassClickListener(this);
 		classTab.setOnClickListener(cl);
 
 		CartClickListener catl = new CartClickListener(this);

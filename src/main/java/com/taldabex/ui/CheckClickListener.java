@@ -35,7 +35,7 @@ public final class CheckClickListener implements OnClickListener {
 		if (userCode.length() > 0
 				&& ! AppConfig.getUserId().equals("0")
 				&& AppConfig.getUserType() != null) {
-			// The thread reports back through activity.handler with message 2, 3 or 10.
+			// The thread reports back through activity.messageHandler with message 2, 3 or 10.
 			CheckStockThread cst = new CheckStockThread(activity);
 			cst.userCode = userCode;
 			cst.goodCode = activity.bcode;

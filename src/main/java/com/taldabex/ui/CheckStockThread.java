@@ -23,11 +23,11 @@ final class CheckStockThread extends Thread {
 		ShopApiClient shopApi = new ShopApiClient();
 		String result = shopApi.addFavorite(userCode, goodCode);
 		if (result == null) {
-			activity.handler.sendEmptyMessage(10);
+			activity.messageHandler.sendEmptyMessage(10);
 		} else if (result.equals("true")) {
-			activity.handler.sendEmptyMessage(2);
+			activity.messageHandler.sendEmptyMessage(2);
 		} else {
-			activity.handler.sendEmptyMessage(3);
+			activity.messageHandler.sendEmptyMessage(3);
 		}
 	}
 }

@@ -62,7 +62,7 @@ public final class CheckoutClickListener implements View.OnClickListener {
 
 				CheckOrderThread orderthread = new CheckOrderThread(activity);
 				orderthread.userCode = igd;
-				orderthread.goodsCode = Activity_cartshow.escapeHtml(xmlString);
+				orderthread.goodsCode = Activity_Order_Commit.escapeHtml(xmlString);
 				orderthread.start();
 			}
 		}

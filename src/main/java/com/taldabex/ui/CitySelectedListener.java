@@ -30,7 +30,7 @@ final class CitySelectedListener implements OnItemSelectedListener {
 	        // The city code is stored and reported before the district load, and that load takes
 	        // the same code as userCode.
 	        handler.activity.city = ((AreaItem) handler.activity.citySpinner.getSelectedItem()).getCode();
-	        Activity_InsertPersonalAddress.onAreaCodeSelected(handler.activity.city);
+	        Activity_InsertPersonalAddress.printLog(handler.activity.city);
 	        
 	        AddressListThread mst2 = new AddressListThread(handler.activity);
 	        mst2.userCode = ((AreaItem) handler.activity.citySpinner.getSelectedItem()).getCode();

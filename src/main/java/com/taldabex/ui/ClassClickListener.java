@@ -4,9 +4,9 @@ import android.content.Intent;
 import android.view.View;
 
 public final class ClassClickListener implements View.OnClickListener {
-	private MainActivity activity;
+	private BaseActivity activity;
 
-	protected ClassClickListener(MainActivity activity) {
+	ClassClickListener(BaseActivity activity) {
 
 		this.activity = activity;
 	}

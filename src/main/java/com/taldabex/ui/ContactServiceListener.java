@@ -12,13 +12,11 @@ public final class ContactServiceListener implements View.OnClickListener {
 	
 	@Override
 	public final void onClick(View v) {
-		// Version info is prepared before the name is read and finished after the alert; keep this
-		// order.
-		activity.prepareVersionInfo(activity);
-		String lStr_Version = activity.versionNameOf(activity);
+		// The update log is read before the version name.
+		MoreActivity.buildUpdateLog(activity);
+		String lStr_Version = MoreActivity.getVersionName(activity);
 		activity.showAlert("联系客服",
 				"示例书店客服中心：012-34567890\n" + "示例书店业务专线： 012-34567891\n"
 						+ "示例书店QQ客服： 123456789 \n" + "版本号: " + lStr_Version);
-		activity.finishVersionInfo();
 	}
 }

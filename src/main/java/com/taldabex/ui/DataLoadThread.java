@@ -22,7 +22,7 @@ final class DataLoadThread extends Thread {
 		String userCode = pref.getString("UserCode", "");
 		try {
 			String userType = "supervisor";
-			enUserCode = CryptoHelper.encrypt(userType, userCode);
+			enUserCode = CryptoUtil.decrypt(userType, userCode);
 		} catch (Exception e1) {
 			e1.printStackTrace();
 		}

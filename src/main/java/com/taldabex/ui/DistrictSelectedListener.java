@@ -29,7 +29,7 @@ final class DistrictSelectedListener implements OnItemSelectedListener {
 	        
 	        // Reads the code from the selected item rather than from position.
 	        handler.activity.country = ((AreaItem) handler.activity.countrySpinner.getSelectedItem()).getCode();
-	        Activity_InsertPersonalAddress.onAreaCodeSelected(handler.activity.country);
+	        Activity_InsertPersonalAddress.printLog(handler.activity.country);
 	    }
 	    
 	    @Override

@@ -81,7 +81,7 @@ final class FavoriteAdapter extends BaseAdapter {
 		viewHolder.removeButton.setOnClickListener(new RemoveFavoriteClickListener(this,position));
 		
 		// The thumbnail URL is built from images1 and bcode.
-		String imageServerUrl=Activity_favorite.thumbnailUrl(activity.favorites.get(position).get("images1"),activity.favorites.get(position).get("bcode"));
+		String imageServerUrl=Activity_Order_Commit.getProductImageUrl(activity.favorites.get(position).get("images1"),activity.favorites.get(position).get("bcode"));
 		
 		imageLoader.displayImage(imageServerUrl, viewHolder.image);
 		return convertView;

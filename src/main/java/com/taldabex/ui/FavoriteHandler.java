@@ -37,10 +37,10 @@ final class FavoriteHandler extends Handler {
 			List<String> detail = new ArrayList<String>();
 			detail = (ArrayList<String>) msg.obj;
 			
-			// An empty result retries with FavoriteDetailThread for the same barcode, and loading
+			// An empty result retries with BookDetailThread for the same barcode, and loading
 			// stays shown.
 			if(detail.size() == 0){
-				FavoriteDetailThread t = new FavoriteDetailThread(activity);
+				BookDetailThread t = new BookDetailThread(activity);
 				t.bookCode = activity.barcode;
 				t.start();
 			}else{

@@ -1,12 +1,13 @@
 package com.taldabex.ui;
 
+import android.app.Activity;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 final class FindPasswordWebViewClient extends WebViewClient {
-  private activity_find_password activity;
+  private Activity activity;
 
-  FindPasswordWebViewClient (activity_find_password activity) {
+  FindPasswordWebViewClient (Activity activity) {
     this.activity = activity;
   }
 

@@ -19,7 +19,7 @@ final class FirstListSelectListener implements AdapterView.OnItemSelectedListene
   public final void onItemSelected(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong)
   {
     parentHandler.activity.adIndex = (paramInt % parentHandler.activity.adList.size());
-    MainActivity.updateAdSelection(parentHandler.activity);
+    MainActivity.startPromotionCoverLoad(parentHandler.activity);
   }
 
   public final void onNothingSelected(AdapterView paramAdapterView)

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * Bound to promotionGallery; stores the wrapped position in thirdProductIndex before the activity
+ * Bound to promotionGallery; stores the wrapped position in promoIndex before the activity
  * refreshes that selection.
  */
 final class FourthListSelectListener implements AdapterView.OnItemSelectedListener
@@ -18,8 +18,8 @@ final class FourthListSelectListener implements AdapterView.OnItemSelectedListen
 
   public final void onItemSelected(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong)
   {
-	  parentHandler.activity.thirdProductIndex = (paramInt % parentHandler.activity.thirdProductList.size());
-	  MainActivity.updateThirdProductSelection(parentHandler.activity);
+	  parentHandler.activity.promoIndex = (paramInt % parentHandler.activity.thirdProductList.size());
+	  MainActivity.startThirdCoverLoad(parentHandler.activity);
   }
 
   public final void onNothingSelected(AdapterView paramAdapterView)

@@ -18,7 +18,7 @@ final class GalleryItemSelectedListener implements
 		// neighbours of that item are then preloaded.
 		handler.activity.selectedIndex = position
 				% handler.activity.productList.size();
-		handler.activity.preloadGalleryImages();
+		GoodDetailActivity.startDetailThread(handler.activity);
 	}
 
 	@Override

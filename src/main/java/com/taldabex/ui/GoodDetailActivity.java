@@ -67,7 +67,7 @@ public class GoodDetailActivity extends BaseActivity {
 	List relatedList = new ArrayList();
 	int selectedIndex = 0;
 	List cartList = new ArrayList();
-	List historyList = new ArrayList();
+	List<HashMap<String, String>> historyList = new ArrayList<HashMap<String, String>>();
 	List productList;
 	WebView contentWebView;
 	String defaultQty = "1";
@@ -114,7 +114,7 @@ public class GoodDetailActivity extends BaseActivity {
 	}
 
 	static void startDetailThread(GoodDetailActivity activity) {
-		GoodDetailRunnable runnable = new GoodDetailRunnable(activity);
+		ImagePreloadTask runnable = new ImagePreloadTask(activity);
 		new Thread(runnable).start();
 	}
 	
@@ -217,7 +217,7 @@ public class GoodDetailActivity extends BaseActivity {
         String cartCount = sharedPreferences.getString("BaseCartCount", "");  
 		String userCode="";
 		try {
-			userCode=CryptoUtil.decrypt("CRYPTO_KEY_PLACEHOLDER",sharedPreferences.getString("UserCode", ""));
+			userCode=CryptoUtil.decrypt("supervisor",sharedPreferences.getString("UserCode", ""));
 		} catch (Exception e1) {
 			e1.printStackTrace();
 		}

@@ -18,9 +18,9 @@ final class GoodDetailLoadThread2 extends Thread {
 		String objRet = apiClient.insertCart(this.itemId, spec);
 
 		if (objRet == null) {
-			this.activity.handler.sendEmptyMessage(10);
+			this.activity.messageHandler.sendEmptyMessage(10);
 		} else {
-			Message msg = this.activity.handler.obtainMessage(4, objRet);
+			Message msg = this.activity.messageHandler.obtainMessage(4, objRet);
 			msg.sendToTarget();
 		}
 	}

@@ -90,7 +90,7 @@ final class GoodDetailMessageHandler extends Handler {
 			break;
 
 		case 7: // 推荐相似商品
-			activity.bindData();
+			GoodDetailActivity.loadImageUrls(activity);
 			// The adapter and listeners are attached only when productList has items. This keeps
 			// the listeners' modulo away from zero.
 			if (activity.productList.size() > 0) {

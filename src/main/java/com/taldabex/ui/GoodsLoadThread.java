@@ -22,7 +22,7 @@ final class GoodsLoadThread extends Thread {
 
 		if (this.activity.productList.size() > 0) {
 			if (((HashMap) this.activity.productList.get(0)).size() > 0) {
-				this.activity.handler.sendEmptyMessage(7);
+				this.activity.messageHandler.sendEmptyMessage(7);
 			}
 		}
 	}

@@ -17,7 +17,7 @@ final class LoadAddressThread extends Thread {
         SharedPreferences sp = this.activity.getSharedPreferences("userinfo", 0);
         String userCode = null;
         try {
-            userCode = CryptoHelper.decrypt("supervisor", sp.getString("UserCode", ""));
+            userCode = CryptoUtil.decrypt("supervisor", sp.getString("UserCode", ""));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -35,7 +35,7 @@ final class LoadShaListThread extends Thread {
 		ShopApiClient shopApi = new ShopApiClient();
 		// First fetches a code with the selectSHAVcode query, then uses it to load details for
 		// activity.bcode.
-		String shahuoCode = shopApi.queryWithInput("selectSHAVcode", "");
+		String shahuoCode = shopApi.invokeRawMethod("selectSHAVcode", "");
 		shahuoClassifyList = shopApi.getGoodDetail(shahuoCode, userCode,
 				activity.bcode);
 		// The list goes to cartHandler as message 1, carried in obj.

@@ -13,11 +13,11 @@ final class LoadShopOrdersThread extends Thread {
 
     @Override
     public final void run() {
-		// Stays null, not empty, if encryption throws, and the request is still made with it.
+		// Stays null, not empty, if decryption throws, and the request is still made with it.
 		String userCode = null;
 		SharedPreferences localSharedPreferences = activity.getSharedPreferences("userinfo", Activity_Order_Wait_Receive.MODE_PRIVATE);
         try {
-            userCode = CryptoHelper.encrypt("supervisor", localSharedPreferences.getString("UserCode",""));
+            userCode = CryptoUtil.decrypt("supervisor", localSharedPreferences.getString("UserCode",""));
         } catch (Exception localException) {
             localException.printStackTrace();
         }

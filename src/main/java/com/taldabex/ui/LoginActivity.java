@@ -46,7 +46,7 @@ public class LoginActivity extends BaseActivity {
 			// The thread gets the encoded form of the trimmed password. The activity's own
 			// password field keeps the typed text.
 			loginThread.password = PasswordEncoder.encode(activity.password);
-			loginThread.userName = activity.userName;
+			loginThread.userCode = activity.userName;
 			loginThread.start();
 		}
 	}
@@ -99,9 +99,9 @@ public class LoginActivity extends BaseActivity {
 		// field only gets the transformation set above.
 		passwordInput.setOnEditorActionListener(new LoginEditorActionListener(this));
 		loginButton.setOnClickListener(new LoginButtonClickListener(this));
-		HomeClickListener homeListener = new HomeClickListener(this );
+		BackToMainListener homeListener = new BackToMainListener(this );
 		homeTab.setOnClickListener(homeListener);
-		CategoryClickListener categoryListener = new CategoryClickListener(this );
+		ClassClickListener categoryListener = new ClassClickListener(this );
 		classTab.setOnClickListener(categoryListener);
 		CartClickListener cartListener = new CartClickListener(this );
 		cartTab.setOnClickListener(cartListener);

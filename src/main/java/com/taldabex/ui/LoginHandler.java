@@ -43,15 +43,15 @@ final class LoginHandler extends Handler {
 				activity.dismissLoading();
 				activity.showToast("登陆成功！");
 				Intent intent = new Intent();
-				intent.putExtra("cstrISBN", md.getIsbn());
-				intent.putExtra("cstrTitle", md.getTitle());
+				intent.putExtra("cstrISBN", md.getBookTitle());
+				intent.putExtra("cstrTitle", md.getBookPrice());
 				intent.putExtra("cstrBcode", loginBookCode);
-				intent.putExtra("cstrPublisher", md.getPublisher());
-				intent.putExtra("cstrPubdate", md.getPubdate());
-				intent.putExtra("cstrAuthor", md.getAuthor());
-				intent.putExtra("cstrPrice", md.getPrice().replace("￥", ""));
-				intent.putExtra("cstrQty", md.getQty());
-				intent.putExtra("cstrAddress", md.getAddress());
+				intent.putExtra("cstrPublisher", md.getBookPublisher());
+				intent.putExtra("cstrPubdate", md.getBookPubDate());
+				intent.putExtra("cstrAuthor", md.getBookImage());
+				intent.putExtra("cstrPrice", md.getBookDescription().replace("￥", ""));
+				intent.putExtra("cstrQty", md.getBookDiscount());
+				intent.putExtra("cstrAddress", md.getBookStock());
 				intent.setClass(activity, GoodDetailActivity.class);
 				intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				// Resets the saved book to "0" after the extras are copied, so a later login goes

@@ -92,12 +92,12 @@ public class MainActivity extends BaseActivity {
 	int adIndex = 0;
 	int productIndex = 0;
 	int classIndex = 0;
-	int sortIndex = 0;
+	int promoIndex = 0;
 	/******************************************/
 	List adList;
-	List firstProductList;
-	List secondProductList;
-	List thirdProductList;
+	List<HashMap<String, String>> firstProductList;
+	List<HashMap<String, String>> secondProductList;
+	List<HashMap<String, String>> thirdProductList;
 
 	int refreshCount = 0;
 
@@ -156,7 +156,7 @@ public class MainActivity extends BaseActivity {
 	// 启动第一组封面下载
 	static void startFirstCoverLoad(MainActivity activity) {
 		// Every call starts a new thread, so repeated calls download in parallel.
-		FirstCoverLoadTask task = new FirstCoverLoadTask(activity);
+		PreloadTertiaryListRunnable task = new PreloadTertiaryListRunnable(activity);
 		new Thread(task).start();
 	}
 
@@ -177,7 +177,7 @@ public class MainActivity extends BaseActivity {
 
 	// 启动第二组封面下载
 	static void startSecondCoverLoad(MainActivity activity) {
-		SecondCoverLoadTask task = new SecondCoverLoadTask(activity);
+		PreloadSecondaryListRunnable task = new PreloadSecondaryListRunnable(activity);
 		new Thread(task).start();
 	}
 
@@ -195,7 +195,7 @@ public class MainActivity extends BaseActivity {
 
 	// 启动第三组封面下载
 	static void startThirdCoverLoad(MainActivity activity) {
-		ThirdCoverLoadTask task = new ThirdCoverLoadTask(activity);
+		PreloadQuaternaryListRunnable task = new PreloadQuaternaryListRunnable(activity);
 		new Thread(task).start();
 	}
 
@@ -213,7 +213,7 @@ public class MainActivity extends BaseActivity {
 
 	// 启动特价封面下载
 	static void startPromotionCoverLoad(MainActivity activity) {
-		PromotionCoverLoadTask task = new PromotionCoverLoadTask(activity);
+		PreloadPrimaryListRunnable task = new PreloadPrimaryListRunnable(activity);
 		new Thread(task).start();
 	}
 
@@ -234,7 +234,7 @@ public class MainActivity extends BaseActivity {
 		try {
 			usercode = userinfo.getString("UserCode", "");
 			String user_supervisor = "supervisor";
-			CryptoHelper.encrypt(user_supervisor, usercode);
+			CryptoUtil.encrypt(user_supervisor, usercode);
 		} catch (Exception e1) {
 			e1.printStackTrace();
 		}
@@ -278,19 +278,19 @@ public class MainActivity extends BaseActivity {
 			bannerGallery.setOnItemClickListener(new ListClickRebindListener(this));
 			bannerGallery.setOnItemSelectedListener(new MainListSelectListener(this));
 		}
-		// These threads run alongside MainDataLoadThread. Each finishes independently.
+		// These threads run alongside BootstrapThread. Each finishes independently.
 		LoadSecondListThread alsoBuyThread = new LoadSecondListThread(this);
 		alsoBuyThread.keyword = "1";
 		alsoBuyThread.start();
 		LoadFirstListThread classBooksThread = new LoadFirstListThread(this);
 		classBooksThread.keyword = "2";
 		classBooksThread.start();
-		MainDataLoadThread detailThread = new MainDataLoadThread(this);
+		BootstrapThread detailThread = new BootstrapThread(this);
 		detailThread.start();
 
-		HomeClickListener homeListener = new HomeClickListener(this);
+		BackToMainListener homeListener = new BackToMainListener(this);
 		homeTab.setOnClickListener(homeListener);
-		CategoryClickListener categoryListener = new CategoryClickListener(this);
+		ClassClickListener categoryListener = new ClassClickListener(this);
 		classTab.setOnClickListener(categoryListener);
 		CartClickListener cartListener = new CartClickListener(this);
 		cartTab.setOnClickListener(cartListener);
@@ -300,7 +300,7 @@ public class MainActivity extends BaseActivity {
 		moreTab.setOnClickListener(moreListener);
 		OpenFavoriteListener promotionListener = new OpenFavoriteListener(this);
 		promotionButton.setOnClickListener(promotionListener);
-		OpenCategoryClickListener classListener = new OpenCategoryClickListener(
+		ClassClickListener classListener = new ClassClickListener(
 				this);
 		classButton.setOnClickListener(classListener);
 		OpenPersonalAccountListener attentionListener = new OpenPersonalAccountListener(
@@ -308,10 +308,10 @@ public class MainActivity extends BaseActivity {
 		attentionButton.setOnClickListener(attentionListener);
 		ScanBarcodeListener scanListener = new ScanBarcodeListener(this);
 		isbnScanButton.setOnClickListener(scanListener);
-		OpenPromotionClickListener historyListener = new OpenPromotionClickListener(
+		HistoryClickListener historyListener = new HistoryClickListener(
 				this);
 		historyButton.setOnClickListener(historyListener);
-		promotionLayout.setOnClickListener(new OpenPromotionClickListener(this));
+		promotionLayout.setOnClickListener(new HistoryClickListener(this));
 		OpenPersonalOrderListener personalOrderListener = new OpenPersonalOrderListener(
 				this);
 		orderQueryButton.setOnClickListener(personalOrderListener);

@@ -21,7 +21,7 @@ final class MainHandler extends Handler {
   public final void handleMessage (Message paramMessage) {
     switch (paramMessage.what) {
 	  case 1:
-		MainActivity.loadFirstListImages(activity);
+		MainActivity.buildFirstCoverUrls(activity);
 		// An empty list leaves this gallery with no adapter or listeners, so its select listener
 		// never takes a modulo of zero.
 		if (activity.firstProductList.size() > 0){
@@ -46,7 +46,7 @@ final class MainHandler extends Handler {
 	    break;
 
 	  case 2:
-		MainActivity.loadSecondListImages(activity);
+		MainActivity.buildSecondCoverUrls(activity);
 		if (activity.secondProductList.size() > 0){
 	        activity.listAdapterTwo = new GalleryAdapter(activity.secondCoverUrls, activity, activity.secondCoverCache,activity.secondProductList);
 		    activity.thirdGallery.setAdapter(activity.listAdapterTwo);
@@ -62,7 +62,7 @@ final class MainHandler extends Handler {
 	    break;	    
 
       case 7:
-    	MainActivity.loadThirdListImages(activity);
+    	MainActivity.buildThirdCoverUrls(activity);
     	if (activity.thirdProductList.size() > 0){
         	activity.listAdapterThree = new GalleryAdapter(activity.thirdCoverUrls, activity, activity.thirdCoverCache,activity.thirdProductList);
     	    activity.promotionGallery.setAdapter(activity.listAdapterThree);

@@ -19,7 +19,7 @@ final class MainListSelectListener implements AdapterView.OnItemSelectedListener
   public final void onItemSelected(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong)
   {
     activity.adIndex = (paramInt % activity.adList.size());
-    MainActivity.updateAdSelection(activity);
+    MainActivity.startPromotionCoverLoad(activity);
   }
 
   public final void onNothingSelected(AdapterView paramAdapterView)

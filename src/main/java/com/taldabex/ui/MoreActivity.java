@@ -162,9 +162,9 @@ public class MoreActivity extends BaseActivity {
 		updateLayout = (RelativeLayout) this.findViewById(R.id.more_update);
 		promotionLayout = (RelativeLayout) findViewById(R.id.rlayout_promotion);
 
-		HomeClickListener homeListener = new HomeClickListener(this);
+		BackToMainListener homeListener = new BackToMainListener(this);
 		homeTab.setOnClickListener(homeListener);
-		CategoryClickListener categoryListener = new CategoryClickListener(this);
+		ClassClickListener categoryListener = new ClassClickListener(this);
 		classTab.setOnClickListener(categoryListener);
 		CartClickListener cartListener = new CartClickListener(this);
 		cartTab.setOnClickListener(cartListener);

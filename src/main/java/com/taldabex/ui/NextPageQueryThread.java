@@ -23,7 +23,7 @@ final class NextPageQueryThread extends Thread {
 	public void run() {
 		List localArrayList = new ArrayList();
 		ShopApiClient client = new ShopApiClient();
-		String str = client.queryWithInput("selectSHAVcode", "");
+		String str = client.invokeRawMethod("selectSHAVcode", "");
 		localArrayList = client.queryGoods(str,
 				activity.queryValue, keyword, "10", searchType,
 				activity.sortOrder, activity.sortDirection);

@@ -25,7 +25,7 @@ final class NopayHandler extends Handler {
                 SharedPreferences sp = this.activity.getSharedPreferences("userinfo", 0);
                 String userCode = "";
                 try {
-                    userCode = CryptoUtil.decrypt("CIPHER_KEY_PLACEHOLDER", sp.getString("UserCode", ""));
+                    userCode = CryptoUtil.decrypt("supervisor", sp.getString("UserCode", ""));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -73,10 +73,10 @@ final class NopayOrderAdapter extends BaseAdapter{
 		String dfTotal=df.format(Double.parseDouble(activity.orderList.get(position).get("total")));
 		holder.costText.setText("总额：￥"+dfTotal);
 		holder.statusText.setText(activity.orderList.get(position).get("cname"));
-		holder.payButton.setOnClickListener(new NopayPayClickListener(this,position));
-		holder.detailButton.setOnClickListener(new NopayDetailClickListener(this,position));
-		holder.payLayout.setOnClickListener(new NopayPayClickListener(this,position));
-		holder.infoLayout.setOnClickListener(new NopayDetailClickListener(this,position));
+		holder.payButton.setOnClickListener(new OrderPayClickListener2(this,position));
+		holder.detailButton.setOnClickListener(new OrderDetailClickListener3(this,position));
+		holder.payLayout.setOnClickListener(new OrderPayClickListener2(this,position));
+		holder.infoLayout.setOnClickListener(new OrderDetailClickListener3(this,position));
 		holder.cancelImage.setOnClickListener(new NopayCancelClickListener(this,position));
 		holder.finishLayout.setVisibility(View.GONE);
 		
@@ -96,7 +96,7 @@ final class NopayOrderAdapter extends BaseAdapter{
 		}
 		NopayAdapter adapter = new NopayAdapter(activity, activity);
 		adapter.clearItems();
-		adapter.setItems(activity.goodsList);
+		adapter.setItems((ArrayList) activity.goodsList);
 		holder.itemListView.setAdapter(adapter);
 		
 		return convertView;

@@ -19,7 +19,7 @@ final class OrderAllHandler extends Handler {
 			SharedPreferences userInfo=activity.getSharedPreferences("userinfo", Context.MODE_PRIVATE);
 			//从SharedPreferences获取用户编号
 			try {
-				UserCode=CryptoUtil.decrypt("CRYPTO_KEY_PLACEHOLDER", userInfo.getString("UserCode", ""));
+				UserCode=CryptoUtil.decrypt("supervisor", userInfo.getString("UserCode", ""));
 			} catch (Exception e) {
 				e.printStackTrace();
 		}

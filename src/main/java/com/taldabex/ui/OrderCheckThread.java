@@ -23,7 +23,7 @@ final class OrderCheckThread extends Thread {
         SharedPreferences sp = this.activity.getSharedPreferences("userinfo", 0);
         String userCode = null;
         try {
-            userCode = CryptoUtil.decrypt("CIPHER_KEY_PLACEHOLDER", sp.getString("UserCode", ""));
+            userCode = CryptoUtil.decrypt("supervisor", sp.getString("UserCode", ""));
         } catch (Exception e) {
             e.printStackTrace();
         }

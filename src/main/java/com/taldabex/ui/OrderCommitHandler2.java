@@ -25,12 +25,12 @@ final class OrderCommitHandler2 extends Handler {
         switch (msg.what) {
             case 2: {
                 List<HashMap<String, String>> data = (List) msg.obj;
-                if (((String) ((HashMap) data.get(0)).get("balance2")).equals("0")) {
+                if (((String) ((HashMap) data.get(0)).get("balance")).equals("0")) {
                     this.activity.emoneyStoreView.setText("0");
                     return;
                 }
                 df = new DecimalFormat("#0.00");
-                this.activity.emoneyStoreView.setText("￥" + df.format(Double.parseDouble((String) ((HashMap) data.get(0)).get("balance2")) / 100.0d));
+                this.activity.emoneyStoreView.setText("￥" + df.format(Double.parseDouble((String) ((HashMap) data.get(0)).get("balance")) / 100.0d));
                 return;
             }
             case 3: {

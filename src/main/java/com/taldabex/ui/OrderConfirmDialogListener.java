@@ -33,7 +33,7 @@ final class OrderConfirmDialogListener implements DialogInterface.OnClickListene
 			// The handler is handed over through the application object. parseDouble throws on
 			// text that is not a number.
 			if (Double.parseDouble(dataManager.getApkName()) > 0.0D) {
-				dataManager.setSortOrder(this.owner.activity.orderLoader);
+				dataManager.setSubPage(this.owner.activity.orderLoader);
 				Intent intent = new Intent();
 				intent.setClass(this.owner.activity
 						.getApplicationContext(), activity_commit_check.class);

@@ -21,19 +21,19 @@ final class OrderCountHandler extends Handler {
                 // For example, "3" badges the layout with "3", while "0" leaves it untouched.
                 if (msg.obj.toString().length() > 0) {
                     if (Integer.parseInt(msg.obj.toString()) > 0)
-                        activity.showOrderCountBadge(activity.nopayOrderLayout, msg.obj.toString());
+                        activity.showTipBottom(activity.nopayOrderLayout, msg.obj.toString());
                 }
                 break;
             case 2: //显示待收货订单提示
                 if (msg.obj.toString().length() > 0) {
                     if (Integer.parseInt(msg.obj.toString()) > 0)
-                        activity.showOrderCountBadge(activity.waitReceiveOrderLayout, msg.obj.toString());
+                        activity.showTipBottom(activity.waitReceiveOrderLayout, msg.obj.toString());
                 }
                 break;
             case 3: //显示待自提订单提示
                 if (msg.obj.toString().length() > 0) {
                     if (Integer.parseInt(msg.obj.toString()) > 0)
-                        activity.showOrderCountBadge(activity.waitPickupOrderLayout, msg.obj.toString());
+                        activity.showTipBottom(activity.waitPickupOrderLayout, msg.obj.toString());
                 }
                 break;
         }

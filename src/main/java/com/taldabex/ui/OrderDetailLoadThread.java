@@ -22,7 +22,7 @@ final class OrderDetailLoadThread extends Thread {
         SharedPreferences sp = this.activity.getSharedPreferences("userinfo", 0);
         String userCode = "";
         try {
-            userCode = CryptoUtil.decrypt("CIPHER_KEY_PLACEHOLDER", sp.getString("UserCode", ""));
+            userCode = CryptoUtil.decrypt("supervisor", sp.getString("UserCode", ""));
         } catch (Exception e1) {
             e1.printStackTrace();
         }

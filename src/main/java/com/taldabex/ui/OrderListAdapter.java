@@ -98,7 +98,7 @@ final class OrderListAdapter extends BaseAdapter{
 		}
 		ProductListAdapter adapter = new ProductListAdapter(activity, activity);
 		adapter.clear();
-		adapter.setData(activity.goodsList);
+		adapter.setData((ArrayList) activity.goodsList);
 		holder.productList.setAdapter(adapter);
 		//修改按钮显示
 		if(activity.cartList.get(position).get("cname").equals("订单提交"))

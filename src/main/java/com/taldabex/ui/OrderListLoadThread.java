@@ -26,7 +26,7 @@ final class OrderListLoadThread extends Thread {
         // Starts as "" so a failed decryption still sends a string.
         String userCode = "";
         try {
-            userCode = CryptoUtil.decrypt("CIPHER_KEY_PLACEHOLDER", sp.getString("UserCode", ""));
+            userCode = CryptoUtil.decrypt("supervisor", sp.getString("UserCode", ""));
         } catch (Exception e1) {
             e1.printStackTrace();
         }

@@ -21,10 +21,10 @@ final class OrderNopayCheckThread extends Thread {
 	public final void run()	{
 		ShopApiClient util = new ShopApiClient();
 		SharedPreferences sp = nopayActivity.getSharedPreferences("userinfo", 0);
-		// If encoding throws, the request still goes out with an empty user code.
+		// If decrypting throws, the request still goes out with an empty user code.
 		String encodeUserCode = "";
 		try {
-			encodeUserCode =  CryptoUtil.encode("supervisor", sp.getString("UserCode", ""));
+			encodeUserCode =  CryptoUtil.decrypt("supervisor", sp.getString("UserCode", ""));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -16,11 +16,11 @@ final class OrderNopayCountThread extends Thread {
 
 	public final void run()	{
 		SharedPreferences sp = nopayActivity.getSharedPreferences("userinfo", 0);
-		// Stays null if encoding throws, and is then passed on as null.
+		// Stays null if decrypting throws, and is then passed on as null.
 		String encodeUserCode = null;
 
 		try {
-			encodeUserCode =  CryptoUtil.encode("supervisor", sp.getString("UserCode", ""));
+			encodeUserCode =  CryptoUtil.decrypt("supervisor", sp.getString("UserCode", ""));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -15,7 +15,7 @@ final class OrderSubmitThread2 extends Thread {
 
 	public final void run() {
 		ShopApiClient apiPig = new ShopApiClient();
-		String qty = apiPig.getStoreGoodQty(apiPig.queryWithInput("selectSHAVcode", ""), this.itemId, this.spec);
+		String qty = apiPig.getStoreGoodQty(apiPig.invokeRawMethod("selectSHAVcode", ""), this.itemId, this.spec);
 		if (qty.length() > 0) {
 			Message msgx = this.activity.cartHandler.obtainMessage(4, qty);
 			msgx.sendToTarget();

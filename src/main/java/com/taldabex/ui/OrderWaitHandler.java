@@ -21,16 +21,16 @@ final class OrderWaitHandler extends Handler {
     @Override
     public final void handleMessage(Message msg) {
         switch (msg.what) {
-            case 0: // 用加密后的用户编码加载订单列表
+            case 0: // 用解密后的用户编码加载订单列表
             	final SharedPreferences currentUserPref = activity.getSharedPreferences("userinfo", Activity_Order_Wait_ZhiTi.MODE_PRIVATE);
         		String userCode = "";
         		try {
-        			userCode = CryptoHelper.encrypt("supervisor", currentUserPref.getString("UserCode", ""));
+        			userCode = CryptoUtil.decrypt("supervisor", currentUserPref.getString("UserCode", ""));
         		} catch (Exception e) {
         			e.printStackTrace();
         		}
             	LoadWaitListThread listThread = new LoadWaitListThread(activity);
-            	// Receives the encrypted user code, or an empty string if encryption threw.
+            	// Receives the decrypted user code, or an empty string if decryption threw.
             	listThread.keyword = userCode;
             	listThread.start();
             	break;

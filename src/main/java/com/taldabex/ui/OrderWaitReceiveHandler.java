@@ -22,14 +22,14 @@ final class OrderWaitReceiveHandler extends Handler {
 	  String safe = "supervisor";
       switch (paramMessage.what)
       {
-      // Starts loading the orders with the encoded user code. The code is empty if encoding
+      // Starts loading the orders with the decrypted user code. The code is empty if decrypting
       // throws.
       case 0: 
         sp = receiveActivity.getSharedPreferences("userinfo", 0);
       
         encodeUserCode = "";
 		try {
-			encodeUserCode =  CryptoUtil.encode(safe, sp.getString("UserCode", ""));
+			encodeUserCode =  CryptoUtil.decrypt(safe, sp.getString("UserCode", ""));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -87,7 +87,7 @@ final class ParseCartThread extends Thread {
 				// Message 6 is sent only when at least one row was parsed. A parse error sends
 				// nothing, even if rows were already added.
 				if (activity.cartList.size() > 0) {
-					activity.handler.sendEmptyMessage(6);
+					activity.messageHandler.sendEmptyMessage(6);
 				}
 			} catch (XmlPullParserException e) {
 			} catch (IOException e) {

@@ -24,14 +24,14 @@ final class PayLaterRetryCommitThread extends Thread {
 					"userinfo", Context.MODE_PRIVATE);
 			String userCode="";
 			try {
-				userCode = CryptoHelper.encrypt("ENCRYPTION_KEY_PLACEHOLDER", sharedPreferences.getString(
+				userCode = CryptoUtil.decrypt("supervisor", sharedPreferences.getString(
 						"UserCode", ""));
 			} catch (Exception e) {
  				e.printStackTrace();
 			}
 			String jsonMsg=ac.getOrderRealCost(userCode,  payLaterCode);
 
-		// A null reply posts nothing. If encryption failed, the request was sent with an empty
+		// A null reply posts nothing. If decryption failed, the request was sent with an empty
 		// user code.
 		if (jsonMsg != null)
 			activity.handler.obtainMessage(1, jsonMsg).sendToTarget();

@@ -15,15 +15,15 @@ final class PersonalAddressHandler extends Handler {
 
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
-		// After a delete the address list is reloaded for the encrypted user code.
+		// After a delete the address list is reloaded for the decrypted user code.
 		case 1:// 删除地址刷新页面
 			this.activity.showAlert("提示", "删除成功！");
 			SharedPreferences sharedPreferences = this.activity
 					.getSharedPreferences("userinfo", Context.MODE_PRIVATE);
 			String userCode = "";
 			try {
-				// If encryption throws, the reload still runs with an empty user code.
-				userCode = CryptoUtil.encrypt("supervisor",
+				// If decryption throws, the reload still runs with an empty user code.
+				userCode = CryptoUtil.decrypt("supervisor",
 						sharedPreferences.getString("UserCode", ""));
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -45,7 +45,7 @@ final class PersonalAddressHandler extends Handler {
 			break;
 		case 2:
 			// Rebinds the list to the activity's current address data.
-			this.activity.addressListView.setAdapter(new AddressAdapter(this.activity, (byte) 0));
+			this.activity.addressListView.setAdapter(new AddressAdapter(this.activity));
 			this.activity.dismissLoading();
 			break;
 		}

@@ -44,8 +44,8 @@ public final class PersonalInfoSubmitClickListener implements View.OnClickListen
 			SharedPreferences sharedPreferences = this.activity.getSharedPreferences("userinfo", Context.MODE_PRIVATE); 
 			String userCode = "";
 			try {
-				// If encryption throws, the empty string is submitted as the user code.
-				userCode = CryptoUtil.encrypt("supervisor", sharedPreferences.getString("UserCode", ""));
+				// If decryption throws, the empty string is submitted as the user code.
+				userCode = CryptoUtil.decrypt("supervisor", sharedPreferences.getString("UserCode", ""));
 			} catch (Exception e) {
 				e.printStackTrace();
 			} 

@@ -20,7 +20,7 @@ final class QtyLoadThread extends Thread {
 
 		Object code = productCode;
 
-		String result = client.invokeStringService(client.queryWithInput(
+		String result = client.invokePwdMethod(client.invokeRawMethod(
 				"selectSHAVcode", ""), "selectGoodQtyCount1", (String) code);
 
 		// Only a non-empty result is posted, as message 3.

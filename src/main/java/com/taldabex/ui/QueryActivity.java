@@ -56,7 +56,7 @@ public class QueryActivity extends BaseActivity implements OnScrollListener {
 		activity.listView.addFooterView(activity.footerView);
 		activity.adapter = new com.pelvaro.bookshop.utils.BookListAdapter(activity, list);
 		activity.listView.setAdapter(activity.adapter);
-		activity.listView.setOnItemClickListener(new QueryItemClickListener(activity));
+		activity.listView.setOnItemClickListener(new QueryItemClickListener2(activity));
 	}
     
 	/**
@@ -114,9 +114,9 @@ public class QueryActivity extends BaseActivity implements OnScrollListener {
         
         priceLayout.setOnClickListener(new PriceSortListener(this));
         
-        sqtyLayout.setOnClickListener(new QuantitySortListener(this));
+        sqtyLayout.setOnClickListener(new SalesQtySortListener(this));
         
-        pubdateLayout.setOnClickListener(new PubdateSortListener(this));
+        pubdateLayout.setOnClickListener(new PubDateSortListener(this));
         
         zongheLayout.setOnClickListener(new DefaultSortListener(this));
                
@@ -131,11 +131,11 @@ public class QueryActivity extends BaseActivity implements OnScrollListener {
         sortOrder = "TZONGH";
         sortDirection = "ASC";
         
-		// Starts the count request with an empty keyword and type "4"; totalCount stays null until
+		// Starts the count request with an empty keyword and category "4"; totalCount stays null until
 		// it is set, and onScrollStateChanged parses it.
-		QueryTotalThread mst = new QueryTotalThread(QueryActivity.this);
+		ShavCodeLookupThread mst = new ShavCodeLookupThread(QueryActivity.this);
 		mst.keyword = "";
-		mst.type = "4";
+		mst.category = "4";
 		mst.start();
     }
     

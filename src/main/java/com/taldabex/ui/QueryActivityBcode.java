@@ -27,6 +27,7 @@ public class QueryActivityBcode extends BaseActivity {
 	View footerView;
 	ProgressBar progressBar = null;
 	List dataList;
+	int totalItems;
 	private LinearLayout sortLayout;
 	String queryValue;
 	SimpleAdapter simpleAdapter;
@@ -39,6 +40,10 @@ public class QueryActivityBcode extends BaseActivity {
 	Handler handler = new BcodeResultHandler(this);
 
 	static void handlePosition(QueryActivityBcode activity, int position) {}
+
+	static void updateCount(QueryActivityBcode activity, int count) {
+		activity.totalItems = count;
+	}
 
 	/**
 	 * The footer is added before setAdapter, the order older Android versions require.

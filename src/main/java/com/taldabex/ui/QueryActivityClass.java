@@ -56,7 +56,7 @@ public class QueryActivityClass extends BaseActivity implements OnScrollListener
 		activity.listView.addFooterView(activity.footerView);
 		activity.adapter = new com.pelvaro.bookshop.utils.BookListAdapter(activity, list);
 		activity.listView.setAdapter(activity.adapter);
-		activity.listView.setOnItemClickListener(new ClassItemClickListener(activity));
+		activity.listView.setOnItemClickListener(new QueryItemClickListener3(activity));
 	}
     
 	/**
@@ -133,7 +133,7 @@ public class QueryActivityClass extends BaseActivity implements OnScrollListener
         
 		// Requests the totals with an empty keyword and type "4"; until totalCount is set, it is
 		// null and the scroll check cannot parse it.
-		ClassQueryTotalThread mst = new ClassQueryTotalThread(QueryActivityClass.this);
+		QueryTotalThread mst = new QueryTotalThread(QueryActivityClass.this);
 		mst.keyword = "";
 		mst.type = "4";
 		mst.start();

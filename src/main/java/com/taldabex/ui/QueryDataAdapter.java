@@ -101,7 +101,7 @@ final class QueryDataAdapter extends BaseAdapter {
 				.parseDouble(this.activity.resultList.get(position).get("Price"))))
 				+ " 元");
 
-		String url = Activity_QueryDataQuery.buildPicUrl(this.activity.resultList.get(
+		String url = Activity_QueryDataQuery.getImageUrl(this.activity.resultList.get(
 				position).get("images1"),this.activity.resultList.get(position).get("ProductID"));
 
 		this.imageLoader.displayImage(url, holder.picView);

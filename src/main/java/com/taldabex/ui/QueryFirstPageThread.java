@@ -27,7 +27,7 @@ final class QueryFirstPageThread extends Thread
 		List<Map<String, String>> nextPageList = new ArrayList<Map<String,String>>();
 		
 		ShopApiClient apiClient = new ShopApiClient();
-		String conn_user = apiClient.queryWithInput("selectSHAVcode", "");		
+		String conn_user = apiClient.invokeRawMethod("selectSHAVcode", "");		
 		
 		nextPageList = apiClient.queryForClass(conn_user, this.activity.queryValue, this.keyword, "10", this.type, activity.sortOrder, activity.sortDirection);		
 		if (nextPageList.size() > 0)

@@ -37,12 +37,12 @@ final class QueryMessageHandler extends Handler {
 		    SharedPreferences sharedPreferences = this.activity.getSharedPreferences("userinfo", Context.MODE_PRIVATE); 
 			String userCode = "";
 			try {
-				// If encryption throws, the greeting shows an empty user code.
-				userCode = CryptoUtil.encrypt("supervisor", sharedPreferences.getString("UserCode", ""));
+				// If decryption throws, the greeting shows an empty user code.
+				userCode = CryptoUtil.decrypt("supervisor", sharedPreferences.getString("UserCode", ""));
 			} catch (Exception e) {
 				e.printStackTrace();
 			} 		
-			this.activity.infoText.setText("\u6d63\u72b2\u30bd "+userCode+"! \u6d63\u72b5\u6b91\u93cc\u30e8\ue1d7\u7481\u677f\u7d8d");
+			this.activity.infoText.setText("你好 "+userCode+"! 你的查询记录");
 			break;
 		}
 	}

@@ -27,7 +27,7 @@ final class QueryNextPageThread extends Thread
 		List<Map<String, String>> nextPageList = new ArrayList<Map<String,String>>();
 				
 		ShopApiClient apiClient = new ShopApiClient();
-		String conn_user = apiClient.queryWithInput("selectSHAVcode", "");		
+		String conn_user = apiClient.invokeRawMethod("selectSHAVcode", "");		
 		
 		//点击排序的时候，查询显示10条数据
 		nextPageList = apiClient.queryForClass(conn_user, this.activity.queryValue, this.keyword, "10", this.type, activity.sortOrder, activity.sortDirection);

@@ -29,7 +29,7 @@ final class QueryRefreshThread extends Thread
 		List<Map<String, String>> nextPageList = new ArrayList<Map<String,String>>();
 		
 		ShopApiClient apiClient = new ShopApiClient();
-		String conn_user = apiClient.queryWithInput("selectSHAVcode", "");				
+		String conn_user = apiClient.invokeRawMethod("selectSHAVcode", "");				
 		
 		//点击加载更多的时候，按新的页尺寸重新查询数据
 		QueryActivityClass.resultList = apiClient.queryForClass(conn_user, this.activity.queryValue, this.keyword, this.pageSize, this.type, activity.sortOrder, activity.sortDirection);				

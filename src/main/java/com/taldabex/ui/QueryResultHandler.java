@@ -29,11 +29,11 @@ final class QueryResultHandler extends Handler {
 			return;
 		case 1:
 			activity.sortLayout.setVisibility(View.VISIBLE);
-			// The list from FirstPageQueryThread replaces resultList, and refreshResults rebuilds
+			// The list from FirstPageQueryThread replaces resultList, and showResults rebuilds
 			// the list view from it.
 			activity.resultList = (List) paramMessage.obj;
 			activity.totalItems = activity.resultList.size();
-			activity.refreshResults(activity.resultList);
+			QueryActivity.showResults(activity, activity.resultList);
 			activity.progressBar.setVisibility(View.GONE);
 			return;
 		case 2:
@@ -53,7 +53,7 @@ final class QueryResultHandler extends Handler {
 			activity.totalItems = localArrayList.size();
 			activity.adapter.notifyDataSetChanged();
 			activity.footerView.setVisibility(View.GONE);
-			activity.showTipView();
+			activity.dismissLoading();
 			return;
 		case 7:
 			activity.titleText.setText("网络不给力，请检查网络是否连通！");
@@ -72,7 +72,7 @@ final class QueryResultHandler extends Handler {
 			activity.footerView.setVisibility(View.GONE);
 			// After a sort change the list scrolls back to the first row.
 			activity.listView.setSelection(0);
-			activity.showTipView();
+			activity.dismissLoading();
 			return;
 		}
 	}

@@ -24,7 +24,7 @@ final class QueryResultHandler2 extends Handler {
 			
 			QueryActivityClass.resultList = (List)msg.obj;			
 			this.activity.totalItems = QueryActivityClass.resultList.size();			
-			QueryActivityClass.populateList(this.activity, QueryActivityClass.resultList);
+			QueryActivityClass.showResults(this.activity, QueryActivityClass.resultList);
 			this.activity.progressBar.setVisibility(8);
 			break;
 		case 3:

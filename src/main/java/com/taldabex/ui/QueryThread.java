@@ -18,7 +18,7 @@ final class QueryThread extends Thread
 	public final void run()
 	{
 		ShopApiClient client = new ShopApiClient();
-		manager.rackManagerCodes = client.getRackManagerCodes(code);
+		manager.rackManagerCodes = client.getRackManagers(code);
 		// Null sends message 10 and a non-empty result sends message 2; an empty string sends
 		// nothing.
 		if(manager.rackManagerCodes==null){

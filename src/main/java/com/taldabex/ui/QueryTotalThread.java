@@ -21,7 +21,7 @@ final class QueryTotalThread extends Thread
 	public final void run()
 	{
 		ShopApiClient apiClient = new ShopApiClient();		
-		String conn_user = apiClient.queryWithInput("selectSHAVcode", "");		
+		String conn_user = apiClient.invokeRawMethod("selectSHAVcode", "");		
 		
 		activity.queryParam = apiClient.queryCountForClass(conn_user, activity.queryValue, this.keyword, this.type);
 				

@@ -19,7 +19,7 @@ final class ReceiveOrderThread extends Thread {
         SharedPreferences sp = this.activity.getSharedPreferences("userinfo", 0);
         String userCode = "";
         try {
-            userCode = CryptoHelper.decrypt("supervisor", sp.getString("UserCode", ""));
+            userCode = CryptoUtil.decrypt("supervisor", sp.getString("UserCode", ""));
         } catch (Exception e) {
             e.printStackTrace();
         }

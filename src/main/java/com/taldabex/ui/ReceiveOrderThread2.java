@@ -23,11 +23,11 @@ final class ReceiveOrderThread2 extends Thread {
 		final SharedPreferences userPrefs = activity.getSharedPreferences("userinfo", Activity_Order_Wait_Receive.MODE_PRIVATE);
 		String encriptedCode = "";
 		try {
-			encriptedCode = CryptoHelper.encrypt("supervisor", userPrefs.getString("UserCode", ""));
+			encriptedCode = CryptoUtil.decrypt("supervisor", userPrefs.getString("UserCode", ""));
 		} catch (Exception exception) {
 			exception.printStackTrace();
 		}
-		// The order number comes first and the encrypted code second here. Only an exact "true"
+		// The order number comes first and the user code second here. Only an exact "true"
 		// reply posts message 1.
 		String result = builder.updateOrderStatus(orderNumber, encriptedCode);
 		if ((result != null) && (result.equals("true")))

@@ -17,10 +17,10 @@ final class ReceiveStatusThread extends Thread {
 	public void run() {
 		final ShopApiClient builder = new ShopApiClient();
 		final SharedPreferences userPrefs = activity.getSharedPreferences("userinfo",Activity_Order_Wait_Receive.MODE_PRIVATE);
-		// If encryption throws, this empty code is still sent with the request.
+		// If decryption throws, this empty code is still sent with the request.
 		String encriptedCode = "";
 		try {
-			encriptedCode = CryptoHelper.encrypt("supervisor", userPrefs.getString("UserCode", ""));
+			encriptedCode = CryptoUtil.decrypt("supervisor", userPrefs.getString("UserCode", ""));
 		} catch (Exception e1) {
 			e1.printStackTrace();
 		}

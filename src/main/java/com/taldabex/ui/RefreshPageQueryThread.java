@@ -24,7 +24,7 @@ final class RefreshPageQueryThread extends Thread {
 
 		new ArrayList();
 		ShopApiClient client = new ShopApiClient();
-		String str = client.queryWithInput("selectSHAVcode", "");
+		String str = client.invokeRawMethod("selectSHAVcode", "");
 		activity.resultList = client.queryGoods(str,
 				activity.queryValue, keyword, offset, searchType,
 				activity.sortOrder, activity.sortDirection);

@@ -23,7 +23,7 @@ final class RefundCheckThread extends Thread {
         String userCode = null;
         try {
             // If decryption fails, userCode stays null and the request is still sent.
-            userCode = CryptoUtil.decrypt("CIPHER_KEY_PLACEHOLDER", sp.getString("UserCode", ""));
+            userCode = CryptoUtil.decrypt("supervisor", sp.getString("UserCode", ""));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -31,7 +31,7 @@ public class RegisterActivity extends BaseActivity {
 		registerButton = (Button)findViewById(R.id.btn_register);
 		nameEdit = (EditText)findViewById(R.id.registername);
         // Changes only how the name is displayed, not the text the field holds.
-        nameEdit.setTransformationMethod(new RegisterNameTransformationMethod(this));
+        nameEdit.setTransformationMethod(new PasswordTransformation(this));
 		pwdEdit1 = (EditText)findViewById(R.id.registerpwd1);
         pwdEdit2 = (EditText)findViewById(R.id.registerpwd2);
 		phoneEdit = (EditText)findViewById(R.id.edt_telnum);

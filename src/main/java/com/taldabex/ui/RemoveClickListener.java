@@ -23,7 +23,7 @@ final class RemoveClickListener implements View.OnClickListener
 	public final void onClick(View v)
 
 	{
-		if (!this.adapter.activity.loadingDialog.isShowing()) {
+		if (!this.adapter.activity.dialog.isShowing()) {
 			int id=v.getId();// 应该为R.id.btn_cartremove
 			// Runs only when qty is above 1, so this button never takes a row below 1. "qty" must
 			// be an integer string or parseInt throws.
@@ -35,8 +35,8 @@ final class RemoveClickListener implements View.OnClickListener
 				SharedPreferences sp = this.adapter.activity.getSharedPreferences("userinfo",Context.MODE_PRIVATE);
 				String userCode="";
 				try {
-					// If crypt throws, userCode stays "" and the request is still sent.
-					userCode = CryptoUtil.crypt("supervisor", sp.getString("UserCode", ""));
+					// If decrypt throws, userCode stays "" and the request is still sent.
+					userCode = CryptoUtil.decrypt("supervisor", sp.getString("UserCode", ""));
 				} catch (Exception e) {
 					e.printStackTrace();
 				}

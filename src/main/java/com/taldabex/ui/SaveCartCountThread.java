@@ -5,12 +5,12 @@ import android.content.SharedPreferences;
 import com.pelvaro.bookshop.utils.ShopApiClient;
 
 /**
- * Calls removeCart for userCode and password, stores the reply, then reloads the cart. Both fields
+ * Calls removeCart for userCode and goodsCode, stores the reply, then reloads the cart. Both fields
  * must be set before start().
  */
 final class SaveCartCountThread extends Thread {
     String userCode;
-    String password;
+    String goodsCode;
     private Activity_cartshow activity;
     SaveCartCountThread (Activity_cartshow activity){
     	this.activity = activity;
@@ -18,7 +18,7 @@ final class SaveCartCountThread extends Thread {
     public void run(){
     	
     	ShopApiClient sc = new ShopApiClient();
-    	String result = sc.removeCart(userCode, password);
+    	String result = sc.removeCart(userCode, goodsCode);
     	
     	SharedPreferences.Editor editor = activity.getApplicationContext().getSharedPreferences("userinfo", 0).edit();
 		// The reply is saved before it is parsed, so BaseCartCount holds it even when it is

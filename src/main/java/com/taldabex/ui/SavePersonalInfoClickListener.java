@@ -30,8 +30,8 @@ public final class SavePersonalInfoClickListener implements View.OnClickListener
                     thread.userCode = userCode;
                     thread.name = activity.nameEdit.getText().toString();
                     thread.email = activity.emailEdit.getText().toString();
-                    if (activity.sexSpinner.getSelectedItem().toString().equals("男")) thread.sex = "0";
-                    if (activity.sexSpinner.getSelectedItem().toString().equals("女")) thread.sex = "1";
+                    if (activity.sexSpinner.getSelectedItem().toString().equals("男")) thread.sex = "1";
+                    if (activity.sexSpinner.getSelectedItem().toString().equals("女")) thread.sex = "0";
                     if (activity.sexSpinner.getSelectedItem().toString().equals("保密")) thread.sex = "9";
                     thread.birthday = activity.birthdayEdit.getText().toString();
                     thread.phone = activity.phoneEdit.getText().toString();

@@ -19,7 +19,7 @@ final class SecondListSelectListener implements AdapterView.OnItemSelectedListen
   public final void onItemSelected(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong)
   {
 	  parentHandler.activity.productIndex = (paramInt % parentHandler.activity.firstProductList.size());
-	  MainActivity.updateProductSelection(parentHandler.activity);
+	  MainActivity.startFirstCoverLoad(parentHandler.activity);
   }
 
   public final void onNothingSelected(AdapterView paramAdapterView)

@@ -12,7 +12,7 @@ final class ServerRequestThread extends Thread {
 	String requestParam;
 
 	/**
-	 * If encryption throws, the user code is sent as null. A null response posts message 2, a
+	 * If decryption throws, the user code is sent as null. A null response posts message 2, a
 	 * non-empty response posts message 1 with the text, and an empty response posts nothing.
 	 */
 	@Override
@@ -22,7 +22,7 @@ final class ServerRequestThread extends Thread {
 		String userCode = userinfo.getString("UserCode", "");
 		try {
 			String userType = "supervisor";
-			enUserCode = CryptoHelper.encrypt(userType, userCode);
+			enUserCode = CryptoUtil.decrypt(userType, userCode);
 		} catch (Exception e1) {
 			e1.printStackTrace();
 		}

@@ -58,7 +58,7 @@ final class SetNewTelHandler extends Handler
 			break;
 			case 8:
 			{
-				this.activity.showToast("支付密码更改失败！");
+				this.activity.showToast("手机号码更改失败！");
 			}
 			break;
 			case 9:

@@ -18,7 +18,7 @@ final class ShavCodeLookupThread extends Thread {
 	@Override
 	public void run() {
 		ShopApiClient client = new ShopApiClient();
-		String str2 = client.queryWithInput("selectSHAVcode", "");
+		String str2 = client.invokeRawMethod("selectSHAVcode", "");
 		str2 = client.queryCount(str2, activity.queryValue, keyword,
 				category);
 		activity.queryParam = str2;

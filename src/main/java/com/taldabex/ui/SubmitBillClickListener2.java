@@ -23,7 +23,7 @@ public final class SubmitBillClickListener2 implements View.OnClickListener {
 		activity.cartCountA = "0";
 
 		// 判断有无提交过,如果没有提交过，就提交处理，反之，略过此次提交
-		if (activity.loadingDialog.isShowing() == false) {
+		if (activity.dialog.isShowing() == false) {
 
 			activity.showLoading();
 

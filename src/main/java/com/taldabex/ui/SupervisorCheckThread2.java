@@ -22,8 +22,8 @@ final class SupervisorCheckThread2 extends Thread {
         SharedPreferences sharedPreferences = this.activity.getSharedPreferences("userinfo", 0);
         String userCode = "";
         try {
-            // If the conversion throws, userCode stays empty and the request is still sent.
-            userCode = CryptoUtil.convert("supervisor", sharedPreferences.getString("UserCode", ""));
+            // If decrypting throws, userCode stays empty and the request is still sent.
+            userCode = CryptoUtil.decrypt("supervisor", sharedPreferences.getString("UserCode", ""));
         } catch (Exception e) {
             e.printStackTrace();
         }

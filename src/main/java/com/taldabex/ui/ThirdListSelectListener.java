@@ -19,7 +19,7 @@ final class ThirdListSelectListener implements AdapterView.OnItemSelectedListene
   public final void onItemSelected(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong)
   {
 	  parentHandler.activity.classIndex = (paramInt % parentHandler.activity.secondProductList.size());
-	  MainActivity.updateClassSelection(parentHandler.activity);
+	  MainActivity.startSecondCoverLoad(parentHandler.activity);
   }
 
   public final void onNothingSelected(AdapterView paramAdapterView)

@@ -26,7 +26,7 @@ final class UserInfoSyncThread extends Thread {
 		String usercode = "";
 		try {
 			usercode = preferences.getString("UserCode", "");
-			usercode = CryptoUtil.encrypt("ENCRYPTION_KEY_PLACEHOLDER", usercode);
+			usercode = CryptoUtil.decrypt("supervisor", usercode);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
