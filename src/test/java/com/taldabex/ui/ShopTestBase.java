@@ -1,0 +1,114 @@
+package com.taldabex.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import com.pelvaro.bookshop.utils.AppConfig;
+
+/**
+ * Shared steps of the job tests: the stand-in shop server runs in this JVM, the app's worker
+ * threads post to the main looper, and a test idles that looper until the screen it waits for
+ * shows.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class ShopTestBase {
+	static final String USER = "zhangsan";
+
+	@BeforeClass
+	public static void startServer() {
+		stub.ShopServer.start();
+	}
+
+	/** The device's shared storage, where the app keeps its image cache, is mounted. */
+	@Before
+	public void mountStorage() {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+	}
+
+	/** Idles the main looper until the condition holds, for at most 20 seconds. */
+	static void waitFor(String what, BooleanSupplier condition) {
+		long end = System.currentTimeMillis() + 20000;
+		while (true) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (condition.getAsBoolean()) {
+				return;
+			}
+			if (System.currentTimeMillis() > end) {
+				fail("timed out waiting for " + what);
+			}
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				throw new RuntimeException(e);
+			}
+		}
+	}
+
+	/** Waits until the screen started from {@code from} is of class {@code cls}, then creates it. */
+	static <T extends Activity> T next(Activity from, Class<T> cls) {
+		Intent[] started = new Intent[1];
+		waitFor(cls.getSimpleName(), () -> {
+			Intent intent = shadowOf(from).getNextStartedActivity();
+			while (intent != null && started[0] == null) {
+				if (intent.getComponent() != null
+						&& intent.getComponent().getClassName().equals(cls.getName())) {
+					started[0] = intent;
+				} else {
+					intent = shadowOf(from).getNextStartedActivity();
+				}
+			}
+			return started[0] != null;
+		});
+		return Robolectric.buildActivity(cls, started[0]).setup().get();
+	}
+
+	static <T extends Activity> T open(Class<T> cls, Intent intent) {
+		return Robolectric.buildActivity(cls, intent).setup().get();
+	}
+
+	static <T extends Activity> T open(Class<T> cls) {
+		return open(cls, new Intent(RuntimeEnvironment.getApplication(), cls));
+	}
+
+	/** The saved login of the seed member, as LoginThread stores it. */
+	static void loggedIn() throws Exception {
+		Context app = RuntimeEnvironment.getApplication();
+		String vcode = com.pelvaro.bookshop.utils.PasswordEncoder.encode(USER + "123456");
+		app.getSharedPreferences("userinfo", Context.MODE_PRIVATE).edit()
+				.putString("UserCode", CryptoUtil.encrypt("supervisor", USER))
+				.putString("VCODE", vcode).commit();
+		AppConfig.setUserId(vcode);
+		AppConfig.setUserType("1");
+	}
+
+	static void click(Activity activity, int id) {
+		View view = activity.findViewById(id);
+		assertNotNull("view " + id, view);
+		assertEquals("view " + id + " shown", View.VISIBLE, view.getVisibility());
+		view.performClick();
+	}
+
+	static String text(Activity activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
+	}
+}
