@@ -17,6 +17,20 @@ INSERT INTO goods VALUES
 	('B0010', '9787500000103', '编程入门', '钱程', '示例科技出版社', '2013-02', 59.00, 47.20, NULL, NULL, NULL, '030101', 'images/2013/b0010.jpg', 210),
 	('B0011', '9787500000110', '数据结构基础', '钱程', '示例科技出版社', '2014-04', 69.00, 55.20, 49.90, '新书特价', 'YX04', '030101', 'images/2014/b0011.jpg', 66),
 	('B0012', '9787500000127', '网络程序设计', '冯涛', '示例科技出版社', '2012-07', 79.00, 63.20, NULL, NULL, NULL, '030101', 'images/2012/b0012.jpg', 8);
+-- 软件工程 holds eleven titles, more than the first result page of ten
+INSERT INTO category VALUES ('030102', '软件工程', '0301');
+INSERT INTO goods(bcode, title, author, publisher, pubdate, price, wprice, clscode, sqty) VALUES
+	('B0013', '需求分析', '冯涛', '测试工业出版社', '2011-03', 40.00, 32.00, '030102', 20),
+	('B0014', '软件测试', '冯涛', '测试工业出版社', '2012-05', 45.00, 36.00, '030102', 35),
+	('B0015', '设计模式', '钱程', '测试工业出版社', '2013-08', 60.00, 48.00, '030102', 90),
+	('B0016', '敏捷开发', '钱程', '测试工业出版社', '2010-02', 22.50, 18.00, '030102', 15),
+	('B0017', '重构实践', '冯涛', '测试工业出版社', '2012-09', 55.00, 44.00, '030102', 60),
+	('B0018', '版本管理', '钱程', '测试工业出版社', '2013-01', 35.00, 28.00, '030102', 300),
+	('B0019', '项目管理', '冯涛', '测试工业出版社', '2011-11', 50.00, 40.00, '030102', 45),
+	('B0020', '系统架构', '钱程', '测试工业出版社', '2014-02', 110.00, 88.00, '030102', 70),
+	('B0021', '持续集成', '冯涛', '测试工业出版社', '2015-01', 42.00, 33.60, '030102', 25),
+	('B0022', '代码评审', '钱程', '测试工业出版社', '2012-12', 30.00, 24.00, '030102', 10),
+	('B0023', '软件度量', '冯涛', '测试工业出版社', '2010-07', 38.00, 30.40, '030102', 5);
 INSERT INTO store VALUES ('S01', '示例门店', '000-00000000', '示例路1号示例书城');
 INSERT INTO rack VALUES ('R0101', '一楼A区01架', 'S01'), ('R0102', '一楼A区02架', 'S01'), ('R0201', '二楼B区01架', 'S01');
 INSERT INTO staff VALUES ('00001', '王店长', '13700000001'), ('00025', '李店员', '13700000025'), ('00030', '刘店员', '13700000030');
@@ -39,12 +53,13 @@ INSERT INTO area VALUES ('11', '北京市', '', 10.00), ('31', '上海市', '', 
 	('500106', '沙坪坝区', '5001', NULL), ('500229', '城口县', '5002', NULL), ('500230', '丰都县', '5002', NULL);
 INSERT INTO users(usercode, pws, paypswd, tel, rname, email, sex, birthday, qq, personid, cardnum, balance, ytcoin, points) VALUES
 	('zhangsan', 'e10adc3949ba59abbe56e057f20f883e', '21218cca77804d2ba1922c33e0151105', '13800138000', '张三',
-	'zhangsan@mail.example', '1', '19900101', '10001', '110101199001011234', 'M10001', 5000, 20, 300),
+	'zhangsan@mail.example', '1', '19900101', '10001', '110101199001011237', 'M10001', 5000, 20, 300),
 	('lisi', 'e10adc3949ba59abbe56e057f20f883e', '21218cca77804d2ba1922c33e0151105', '13900139000', '李四',
-	'lisi@mail.example', '0', '19850202', NULL, '110101198502023456', NULL, 0, 0, 0);
-INSERT INTO membercard VALUES ('M10001', '110101199001011234'), ('M10002', '110101198502023456');
+	'lisi@mail.example', '0', '19850202', NULL, '110101198502023450', NULL, 0, 0, 0);
+INSERT INTO membercard VALUES ('M10001', '110101199001011237'), ('M10002', '110101198502023450');
 INSERT INTO rechargecard VALUES ('C0001', '111111', 10000, NULL), ('C0002', '222222', 5000, NULL), ('C0003', '333333', 5000, 'zhangsan');
-INSERT INTO giftcard VALUES ('G0001', 50, NULL), ('G0002', 100, NULL);
+-- reading cards have 18 digits (the app refuses any other length)
+INSERT INTO giftcard VALUES ('800000000000000001', 50, NULL), ('800000000000000002', 100, NULL);
 INSERT INTO cart(usercode, bcode, qty) VALUES ('zhangsan', 'B0003', 1), ('zhangsan', 'B0005', 2);
 INSERT INTO favorite(usercode, bcode) VALUES ('zhangsan', 'B0011');
 INSERT INTO history(usercode, bcode, viewtime) VALUES ('zhangsan', 'B0001', '2014-05-19 09:30:00'), ('zhangsan', 'B0008', '2014-05-20 08:10:00');

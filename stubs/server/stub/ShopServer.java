@@ -71,6 +71,11 @@ public final class ShopServer {
 				+ "cname END WHERE onumber=?", onumber);
 	}
 
+	/** Moves an order on to a status the shop's staff set (配货完成, 发货完成, 订单完结), as the shop would. */
+	public static synchronized void setStatus(String onumber, String cname) throws Exception {
+		ShopService.upd("UPDATE orders SET cname=? WHERE onumber=?", cname, onumber);
+	}
+
 	/** Sets the app version the server offers (seeded as 1, the app's own). */
 	public static synchronized void setVersion(int versionCode) throws Exception {
 		ShopService.upd("UPDATE version SET code=?", versionCode);

@@ -21,7 +21,7 @@ public class Activity_Commit_Bill_Show extends BaseActivity {
 	private Button billButton;
 	private LinearLayout addressShowLayout;
 
-	String noInvoiceText = "不开发票";
+	String noInvoiceText = "  不开发票";
 
 	OrderCommitHandler dataHolder = null;
 	LinearLayout c2cLayout;

@@ -67,6 +67,7 @@ final class GoodDetailUpdateHandler extends Handler {
 				activity.authorView.setText(activity.bookTitle);
 
 				// YXInfo must be non-null here. "0" hides the stock line.
+				activity.stockInfoView.setText("优惠信息：" + activity.bookAddress);
 				if (activity.bookAddress.equals("0")) {
 					activity.stockInfoView.setVisibility(View.GONE);
 				}

@@ -29,6 +29,8 @@ final class LoginHandler extends Handler {
 			activity.showToast("密码输入错误，请核对！");
 			break;
 		case 2:
+			// 登录后启动订单通知服务，其通知打开订单中心
+			activity.startService(new Intent(activity, com.pelvaro.bookshop.utils.NotificationService.class));
 			Data md = (Data) activity.getApplication();
 			String loginBookCode = md.getBookCode();
 			// A saved book code of "0" means no book was pending, so the personal page opens.

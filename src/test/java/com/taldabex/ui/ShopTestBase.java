@@ -43,6 +43,7 @@ public abstract class ShopTestBase {
 	@Before
 	public void mountStorage() {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		Environment.getExternalStorageDirectory().mkdirs();
 	}
 
 	/** Idles the main looper until the condition holds, for at most 20 seconds. */

@@ -1,6 +1,7 @@
 package com.pelvaro.bookshop.utils;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
@@ -40,7 +41,9 @@ public class NotificationService extends Service {
 				getSystemService(Context.NOTIFICATION_SERVICE);
 		launchIntent = new Intent(this,Activity_Personal_Order_Center.class);
 		contentIntent = PendingIntent.getActivity(this,0,
-				launchIntent,0);
+				launchIntent,PendingIntent.FLAG_IMMUTABLE);
+		notificationManager.createNotificationChannel(new NotificationChannel("order", "新消息",
+				NotificationManager.IMPORTANCE_DEFAULT));
 		pollThread = new OrderNotifyThread(this);
 		pollThread.running = true;
 		pollThread.start();

@@ -1,5 +1,7 @@
 package com.pelvaro.bookshop.utils;
 
+import android.app.Notification;
+
 final class OrderNotifyThread extends Thread {
 	public boolean running;
 
@@ -15,9 +17,10 @@ final class OrderNotifyThread extends Thread {
 			Thread.sleep(3000);
 			String s = service.getNewsLabel();
 			if (s != null && !"".equals(s)) {
-				service.notification.setLatestEventInfo(
-						service.getApplicationContext(), "新消息",
-						"查看你的订单信息......（后续功能开发中）" + s, service.contentIntent);
+				service.notification = Notification.Builder.recoverBuilder(
+						service.getApplicationContext(), service.notification).setContentTitle("新消息")
+						.setContentText("查看你的订单信息......（后续功能开发中）" + s)
+						.setContentIntent(service.contentIntent).setChannelId("order").build();
 				service.notificationManager.notify(service.pollInterval,
 						service.notification);
 				service.pollInterval++;
