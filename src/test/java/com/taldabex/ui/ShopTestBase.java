@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -46,11 +47,13 @@ public abstract class ShopTestBase {
 		Environment.getExternalStorageDirectory().mkdirs();
 	}
 
-	/** Idles the main looper until the condition holds, for at most 20 seconds. */
+	/** Runs the main looper until the condition holds, for at most 20 seconds. */
 	static void waitFor(String what, BooleanSupplier condition) {
 		long end = System.currentTimeMillis() + 20000;
 		while (true) {
-			shadowOf(Looper.getMainLooper()).idle();
+			// the main looper's clock moves with real time, so frames (layout) and delayed
+			// messages come due as they would on a device
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
 			if (condition.getAsBoolean()) {
 				return;
 			}
