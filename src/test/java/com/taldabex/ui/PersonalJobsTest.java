@@ -228,10 +228,13 @@ public class PersonalJobsTest extends ShopTestBase {
 		type(insert, R.id.person_name, consignee);
 		type(insert, R.id.person_contact, "13700080044");
 		type(insert, R.id.person_detail_address, "丙路3号");
+		// the first province's cities and districts load on their own; choose once they are in,
+		// and choose the city once 重庆市's lists are in, so no late list replaces a choice
+		waitFor("first districts", () -> insert.countrySpinner.getAdapter() != null);
 		choose(insert.provinceSpinner, "重庆市");
-		choose(insert.citySpinner, "市辖区");
 		waitFor("districts of 重庆市", () -> insert.countrySpinner.getAdapter() != null
-				&& insert.countrySpinner.getAdapter().getCount() == 3);
+				&& position(insert.countrySpinner.getAdapter(), "渝中区") >= 0);
+		choose(insert.citySpinner, "市辖区");
 		choose(insert.countrySpinner, "渝中区");
 		waitFor("district chosen", () -> "500103".equals(insert.country) && "50".equals(insert.province));
 	}
