@@ -148,13 +148,7 @@ public class AccountJobsTest extends ShopTestBase {
 
 	// ---- steps shared by the account tests ----
 
-	static void type(Activity activity, int id, String text) {
-		((EditText) activity.findViewById(id)).setText(text);
-	}
 
-	static void toast(String text) {
-		waitFor("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
-	}
 
 	static void alert(String message) {
 		waitFor("alert " + message, () -> {

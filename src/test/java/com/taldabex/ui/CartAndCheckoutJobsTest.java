@@ -48,14 +48,7 @@ public class CartAndCheckoutJobsTest extends ShopTestBase {
 		AppConfig.setUserType("1");
 	}
 
-	static void loggedOut() {
-		RuntimeEnvironment.getApplication().getSharedPreferences("userinfo", Context.MODE_PRIVATE).edit().clear().commit();
-		AppConfig.setUserId("0");
-	}
 
-	static void toast(String expected) {
-		waitFor("toast " + expected, () -> expected.equals(ShadowToast.getTextOfLatestToast()));
-	}
 
 	/** Leaves exactly these cart lines for {@code user} (a code given twice is a quantity of 2). */
 	static void cartOf(String user, String... bcodes) {

@@ -4,7 +4,6 @@ import static com.taldabex.ui.CartAndCheckoutJobsTest.cartOf;
 import static com.taldabex.ui.CartAndCheckoutJobsTest.clickRow;
 import static com.taldabex.ui.CartAndCheckoutJobsTest.detail;
 import static com.taldabex.ui.CartAndCheckoutJobsTest.find;
-import static com.taldabex.ui.CartAndCheckoutJobsTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -43,9 +42,6 @@ public class CartAndCheckoutPaymentJobsTest extends ShopTestBase {
 		next(form, screen).findViewById(radio).performClick();
 	}
 
-	private static void type(Activity activity, int id, String text) {
-		((EditText) activity.findViewById(id)).setText(text);
-	}
 
 	private static void confirm(Activity_Order_Commit form) {
 		click(form, R.id.btn_order_commit);

@@ -37,11 +37,6 @@ import com.yuetaowang.R;
 /** Jobs 1-7 and 61: start, home page, banners, tab bar, keyword search, sorting, load more, exit. */
 public class HomeAndSearchJobsTest extends ShopTestBase {
 
-	static void loggedOut() {
-		RuntimeEnvironment.getApplication().getSharedPreferences("userinfo", Context.MODE_PRIVATE).edit().clear()
-				.commit();
-		AppConfig.setUserId("0");
-	}
 
 	/** The home screen as the launcher opens it, its galleries filled. */
 	static MainActivity home() {

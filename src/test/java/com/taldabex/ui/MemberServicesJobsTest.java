@@ -44,19 +44,12 @@ public class MemberServicesJobsTest extends ShopTestBase {
 				.putString("UserCode", CryptoUtil.encrypt("supervisor", name)).commit();
 	}
 
-	private static void loggedOut() {
-		RuntimeEnvironment.getApplication().getSharedPreferences("userinfo", Context.MODE_PRIVATE).edit().clear().commit();
-		AppConfig.setUserId("0");
-	}
 
-	private static void toast(String expected) {
+	static void toast(String expected) {
 		waitFor("toast " + expected, () -> expected.equals(ShadowToast.getTextOfLatestToast()));
 		ShadowToast.reset();
 	}
 
-	private static void type(Activity activity, int id, String text) {
-		((EditText) activity.findViewById(id)).setText(text);
-	}
 
 	/** Waits for a dialog with this title shown since the last one found, and returns it. */
 	private static AlertDialog dialog(String title) {

@@ -105,9 +105,6 @@ public class OrderJobsTest extends ShopTestBase {
 		dialog.getButton(yes ? AlertDialog.BUTTON_POSITIVE : AlertDialog.BUTTON_NEGATIVE).performClick();
 	}
 
-	private static void toast(String text) {
-		waitFor("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
-	}
 
 	/** The number a badge shows on a view, 0 when none shows. */
 	private static int badge(View target) {

@@ -3,8 +3,6 @@ package com.taldabex.ui;
 import static com.taldabex.ui.AccountJobsTest.alert;
 import static com.taldabex.ui.AccountJobsTest.badge;
 import static com.taldabex.ui.AccountJobsTest.newUser;
-import static com.taldabex.ui.AccountJobsTest.toast;
-import static com.taldabex.ui.AccountJobsTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;

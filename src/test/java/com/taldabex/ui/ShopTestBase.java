@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import java.time.Duration;
@@ -23,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import com.pelvaro.bookshop.utils.AppConfig;
 
@@ -103,6 +105,20 @@ public abstract class ShopTestBase {
 				.putString("VCODE", vcode).commit();
 		AppConfig.setUserId(vcode);
 		AppConfig.setUserType("1");
+	}
+
+	/** No saved login: the state a fresh install or a logout leaves. */
+	static void loggedOut() {
+		RuntimeEnvironment.getApplication().getSharedPreferences("userinfo", Context.MODE_PRIVATE).edit().clear().commit();
+		AppConfig.setUserId("0");
+	}
+
+	static void type(Activity activity, int id, String text) {
+		((EditText) activity.findViewById(id)).setText(text);
+	}
+
+	static void toast(String text) {
+		waitFor("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
 	}
 
 	static void click(Activity activity, int id) {
