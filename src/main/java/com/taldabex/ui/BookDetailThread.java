@@ -96,6 +96,11 @@ final class BookDetailThread extends Thread {
 		this.handler=activity.handler;
 	}
 	
+	BookDetailThread(GoodDetailActivity activity)
+	{
+		this.handler=activity.cartHandler;
+	}
+	
 	private Handler handler;
 
 }

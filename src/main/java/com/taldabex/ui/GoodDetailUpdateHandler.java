@@ -10,8 +10,8 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Handles 0 for a gallery refresh, 1 for the detail fill, 2 for image preload and 3 for the cart
- * quantity. Any exception is printed and swallowed.
+ * Handles 0 for a gallery refresh, 1 for the detail fill, 2 for image preload, 3 for the cart
+ * quantity and 5 for the detail of goods on no shelf. Any exception is printed and swallowed.
  */
 final class GoodDetailUpdateHandler extends Handler {
 	private GoodDetailActivity activity;
@@ -30,6 +30,13 @@ final class GoodDetailUpdateHandler extends Handler {
 				break;
 			case 1:
 				List list = (List) message.obj;
+				// Goods on no shelf have no row here: their detail comes from BookDetailThread (5).
+				if (((HashMap) list.get(0)).get("TITLE") == null) {
+					BookDetailThread bookDetailThread = new BookDetailThread(activity);
+					bookDetailThread.bookCode = activity.bcode;
+					bookDetailThread.start();
+					break;
+				}
 				// Keys land in differently named fields: TITLE goes into bookIsbn and ISBN into
 				// titleText. The views below read them back in that pairing.
 				activity.titleText = (String) ((HashMap) list.get(0))
@@ -105,6 +112,16 @@ final class GoodDetailUpdateHandler extends Handler {
 				client.start();
 				break;
 
+			case 5: // 暂无陈列的商品：bcode, AUTHOR, ISBN, TITLE, NAME, PUBDATE, PRICE in tag order
+				List detail = (List) message.obj;
+				activity.titleView.setText((String) detail.get(3));
+				activity.isbnView.setText((String) detail.get(2));
+				activity.authorView.setText((String) detail.get(1));
+				activity.publisherView.setText((String) detail.get(4));
+				activity.pubdateView.setText((String) detail.get(5));
+				activity.priceView.setText("￥" + detail.get(6));
+				activity.addressView.setText(" 暂无陈列");
+				break;
 			case 2: // 预加载图像
 				// Each URL gets its own task. Each task receives the string itself, so clearing
 				// relatedList afterwards leaves the tasks unaffected and the next preload starts

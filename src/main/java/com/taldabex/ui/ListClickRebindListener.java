@@ -13,11 +13,13 @@ final class ListClickRebindListener implements AdapterView.OnItemClickListener
   }
 
   /**
-   * This click opens nothing. It only installs SignlinkItemClickListener on bannerGallery for
-   * later clicks.
+   * Installs SignlinkItemClickListener on bannerGallery for later clicks and hands this click on
+   * to it, so the first click opens the page too.
    */
   public final void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong)
   {
-    this.activity.bannerGallery.setOnItemClickListener(new SignlinkItemClickListener(this));
+    SignlinkItemClickListener signlinkListener = new SignlinkItemClickListener(this);
+    this.activity.bannerGallery.setOnItemClickListener(signlinkListener);
+    signlinkListener.onItemClick(paramAdapterView, paramView, paramInt, paramLong);
   }
 }

@@ -90,7 +90,7 @@ public class BrowseAndScanJobsTest extends ShopTestBase {
 		waitFor("not found", () -> "没查到该品种".equals(text(none, R.id.textView1)));
 	}
 
-	/** Job 10: a special offer's detail: info, prices, promotion, stock, shelf, cover, similar goods, history. */
+	/** Job 10: a special offer's detail: info, prices, promotion, stock, shelf, cover, similar goods, history; goods on no shelf. */
 	@Test
 	public void goodsDetail() throws Exception {
 		loggedIn();
@@ -120,6 +120,13 @@ public class BrowseAndScanJobsTest extends ShopTestBase {
 		waitFor("B0001 detail", () -> "河边的春天".equals(text(plain, R.id.vaule_title)));
 		assertEquals(View.GONE, plain.findViewById(R.id.vaule_yxinfo).getVisibility());
 
+		// goods on no shelf show their catalogue detail
+		QueryActivity query = HomeAndSearchJobsTest.search("网络程序设计");
+		tapRow(query.listView, "网络程序设计");
+		GoodDetailActivity unshelved = next(query, GoodDetailActivity.class);
+		waitFor("catalogue detail", () -> "网络程序设计".equals(text(unshelved, R.id.vaule_title)));
+		assertEquals("￥79.00", text(unshelved, R.id.value_price));
+		assertEquals(" 暂无陈列", text(unshelved, R.id.value_address));
 	}
 
 	/** Job 56: the personal centre's history row lists what was viewed; a row opens its detail. */

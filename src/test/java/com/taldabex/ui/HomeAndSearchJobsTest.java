@@ -174,13 +174,12 @@ public class HomeAndSearchJobsTest extends ShopTestBase {
 		return ((TextView) view.findViewById(id)).getText().toString();
 	}
 
-	/** Job 3: a banner and the special-offer area open their web pages. */
+	/** Job 3: a banner (at the first tap) and the special-offer area open their web pages. */
 	@Test
 	public void bannerOpensPage() {
 		MainActivity home = home();
 		Gallery banner = home.bannerGallery;
 		View item = banner.getAdapter().getView(1, null, banner);
-		banner.performItemClick(item, 1, 1);
 		banner.performItemClick(item, 1, 1);
 		Activity_Signlink page = next(home, Activity_Signlink.class);
 		assertEquals("特价专区", text(page, R.id.tv_signlink_title));
