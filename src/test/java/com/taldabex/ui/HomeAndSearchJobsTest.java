@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import com.pelvaro.bookshop.utils.AppConfig;
 import com.pelvaro.bookshop.utils.Data;
 import com.pelvaro.bookshop.utils.MarketingService;
+import com.pelvaro.bookshop.utils.ShopApiClient;
 import com.yuetaowang.R;
 
 /** Jobs 1-7 and 61: start, home page, banners, tab bar, keyword search, sorting, load more, exit. */
@@ -194,7 +195,7 @@ public class HomeAndSearchJobsTest extends ShopTestBase {
 				shadowOf((WebView) page.findViewById(R.id.signlink_webview)).getLastLoadedUrl());
 	}
 
-	/** Job 4: the five tabs, logged out and logged in, and the tab bar of the screens they open. */
+	/** Job 4: the five tabs, logged out and logged in (the cart tab badged), and the tab bar of the screens they open. */
 	@Test
 	public void tabBar() throws Exception {
 		loggedOut();
@@ -214,9 +215,21 @@ public class HomeAndSearchJobsTest extends ShopTestBase {
 			next(screen, MainActivity.class);
 		}
 
-		loggedIn();
-		click(more, R.id.radiobtn_cart);
-		next(more, Activity_cartshow.class);
+		// a member with goods in the cart logs in; back home, the cart tab shows the count and opens the cart
+		AccountJobsTest.newUser("user8tabs", "13700080004");
+		new ShopApiClient().insertCart("user8tabs", "B0001");
+		loggedOut();
+		type(login, R.id.loginaccount, "user8tabs");
+		type(login, R.id.loginpassword, "123456");
+		click(login, R.id.login);
+		next(login, Activity_Personal.class);
+		waitFor("cart count saved", () -> "1".equals(AccountJobsTest.prefs().getString("BaseCartCount", "")));
+		MainActivity badged = home();
+		assertEquals("1", AccountJobsTest.badge(badged.cartTab));
+		waitFor("tab bar laid out", () -> badged.cartTab.isLaidOut());
+		assertTrue("cart tab width", badged.cartTab.getWidth() > 0);
+		click(badged, R.id.radiobtn_cart);
+		next(badged, Activity_cartshow.class);
 		click(cart, R.id.radiobtn_user);
 		Activity personal = next(cart, Activity_Personal.class);
 		click(personal, R.id.radiobtn_class);
