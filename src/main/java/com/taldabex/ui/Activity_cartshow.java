@@ -88,4 +88,15 @@ public class Activity_cartshow extends BaseActivity {
 		new LoadCartThread(this).start();
 		new FetchDataThread(this).start();
 	}
+
+	/**
+	 * A buy-now on another screen replaces the application's bill, so the cart and its own bill are
+	 * read again whenever the cart shows again.
+	 */
+	@Override
+	protected void onRestart() {
+		super.onRestart();
+		showLoading();
+		new LoadCartThread(this).start();
+	}
 }

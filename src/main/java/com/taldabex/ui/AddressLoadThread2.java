@@ -18,8 +18,9 @@ final class AddressLoadThread2 extends Thread {
         ShopApiClient shopApiClient = new ShopApiClient();
 
         this.activity.addresses = shopApiClient.getPersonalAddresses(this.userCode);
-        // Message 2 is posted only for a non-empty list; an empty list posts nothing.
-        if (this.activity.addresses.size() > 0) {
+        // Message 2 is posted only for a non-empty list; an empty reply is one empty row and posts
+        // nothing.
+        if (this.activity.addresses.size() > 0 && this.activity.addresses.get(0).size() > 0) {
             this.activity.handler.sendEmptyMessage(2);
         }
     }

@@ -5,6 +5,7 @@ import static com.taldabex.ui.CartAndCheckoutJobsTest.clickRow;
 import static com.taldabex.ui.CartAndCheckoutJobsTest.detail;
 import static com.taldabex.ui.CartAndCheckoutJobsTest.find;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,13 +13,16 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import com.pelvaro.bookshop.utils.Data;
@@ -58,7 +62,7 @@ public class CartAndCheckoutPaymentJobsTest extends ShopTestBase {
 		confirm(form);
 	}
 
-	/** Job 18: address (with postage), new address, transport, invoice, pay method, goods line. */
+	/** Job 18: address (with postage), new address, transport, invoice, pay method, goods line; no address yet. */
 	@Test
 	public void orderForm() throws Exception {
 		loggedIn();
@@ -110,6 +114,18 @@ public class CartAndCheckoutPaymentJobsTest extends ShopTestBase {
 
 		clickRow((ListView) form.findViewById(R.id.cart_commit_listview), 0);
 		assertEquals("B0008", next(form, GoodDetailActivity.class).bcode);
+
+		// a member with no address: the picker opens empty and offers a new one
+		AccountJobsTest.newUser("user8noaddress", "13700080018");
+		Activity_Order_Commit bare = buyNow("B0008");
+		click(bare, R.id.linearLayout_address);
+		Activity_Commit_Address_Show empty = next(bare, Activity_Commit_Address_Show.class);
+		waitFor("address reply", () -> empty.addresses.size() > 0);
+		Thread.sleep(200);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertNull("no address rows", empty.addressListView.getAdapter());
+		click(empty, R.id.layout_create_address);
+		next(empty, Activity_InsertPersonalAddress.class);
 	}
 
 	private static Activity_Commit_Address_Show addresses(Activity_Commit_Address_Show picker) {
@@ -154,13 +170,32 @@ public class CartAndCheckoutPaymentJobsTest extends ShopTestBase {
 		assertEquals("10.80元", text(finish, R.id.tv_order_cost));
 	}
 
-	/** Job 20: a cart order is created from the priced bill, the cart is cleared, the number comes back. */
+	/**
+	 * Job 20: a cart order is created from the cart's own priced bill, also after a buy-now from a
+	 * cart line; the cart is cleared, the number comes back.
+	 */
 	@Test
 	public void submitOrder() throws Exception {
 		loggedIn();
-		cartOf(USER, "B0008");
-		Activity_cartshow cart = open(Activity_cartshow.class);
+		cartOf(USER, "B0006", "B0008");
+		ActivityController<Activity_cartshow> shown = Robolectric.buildActivity(Activity_cartshow.class).setup();
+		Activity_cartshow cart = shown.get();
 		waitFor("cart", () -> cart.cartListView.getAdapter() != null);
+		assertEquals("￥42.40", text(cart, R.id.tv_cart_cost));
+		// a cart line's goods bought now, three of them, then Back twice to the cart
+		clickRow(cart.cartListView, find(cart.cartListView, R.id.cartitem_title, "四季随笔"));
+		GoodDetailActivity detail = next(cart, GoodDetailActivity.class);
+		shown.pause().stop();
+		waitFor("stock", () -> detail.cartQtyView.getText().length() > 0);
+		click(detail, R.id.btn_buy);
+		click(detail, R.id.btn_qty_add);
+		click(detail, R.id.btn_qty_add);
+		click(detail, R.id.btn_qty_buy);
+		next(detail, Activity_Order_Commit.class).finish();
+		detail.finish();
+		shown.restart().start().resume();
+		waitFor("cart read again", () -> !cart.dialog.isShowing());
+
 		click(cart, R.id.btn_cart_commit);
 		Activity_Order_Commit form = next(cart, Activity_Order_Commit.class);
 		confirm(form);
@@ -169,7 +204,7 @@ public class CartAndCheckoutPaymentJobsTest extends ShopTestBase {
 		submit(form, R.id.radio0);
 		String number = next(form, Activity_Order_bankpay_web.class).payNumber;
 		assertTrue(number, number.matches("\\d{12}"));
-		assertEquals("16.80", new ShopApiClient().getOrderRealCost(USER, number));
+		assertEquals("42.40", new ShopApiClient().getOrderRealCost(USER, number));
 		assertEquals("0", form.getSharedPreferences("userinfo", 0).getString("BaseCartCount", ""));
 		Activity_cartshow empty = open(Activity_cartshow.class);
 		waitFor("empty cart", () -> empty.findViewById(R.id.layout_emptycart).getVisibility() == View.VISIBLE);
