@@ -37,8 +37,10 @@ public class LoginActivity extends BaseActivity {
 		activity.userName = activity.accountInput.getText().toString().trim();
 		activity.password = activity.passwordInput.getText().toString().trim();
 		if (activity.userName.equals("")) {
+			activity.dismissLoading();
 			activity.showToast("用户名不能为空!");
 		} else if (activity.password.equals("")) {
+			activity.dismissLoading();
 			activity.showToast("密码不能为空!");
 		} else {
 			LoginThread loginThread = new LoginThread(activity);

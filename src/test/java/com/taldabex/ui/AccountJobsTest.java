@@ -44,7 +44,13 @@ public class AccountJobsTest extends ShopTestBase {
 		waitFor("goods shown", () -> text(detail, R.id.vaule_title).equals("远方的来信"));
 		click(detail, R.id.btn_add_cart);
 		LoginActivity login = next(detail, LoginActivity.class);
+		click(login, R.id.login);
+		toast("用户名不能为空!");
+		assertFalse("spinner after an empty name", login.dialog.isShowing());
 		type(login, R.id.loginaccount, "user8login");
+		((EditText) login.findViewById(R.id.loginpassword)).onEditorAction(EditorInfo.IME_ACTION_DONE);
+		toast("密码不能为空!");
+		assertFalse("spinner after an empty password", login.dialog.isShowing());
 		type(login, R.id.loginpassword, "12345");
 		click(login, R.id.login);
 		toast("密码输入错误，请核对！");
@@ -182,9 +188,7 @@ public class AccountJobsTest extends ShopTestBase {
 	static void newUser(String name, String phone) throws Exception {
 		String password = PasswordEncoder.encode("123456");
 		assertEquals("true", new MarketingService().registerAppUser(name, password, phone, PasswordEncoder.encode("888888")));
-		String vcode = PasswordEncoder.encode(name + password);
-		prefs().edit().putString("UserCode", CryptoUtil.encrypt("supervisor", name)).putString("VCODE", vcode).commit();
-		AppConfig.setUserId(vcode);
+		as(name);
 		AppConfig.setUserType(new ShopApiClient().fetchVcode());
 	}
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
@@ -22,8 +21,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import com.pelvaro.bookshop.utils.AppConfig;
-import com.pelvaro.bookshop.utils.PasswordEncoder;
 import com.pelvaro.bookshop.utils.ShopApiClient;
 import com.yuetaowang.R;
 
@@ -37,18 +34,6 @@ public class CartAndCheckoutJobsTest extends ShopTestBase {
 				&& activity.cartQtyView.getText().length() > 0);
 		return activity;
 	}
-
-	/** Saves the login of {@code user} as LoginThread does. */
-	static void as(String user) throws Exception {
-		Context app = RuntimeEnvironment.getApplication();
-		String vcode = PasswordEncoder.encode(user + "123456");
-		app.getSharedPreferences("userinfo", Context.MODE_PRIVATE).edit()
-				.putString("UserCode", CryptoUtil.encrypt("supervisor", user)).putString("VCODE", vcode).commit();
-		AppConfig.setUserId(vcode);
-		AppConfig.setUserType("1");
-	}
-
-
 
 	/** Leaves exactly these cart lines for {@code user} (a code given twice is a quantity of 2). */
 	static void cartOf(String user, String... bcodes) {

@@ -1,5 +1,6 @@
 package com.taldabex.ui;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -21,6 +22,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import java.math.BigDecimal;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -260,7 +263,7 @@ public class MemberServicesJobsTest extends ShopTestBase {
 		waitFor("alert closed", () -> !alert.isShowing());
 	}
 
-	/** Job 55: a newer version on the server is offered (More and, silently, home), downloaded and installed; the same version says none. */
+	/** Job 55: a newer version on the server is offered (More and, silently, home), downloaded whole and installed; the same version says none. */
 	@Test
 	public void checkForUpdate() throws Exception {
 		loggedIn();
@@ -284,7 +287,9 @@ public class MemberServicesJobsTest extends ShopTestBase {
 			assertEquals(Intent.ACTION_VIEW, install[0].getAction());
 			assertEquals("application/vnd.android.package-archive", install[0].getType());
 			assertTrue(install[0].getData().getPath().endsWith("/Download/shop.apk"));
-			assertTrue(((ProgressBar) progress.findViewById(R.id.update_progress)).getProgress() > 0);
+			assertEquals(100, ((ProgressBar) progress.findViewById(R.id.update_progress)).getProgress());
+			assertArrayEquals(Files.readAllBytes(Paths.get("stubs/files/app.apk")),
+					Files.readAllBytes(Paths.get(install[0].getData().getPath())));
 		} finally {
 			stub.ShopServer.setVersion(1);
 		}

@@ -240,7 +240,9 @@ public class OrderJobsTest extends ShopTestBase {
 		Activity_Order_All all = open(Activity_Order_All.class);
 		listed(all.listView, express).findViewById(R.id.btn_order_detail_info).performClick();
 		Activity_Order_DetailInfo detail = detail(all);
-		assertEquals("订单状态：订单提交", detail.statusView.getText().toString());
+		// each header row shows its label once
+		assertEquals("订单编号：" + express + " ", HomeAndSearchJobsTest.texts((View) detail.orderNumberView.getParent()));
+		assertEquals("订单状态：订单提交 ", HomeAndSearchJobsTest.texts((View) detail.statusView.getParent()));
 		assertEquals("快递", detail.transportView.getText().toString());
 		assertEquals("张三 13800138000 重庆市市辖区渝中区解放碑示例路1号", detail.addressView.getText().toString());
 		assertEquals("个人 (张三)", detail.billView.getText().toString());
@@ -261,7 +263,7 @@ public class OrderJobsTest extends ShopTestBase {
 
 		listed(all.listView, pickUp).findViewById(R.id.btn_order_detail_info).performClick();
 		Activity_Order_DetailInfo desk = detail(all);
-		waitFor("pick-up header", () -> desk.thCodeView.getText().toString().startsWith("提货代码："));
+		waitFor("pick-up header", () -> HomeAndSearchJobsTest.texts(desk.thCodeLayout).startsWith("提货代码："));
 		assertEquals("取货地址：示例门店服务台 (000-00000000)", desk.addressView.getText().toString());
 		assertEquals("不开发票", desk.billView.getText().toString());
 		assertEquals(View.VISIBLE, desk.thCodeLayout.getVisibility());

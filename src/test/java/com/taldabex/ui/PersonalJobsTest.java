@@ -218,7 +218,8 @@ public class PersonalJobsTest extends ShopTestBase {
 		waitFor("picker rows", () -> rows(picker.addressListView).equals("收货人己,收货人庚,"));
 		deleteRow(picker.addressListView, 1);
 		alert("删除成功！");
-		waitFor("picker row gone", () -> rows(picker.addressListView).equals("收货人己,"));
+		// the picker reloads its list on a worker thread: read the rows once the new list is in
+		waitFor("picker row gone", () -> picker.addresses.size() == 1 && rows(picker.addressListView).equals("收货人己,"));
 	}
 
 	/** Fills the form, choosing 重庆市 / 市辖区 / 渝中区 in the three spinners. */

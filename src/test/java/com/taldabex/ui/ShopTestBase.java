@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import com.pelvaro.bookshop.utils.AppConfig;
+import com.pelvaro.bookshop.utils.PasswordEncoder;
 
 /**
  * Shared steps of the job tests: the stand-in shop server runs in this JVM, the app's worker
@@ -98,10 +99,16 @@ public abstract class ShopTestBase {
 
 	/** The saved login of the seed member, as LoginThread stores it. */
 	static void loggedIn() throws Exception {
+		as(USER);
+	}
+
+	/** Saves the login of {@code user} (password 123456) as LoginThread does. */
+	static void as(String user) throws Exception {
 		Context app = RuntimeEnvironment.getApplication();
-		String vcode = com.pelvaro.bookshop.utils.PasswordEncoder.encode(USER + "123456");
+		// LoginThread sends the MD5 of the password and saves the MD5 of the name followed by it
+		String vcode = PasswordEncoder.encode(user + PasswordEncoder.encode("123456"));
 		app.getSharedPreferences("userinfo", Context.MODE_PRIVATE).edit()
-				.putString("UserCode", CryptoUtil.encrypt("supervisor", USER))
+				.putString("UserCode", CryptoUtil.encrypt("supervisor", user))
 				.putString("VCODE", vcode).commit();
 		AppConfig.setUserId(vcode);
 		AppConfig.setUserType("1");

@@ -46,7 +46,7 @@ final class ApkDownloadThread extends Thread{
 				byte buf[] = new byte[1024]; //创建数据缓冲
 				do {
 					int numRead = is.read(buf);
-					count += numRead;
+					count += Math.max(numRead, 0); // 结束时的 -1 不计入
 					//得到下载进度
 					upch.progress = (int) (((float) count / length) * 100);
 					//更新进度条
