@@ -186,7 +186,7 @@ public class CartAndCheckoutPaymentJobsTest extends ShopTestBase {
 		clickRow(cart.cartListView, find(cart.cartListView, R.id.cartitem_title, "四季随笔"));
 		GoodDetailActivity detail = next(cart, GoodDetailActivity.class);
 		shown.pause().stop();
-		waitFor("stock", () -> detail.cartQtyView.getText().length() > 0);
+		waitFor("detail and stock", () -> detail.titleView.getText().length() > 0 && detail.cartQtyView.getText().length() > 0);
 		click(detail, R.id.btn_buy);
 		click(detail, R.id.btn_qty_add);
 		click(detail, R.id.btn_qty_add);
