@@ -147,9 +147,9 @@ final class ShopService {
 				p("PWS"), p("TelePhone"), p("PAYPSWD")) > 0);
 		case "updateRegisterPersonalInfo" -> reg(upd("UPDATE users SET rname=?, email=?, sex=?, birthday=?, qq=?, "
 				+ "personid=? WHERE usercode=?", p("RName"), p("Email"), p("Sex"), p("Birthday"), p("QQ"), p("PersonID"), u) > 0);
-		// positional: RName, Email, Sex, Birthday (never empty), TelePhone, CardNum, QQ, PersonID
+		// positional: RName, Email, Sex, Birthday (an empty element when none), TelePhone, CardNum, QQ, PersonID
 		case "selectPersonalInfo" -> ds(tab("bk", "SELECT rname \"RName\", email \"Email\", COALESCE(sex,'9') \"Sex\", "
-				+ "COALESCE(NULLIF(TRIM(birthday),''),' ') \"Birthday\", tel \"TelePhone\", cardnum \"CardNum\", qq \"QQ\", "
+				+ "birthday \"Birthday\", tel \"TelePhone\", cardnum \"CardNum\", qq \"QQ\", "
 				+ "personid \"PersonID\" FROM users WHERE usercode=?", u));
 		case "updatePersonalInfo" -> reg(upd("UPDATE users SET rname=?, email=?, sex=?, birthday=?, tel=?, qq=?, personid=? "
 				+ "WHERE usercode=?", p("RName"), p("Email"), p("Sex"), p("Birthday"), p("TelePhone"), p("QQ"),

@@ -91,6 +91,18 @@ public class PersonalJobsTest extends ShopTestBase {
 		assertEquals("20039", saved.get(6));
 	}
 
+	/** Job 39: a member who gave no birthday sees the fields after it, the birthday left empty. */
+	@Test
+	public void job39_personalInfoWithoutBirthday() throws Exception {
+		newUser("user8nobirth", "13700080038");
+		new ShopApiClient().updateRegisterInfo("user8nobirth", "钱七", "", "1", "", "20038", "");
+		Activity_PersonalInfo info = open(Activity_PersonalInfo.class);
+		waitFor("info loaded", () -> text(info, R.id.ed_name).equals("钱七"));
+		assertEquals("", text(info, R.id.ed_birthday));
+		assertEquals("13700080038", text(info, R.id.ed_phone));
+		assertEquals("20038", text(info, R.id.edt_qq));
+	}
+
 	@Test
 	public void job40_bindAndUnbindMemberCardWithSmsCode() throws Exception {
 		newUser("user8card", "13700080040");

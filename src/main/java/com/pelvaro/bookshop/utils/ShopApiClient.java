@@ -2875,9 +2875,9 @@ public final class ShopApiClient {
 						record.add(parser.getText());
 					} else if (elementName.equalsIgnoreCase("Birthday")) {
 						parser.next();
-						// Only Birthday is trimmed. If getText() gives null here, trim() throws,
-						// and the catch ends parsing with only the fields read so far.
-						record.add(parser.getText().trim());
+						// Only Birthday is trimmed. An empty element gives null, which keeps its
+						// place like the other fields.
+						record.add(parser.getText() == null ? null : parser.getText().trim());
 					} else if (elementName.equalsIgnoreCase("TelePhone")) {
 						parser.next();
 						record.add(parser.getText());
