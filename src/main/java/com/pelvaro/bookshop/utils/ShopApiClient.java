@@ -18,10 +18,9 @@ import org.xmlpull.v1.XmlPullParser;
  */
 public final class ShopApiClient {
 	/**
-	 * Holds the text read by the last string-returning method that writes it. It is never reset,
-	 * so if a reply lacks the expected element or fails to parse, the method returns whatever an
-	 * earlier call on this instance stored. On a new instance that value is null. For example, an
-	 * addFavorite reply with no ISF returns the qty text left by a previous addCart.
+	 * Holds the text read by the last string-returning method that writes it. Each such method
+	 * resets it to null first, so a reply that lacks the expected element or fails to parse
+	 * before it gives null, never a value left by an earlier call on this instance.
 	 */
 	private String lastResult;
 	/**
@@ -110,6 +109,7 @@ public final class ShopApiClient {
 		SoapClient client = new SoapClient();
 		paramNames.clear();
 		paramValues.clear();
+		lastResult = null;
 		paramNames.add("Userid");
 		paramValues.add(userId);
 		paramNames.add("ProductID");
@@ -153,7 +153,6 @@ public final class ShopApiClient {
 			// was set before the failure.
 			e.printStackTrace();
 		}
-		// This may be a value left by an earlier call; see lastResult.
 		return lastResult;
 	}
 
@@ -164,6 +163,7 @@ public final class ShopApiClient {
 		SoapClient client = new SoapClient();
 		paramNames.clear();
 		paramValues.clear();
+		lastResult = null;
 		paramNames.add("Userid");
 		paramValues.add(userId);
 		paramNames.add("ProductID");
@@ -280,6 +280,7 @@ public final class ShopApiClient {
 		SoapClient client = new SoapClient();
 		paramNames.clear();
 		paramValues.clear();
+		lastResult = null;
 		paramNames.add("Userid");
 		paramValues.add(userId);
 		paramNames.add("ProductID");
@@ -431,6 +432,7 @@ public final class ShopApiClient {
 		SoapClient client = new SoapClient();
 		paramNames.clear();
 		paramValues.clear();
+		lastResult = null;
 		paramNames.add("Userid");
 		paramValues.add(userId);
 		paramNames.add("ProductID");
@@ -473,6 +475,7 @@ public final class ShopApiClient {
 		SoapClient client = new SoapClient();
 		paramNames.clear();
 		paramValues.clear();
+		lastResult = null;
 		paramNames.add("Userid");
 		paramValues.add(userId);
 		paramNames.add("ProductID");
@@ -515,6 +518,7 @@ public final class ShopApiClient {
 		SoapClient client = new SoapClient();
 		paramNames.clear();
 		paramValues.clear();
+		lastResult = null;
 		paramNames.add("Userid");
 		paramValues.add(userId);
 		paramNames.add("ProductID");
@@ -663,6 +667,7 @@ public final class ShopApiClient {
 		SoapClient client = new SoapClient();
 		paramNames.clear();
 		paramValues.clear();
+		lastResult = null;
 		paramNames.add("Onumber");
 		paramNames.add("UserID");
 		paramValues.add(Onumber);
@@ -706,6 +711,7 @@ public final class ShopApiClient {
 		SoapClient client = new SoapClient();
 		paramNames.clear();
 		paramValues.clear();
+		lastResult = null;
 		paramNames.add("username");
 		paramNames.add("Onumber");
 		paramValues.add(userName);
@@ -748,6 +754,7 @@ public final class ShopApiClient {
 		SoapClient client = new SoapClient();
 		paramNames.clear();
 		paramValues.clear();
+		lastResult = null;
 		paramNames.add("username");
 		paramNames.add("Onumber");
 		paramValues.add(userName);
@@ -791,6 +798,7 @@ public final class ShopApiClient {
 		SoapClient client = new SoapClient();
 		paramNames.clear();
 		paramValues.clear();
+		lastResult = null;
 		paramNames.add("username");
 		paramNames.add("strXML");
 		paramValues.add(userId);
@@ -833,6 +841,7 @@ public final class ShopApiClient {
 		SoapClient client = new SoapClient();
 		paramNames.clear();
 		paramValues.clear();
+		lastResult = null;
 		paramNames.add("UserName");
 		paramValues.add(userName);
 		XmlPullParser parser;
@@ -873,6 +882,7 @@ public final class ShopApiClient {
 		SoapClient client = new SoapClient();
 		paramNames.clear();
 		paramValues.clear();
+		lastResult = null;
 		paramNames.add("UserName");
 		paramNames.add("FromUserName");
 		paramValues.add(userName);
@@ -986,6 +996,7 @@ public final class ShopApiClient {
 		SoapClient client = new SoapClient();
 		paramNames.clear();
 		paramValues.clear();
+		lastResult = null;
 		paramNames.add("USERNAME");
 		paramNames.add("PWS");
 		paramValues.add(userName);
@@ -1029,6 +1040,7 @@ public final class ShopApiClient {
 		SoapClient client = new SoapClient();
 		paramNames.clear();
 		paramValues.clear();
+		lastResult = null;
 		InputStream xmlStream = client.callServiceRaw(
 				"selectUserVcode", paramNames, paramValues);
 		XmlPullParser parser;
@@ -1067,6 +1079,7 @@ public final class ShopApiClient {
 		SoapClient client = new SoapClient();
 		paramNames.clear();
 		paramValues.clear();
+		lastResult = null;
 		paramNames.add("username");
 		paramValues.add(userName);
 		XmlPullParser parser;
@@ -1194,6 +1207,7 @@ public final class ShopApiClient {
 		SoapClient client = new SoapClient();
 		paramNames.clear();
 		paramValues.clear();
+		lastResult = null;
 		paramNames.add("username");
 		paramNames.add("offlineMemID");
 		paramNames.add("offlineMemberCardcode");
@@ -1239,6 +1253,7 @@ public final class ShopApiClient {
 		SoapClient client = new SoapClient();
 		paramNames.clear();
 		paramValues.clear();
+		lastResult = null;
 		paramNames.add("username");
 		paramNames.add("offlineMemID");
 		paramNames.add("offlineMemberCardcode");
@@ -1284,6 +1299,7 @@ public final class ShopApiClient {
 		SoapClient client = new SoapClient();
 		paramNames.clear();
 		paramValues.clear();
+		lastResult = null;
 		paramNames.add("ProvinceCode");
 		paramNames.add("TotalCost");
 		paramValues.add(provinceCode);
@@ -1327,6 +1343,7 @@ public final class ShopApiClient {
 		SoapClient client = new SoapClient();
 		paramNames.clear();
 		paramValues.clear();
+		lastResult = null;
 		paramNames.add("UserName");
 		paramNames.add("CardNum");
 		paramNames.add("CardPwd");
@@ -1432,6 +1449,7 @@ public final class ShopApiClient {
 		SoapClient client = new SoapClient();
 		paramNames.clear();
 		paramValues.clear();
+		lastResult = null;
 		paramNames.add("TELEPHONE");
 		paramValues.add(TELEPHONE);
 		XmlPullParser parser;
@@ -1472,6 +1490,7 @@ public final class ShopApiClient {
 		SoapClient client = new SoapClient();
 		paramNames.clear();
 		paramValues.clear();
+		lastResult = null;
 		paramNames.add("USERNAME");
 		paramNames.add("PAYPSWD");
 		paramValues.add(userName);
@@ -1841,6 +1860,7 @@ public final class ShopApiClient {
 		SoapClient client = new SoapClient();
 		paramNames.clear();
 		paramValues.clear();
+		lastResult = null;
 		paramNames.add("UserName");
 		paramValues.add(USERName);
 		XmlPullParser parser;
@@ -2486,6 +2506,7 @@ public final class ShopApiClient {
 		SoapClient client = new SoapClient();
 		paramNames.clear();
 		paramValues.clear();
+		lastResult = null;
 		paramNames.add("CName");
 		paramNames.add("NEWPASSWORD");
 
@@ -2529,6 +2550,7 @@ public final class ShopApiClient {
 		SoapClient client = new SoapClient();
 		paramNames.clear();
 		paramValues.clear();
+		lastResult = null;
 		paramNames.add("CName");
 		paramNames.add("NEWPASSWORD");
 
@@ -2573,6 +2595,7 @@ public final class ShopApiClient {
 		SoapClient client = new SoapClient();
 		paramNames.clear();
 		paramValues.clear();
+		lastResult = null;
 		paramNames.add("CName");
 		paramNames.add("NewTelNum");
 
@@ -2759,6 +2782,7 @@ public final class ShopApiClient {
 		SoapClient client = new SoapClient();
 		paramNames.clear();
 		paramValues.clear();
+		lastResult = null;
 		paramNames.add("username");
 		paramNames.add("ID");
 		paramValues.add(cardNumber);
@@ -2801,6 +2825,7 @@ public final class ShopApiClient {
 		SoapClient client = new SoapClient();
 		paramNames.clear();
 		paramValues.clear();
+		lastResult = null;
 		paramNames.add("username");
 		paramNames.add("Onumber");
 		paramValues.add(userName);
@@ -3029,6 +3054,7 @@ public final class ShopApiClient {
 		SoapClient client = new SoapClient();
 		paramNames.clear();
 		paramValues.clear();
+		lastResult = null;
 
 		paramNames.add("UserName");
 		paramValues.add(userName);
@@ -3072,6 +3098,7 @@ public final class ShopApiClient {
 		SoapClient client = new SoapClient();
 		paramNames.clear();
 		paramValues.clear();
+		lastResult = null;
 		paramNames.add("password");
 		paramValues.add(AlphaVal);
 		paramNames.add("TelNum");
@@ -3344,6 +3371,7 @@ public final class ShopApiClient {
 		SoapClient client = new SoapClient();
 		paramNames.clear();
 		paramValues.clear();
+		lastResult = null;
 		paramNames.add("USERNAME");
 		paramValues.add(USERNAME);
 		XmlPullParser parser;
@@ -3385,6 +3413,7 @@ public final class ShopApiClient {
 		SoapClient client = new SoapClient();
 		paramNames.clear();
 		paramValues.clear();
+		lastResult = null;
 		paramNames.add("Userid");
 		paramValues.add(Userid);
 		paramNames.add("ProductID");
@@ -3426,6 +3455,7 @@ public final class ShopApiClient {
 		SoapClient client = new SoapClient();
 		paramNames.clear();
 		paramValues.clear();
+		lastResult = null;
 		paramNames.add("UserID");
 		paramValues.add(UserID);
 		XmlPullParser parser;
@@ -3465,6 +3495,7 @@ public final class ShopApiClient {
 		SoapClient client = new SoapClient();
 		paramNames.clear();
 		paramValues.clear();
+		lastResult = null;
 		paramNames.add("RACKCODE");
 		paramValues.add(rackCode);
 		XmlPullParser parser;
@@ -3959,6 +3990,7 @@ public final class ShopApiClient {
 		SoapClient client = new SoapClient();
 		paramNames.clear();
 		paramValues.clear();
+		lastResult = null;
 		paramNames.add("telNum");
 		paramValues.add(telePhone);
 		XmlPullParser parser;
