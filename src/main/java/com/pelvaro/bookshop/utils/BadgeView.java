@@ -177,15 +177,16 @@ public final class BadgeView extends TextView {
 
 	public void resetMargins(int horizontalMargin, int verticalMargin) {
 
-		this.horizontalMargin = 0;
-		this.verticalMargin = 0;
+		this.horizontalMargin = horizontalMargin;
+		this.verticalMargin = verticalMargin;
 	}
 
 	public void resetColor(int newColor) {
 
-		backgroundColor = -65536;
+		backgroundColor = newColor;
 
 		background = createBackground();
+		setBackgroundDrawable(background);
 	}
 
 	public void hide() {
