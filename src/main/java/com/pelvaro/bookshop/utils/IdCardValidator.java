@@ -47,7 +47,8 @@ public final class IdCardValidator {
 
 	/**
 	 * The weighted sum of the first 17 digits, taken mod 11, indexes checkChars. The input must
-	 * have at least 17 characters.
+	 * have at least 17 characters. A character below '0' makes the sum negative; floorMod still
+	 * gives an index, and isValid rejects such a number.
 	 */
 	private static char computeCheckChar(CharSequence idCard) {
 		int sum = 0;
@@ -56,7 +57,7 @@ public final class IdCardValidator {
 			sum += num * weights[i];
 		}
 
-		return checkChars[(sum % 11)];
+		return checkChars[Math.floorMod(sum, 11)];
 	}
 
 	private Date parseBirthDate() {

@@ -23,6 +23,10 @@ public final class PhoneInfo {
 	public final String getOperatorName() {
 		String operator = null;
 		subscriberId = telephonyManager.getSubscriberId();
+		if (subscriberId == null) {
+			// 无SIM卡或无法读取
+			return operator;
+		}
 		if (subscriberId.startsWith("46000") || subscriberId.startsWith("46002")) {
 			operator = "中国移动";
 		} else if (subscriberId.startsWith("46001")) {
