@@ -63,23 +63,29 @@ public final class HttpDownloader {
 		HttpConnectionParams.setSoTimeout(client.getParams(), 60000);
 		HttpResponse response = null;
 
-		response = client.execute(request);
-		if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
-			if ((stream = response.getEntity().getContent()) != null) {
-				response.getEntity().getContentLength();
-				buffer = new ByteArrayBuffer(1024);
-				byte[] temp = new byte[1024];
-				int len_read;
-				while (true) {
-					len_read = stream.read(temp);
-					if (len_read != -1 && !cancelled) {
-						buffer.append(temp, 0, len_read);
-					} else {
-						break;
+		try {
+			response = client.execute(request);
+			if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
+				if ((stream = response.getEntity().getContent()) != null) {
+					response.getEntity().getContentLength();
+					buffer = new ByteArrayBuffer(1024);
+					byte[] temp = new byte[1024];
+					int len_read;
+					while (true) {
+						len_read = stream.read(temp);
+						if (len_read != -1 && !cancelled) {
+							buffer.append(temp, 0, len_read);
+						} else {
+							break;
+						}
 					}
 				}
 			}
+		} finally {
 			closeConnection();
+		}
+		if (buffer == null) {
+			throw new IOException(response.getStatusLine() + ": " + url);
 		}
 		return buffer.toByteArray();
 	}
