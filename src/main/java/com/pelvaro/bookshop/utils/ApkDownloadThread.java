@@ -41,25 +41,33 @@ final class ApkDownloadThread extends Thread{
 					is.close();
 					throw new IOException("Invalid file name: " + upch.apkFileName);
 				}
-				FileOutputStream fos = new FileOutputStream(apkFile); //得到文件输出流
-				int count = 0;
-				byte buf[] = new byte[1024]; //创建数据缓冲
-				do {
-					int numRead = is.read(buf);
-					count += Math.max(numRead, 0); // 结束时的 -1 不计入
-					//得到下载进度
-					upch.progress = (int) (((float) count / length) * 100);
-					//更新进度条
-					upch.handler.sendEmptyMessage(1);
-					if (numRead <= 0) {
-						//下载完成后
-						upch.handler.sendEmptyMessage(2);
-						break;
+				FileOutputStream fos = null;
+				try {
+					fos = new FileOutputStream(apkFile); //得到文件输出流
+					int count = 0;
+					byte buf[] = new byte[1024]; //创建数据缓冲
+					do {
+						int numRead = is.read(buf);
+						count += Math.max(numRead, 0); // 结束时的 -1 不计入
+						//得到下载进度（长度未知时为 -1，进度不计）
+						if (length > 0) {
+							upch.progress = (int) (((float) count / length) * 100);
+						}
+						//更新进度条
+						upch.handler.sendEmptyMessage(1);
+						if (numRead <= 0) {
+							//下载完成后
+							upch.handler.sendEmptyMessage(2);
+							break;
+						}
+						fos.write(buf, 0, numRead); //写入文件
+					} while (!upch.cancelled); //若用户取消下载
+				} finally {
+					if (fos != null) {
+						fos.close(); //关闭文件输出流
 					}
-					fos.write(buf, 0, numRead); //写入文件
-				} while (!upch.cancelled); //若用户取消下载
-				fos.close(); //关闭文件输出流
-				is.close();  //关闭流
+					is.close();  //关闭流
+				}
 			}
 		} catch (MalformedURLException e) {
 			e.printStackTrace();

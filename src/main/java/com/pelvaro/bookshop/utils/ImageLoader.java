@@ -101,11 +101,12 @@ public final class ImageLoader
             conn.setConnectTimeout(30000);
             conn.setReadTimeout(30000);
             conn.setInstanceFollowRedirects(true);
-            InputStream is = conn.getInputStream();
-            OutputStream os = new FileOutputStream(f);
-            CryptoUtil.copyStream(is, os);
-            os.close();
-            conn.disconnect();
+            try (InputStream is = conn.getInputStream();
+                    OutputStream os = new FileOutputStream(f)) {
+                CryptoUtil.copyStream(is, os);
+            } finally {
+                conn.disconnect();
+            }
             bitmap = decodeFile(f);
             return bitmap;
         }
