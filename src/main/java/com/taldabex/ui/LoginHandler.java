@@ -66,6 +66,7 @@ final class LoginHandler extends Handler {
 			activity.updateCartCount();
 			break;
 		case 5:
+			activity.dismissLoading();
 			activity.showToast("网络故障，登陆失败！");
 			break;
 		case 10:

@@ -54,6 +54,11 @@ public class AccountJobsTest extends ShopTestBase {
 		type(login, R.id.loginpassword, "12345");
 		click(login, R.id.login);
 		toast("密码输入错误，请核对！");
+		offline(() -> {
+			click(login, R.id.login);
+			toast("网络故障，登陆失败！");
+		});
+		assertFalse("spinner after a network failure", login.dialog.isShowing());
 		type(login, R.id.loginpassword, "123456");
 		((EditText) login.findViewById(R.id.loginpassword)).onEditorAction(EditorInfo.IME_ACTION_DONE);
 		GoodDetailActivity reopened = next(login, GoodDetailActivity.class);
