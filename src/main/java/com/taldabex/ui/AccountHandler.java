@@ -43,6 +43,10 @@ final class AccountHandler extends Handler {
             case 2:
                 msg.obj.toString().length();
                 break;
+            case 3:
+            	activity.dismissLoading();
+            	activity.showToast("网络故障，操作失败！");
+            	break;
             case 6:
             	// Receives the reply that FetchUserInfoThread posts, unchanged.
             	AppConfig.setUserType((String) msg.obj);

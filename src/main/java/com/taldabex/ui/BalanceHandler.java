@@ -28,8 +28,11 @@ final class BalanceHandler extends Handler {
                 } else {
                     this.activity.memberEmoneyView.setText("￥" + new DecimalFormat("#0.00").format(Double.parseDouble((String) ((HashMap) list.get(0)).get("balance")) / 100.0d));
                 }
-                // The loading indicator is dismissed only here, after message 2.
                 this.activity.dismissLoading();
+                return;
+            case 1:
+                this.activity.dismissLoading();
+                this.activity.showToast("网络故障，操作失败！");
                 return;
             default:
                 return;

@@ -20,9 +20,11 @@ final class BalanceLoadThread extends Thread {
     public final void run() {
         new ArrayList();
         List memberInfo = new ShopApiClient().getMemberInfo(this.userCode);
-        // An empty list posts nothing.
+        // An empty list (no reply) posts message 1.
         if (memberInfo.size() > 0) {
             this.activity.handler.obtainMessage(2, memberInfo).sendToTarget();
+        } else {
+            this.activity.handler.sendEmptyMessage(1);
         }
     }
 }

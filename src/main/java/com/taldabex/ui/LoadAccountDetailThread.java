@@ -17,8 +17,10 @@ final class LoadAccountDetailThread extends Thread {
     public final void run() {
     	new ArrayList();
         List list = new ShopApiClient().getMemberInfo(userCode);
-        // An empty list posts nothing, so message 0 always carries at least one map.
+        // Message 0 always carries at least one map; an empty list (no reply) posts message 3.
         if (list.size() > 0)
             activity.handler.obtainMessage(0, list).sendToTarget();
+        else
+            activity.handler.sendEmptyMessage(3);
     }
 }

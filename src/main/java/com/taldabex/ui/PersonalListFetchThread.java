@@ -26,10 +26,13 @@ final class PersonalListFetchThread extends Thread {
 	  ShopApiClient util = new ShopApiClient();
 	  List<HashMap<String, String>> infoList = util.getMemberInfo(userCode);
 	  list = infoList;
-	  // An empty list sends nothing, so the handler's get(0) always has an element.
+	  // Only a non-empty list goes as code 0, so the handler's get(0) always has an element; an
+	  // empty one (no reply) sends code 4.
 	  if (list.size() > 0) {
 		  Message msg=personalActivity.handler.obtainMessage(0, list);  
 		  msg.sendToTarget();
+	  } else {
+		  personalActivity.handler.sendEmptyMessage(4);
 	  }
   }
 }

@@ -62,6 +62,10 @@ final class PersonalMessageHandler extends Handler {
         	personalActivity.showTipBottom(personalActivity.waitPickupOrderLayout, paramMessage.obj.toString());
         }
       	return;
+      case 4:
+    	personalActivity.dismissLoading();
+    	personalActivity.showToast("网络故障，操作失败！");
+        return;
       case 6:
       	// Code 6 may carry null, because PersonalInfoLoadThread posts without a null check.
       	String vcode = (String) paramMessage.obj;

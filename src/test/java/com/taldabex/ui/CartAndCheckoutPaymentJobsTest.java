@@ -5,6 +5,7 @@ import static com.taldabex.ui.CartAndCheckoutJobsTest.clickRow;
 import static com.taldabex.ui.CartAndCheckoutJobsTest.detail;
 import static com.taldabex.ui.CartAndCheckoutJobsTest.find;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -134,8 +135,9 @@ public class CartAndCheckoutPaymentJobsTest extends ShopTestBase {
 	}
 
 	/**
-	 * Job 19: member balance with the pay-password check. Its entry on the form stays hidden (nothing
-	 * shows it), so the balance screen is started as that entry starts it.
+	 * Job 19: member balance (no reply: the spinner goes) with the pay-password check. Its entry on
+	 * the form stays hidden (nothing shows it), so the balance screen is started as that entry
+	 * starts it.
 	 */
 	@Test
 	public void memberBalance() throws Exception {
@@ -144,6 +146,11 @@ public class CartAndCheckoutPaymentJobsTest extends ShopTestBase {
 		choose(form, R.id.linearLayout_transport, Activity_Commit_Transport_Show.class, R.id.radio1);
 		choose(form, R.id.linearLayout_pay, Activity_Commit_Pay_Show.class, R.id.radio1);
 		((Data) form.getApplication()).setSubPage(form.orderLoader);
+		offline(() -> {
+			Activity_Commit_Member_Pay down = open(Activity_Commit_Member_Pay.class);
+			toast("网络故障，操作失败！");
+			assertFalse("spinner without a balance", down.dialog.isShowing());
+		});
 		Activity_Commit_Member_Pay member = open(Activity_Commit_Member_Pay.class);
 		waitFor("balance", () -> text(member, R.id.tv_member_emoney).startsWith("￥"));
 		type(member, R.id.edt_use_member_emoney, "99999");

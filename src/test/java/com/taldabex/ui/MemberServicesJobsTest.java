@@ -95,7 +95,10 @@ public class MemberServicesJobsTest extends ShopTestBase {
 		return out.toString();
 	}
 
-	/** Job 48: "my account" on the home screen shows coins and e-money; logged out it asks for login. */
+	/**
+	 * Job 48: "my account" on the home screen shows coins and e-money (no reply: the spinner goes);
+	 * logged out it asks for login.
+	 */
 	@Test
 	public void accountAndBalance() throws Exception {
 		loggedIn();
@@ -107,6 +110,12 @@ public class MemberServicesJobsTest extends ShopTestBase {
 		assertTrue(account.emoneyStoreText.getText().toString().matches("书卡：(\\d+\\.\\d\\d|0) "));
 		assertTrue(account.scoreText.getText().toString().matches("乐读币：\\d+ "));
 		assertEquals(USER, text(account, R.id.tv_username));
+		offline(() -> {
+			click(home, R.id.index_myattention_btn);
+			Activity_Personal_Account down = next(home, Activity_Personal_Account.class);
+			toast("网络故障，操作失败！");
+			assertFalse("spinner without the account", down.dialog.isShowing());
+		});
 
 		loggedOut();
 		click(home, R.id.index_myattention_btn);

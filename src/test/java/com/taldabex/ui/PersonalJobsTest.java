@@ -4,6 +4,7 @@ import static com.taldabex.ui.AccountJobsTest.alert;
 import static com.taldabex.ui.AccountJobsTest.badge;
 import static com.taldabex.ui.AccountJobsTest.newUser;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -64,6 +65,12 @@ public class PersonalJobsTest extends ShopTestBase {
 			assertEquals(((Class<?>) r[1]).getName(),
 					shadowOf(personal).getNextStartedActivity().getComponent().getClassName());
 		}
+		offline(() -> {
+			click(home, R.id.radiobtn_user);
+			Activity_Personal down = next(home, Activity_Personal.class);
+			toast("网络故障，操作失败！");
+			assertFalse("spinner without the account", down.dialog.isShowing());
+		});
 	}
 
 	@Test
