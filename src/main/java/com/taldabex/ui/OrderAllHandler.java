@@ -56,6 +56,10 @@ final class OrderAllHandler extends Handler {
 		case 4:
 			activity.showToast("取消失败，请联系客服取消！");			
 			break;
+		case 5:
+			activity.dismissLoading();
+			activity.showToast("确认收货失败！");
+			break;
 		default:
 			break;
 		}

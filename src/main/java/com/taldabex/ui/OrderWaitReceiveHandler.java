@@ -6,8 +6,8 @@ import android.os.Message;
 import android.view.View;
 
 /**
- * UI-thread handler for the awaiting-receipt screen. Each code starts a load, reports a receipt,
- * binds the list, or hides it.
+ * UI-thread handler for the awaiting-receipt screen. Each code starts a load, reports a receipt
+ * or its failure, binds the list, or hides it.
  */
 final class OrderWaitReceiveHandler extends Handler {
 	private Activity_Order_Wait_Receive receiveActivity;
@@ -63,6 +63,10 @@ final class OrderWaitReceiveHandler extends Handler {
     	  // Code 3 hides the list without binding an adapter.
     	  receiveActivity.orderListView.setVisibility(View.GONE);
           receiveActivity.dismissLoading();
+          return;
+      case 4:
+          receiveActivity.dismissLoading();
+          receiveActivity.showToast("收货失败！");
           return;
       default:
         break;

@@ -26,6 +26,8 @@ final class ReceiveOrderThread extends Thread {
         String result = api.updateOrderStatus(this.orderNumber, userCode);
         if (result != null && result.equals("true")) {
             this.activity.handler.sendEmptyMessage(3);
+        } else {
+            this.activity.handler.sendEmptyMessage(5);
         }
     }
 }

@@ -28,9 +28,11 @@ final class ReceiveOrderThread2 extends Thread {
 			exception.printStackTrace();
 		}
 		// The order number comes first and the user code second here. Only an exact "true"
-		// reply posts message 1.
+		// reply posts message 1; no reply or any other posts message 4.
 		String result = builder.updateOrderStatus(orderNumber, encriptedCode);
 		if ((result != null) && (result.equals("true")))
 			activity.handler.sendEmptyMessage(1);
+		else
+			activity.handler.sendEmptyMessage(4);
 	}
 }

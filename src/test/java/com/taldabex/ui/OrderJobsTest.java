@@ -1,6 +1,7 @@
 package com.taldabex.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -302,17 +303,25 @@ public class OrderJobsTest extends ShopTestBase {
 		String fromAll = order("发货完成", false), fromList = order("发货完成", false), kept = order("发货完成", false);
 
 		Activity_Order_All all = open(Activity_Order_All.class);
+		Activity_Order_Wait_Receive receive = open(Activity_Order_Wait_Receive.class);
+		View shownBefore = listed(receive.orderListView, fromAll);
 		confirm(listed(all.listView, fromAll), R.id.layout_order_finish, true);
 		toast("确认收货成功！");
 		waitFor("all list reloaded", () -> "用户收货".equals(text(row(all.listView, fromAll), R.id.tv_order_status)));
 		assertTrue(!shown(row(all.listView, fromAll), R.id.layout_order_finish));
+		// a row shown before the order was received elsewhere: the shop refuses, the spinner goes
+		confirm(shownBefore, R.id.layout_order_finish, true);
+		toast("收货失败！");
+		assertFalse(receive.dialog.isShowing());
 
-		Activity_Order_Wait_Receive receive = open(Activity_Order_Wait_Receive.class);
 		listed(receive.orderListView, kept);
 		confirm(listed(receive.orderListView, fromList), R.id.layout_order_finish, true);
 		toast("收货成功！");
 		waitFor("wait-receive list reloaded", () -> row(receive.orderListView, fromList) == null);
 		listed(receive.orderListView, kept);
+		confirm(listed(all.listView, fromList), R.id.layout_order_finish, true);
+		toast("确认收货失败！");
+		assertFalse(all.dialog.isShowing());
 	}
 
 	@Test
