@@ -110,7 +110,7 @@ final class GoodDetailThread2 extends Thread {
 				eventType = parser.next();
 			}
 
-			// Posted only after the whole document is parsed. An exception posts nothing.
+			// Posted only after the whole document is parsed. An exception (no reply) posts 1.
 			activity.handler.obtainMessage(3, detail).sendToTarget();
 
 			is.close();
@@ -118,6 +118,7 @@ final class GoodDetailThread2 extends Thread {
 		} catch (Exception e) {
 
 			e.printStackTrace();
+			activity.handler.sendEmptyMessage(1);
 		}
 	}
 

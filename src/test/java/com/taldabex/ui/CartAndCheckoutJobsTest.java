@@ -219,7 +219,10 @@ public class CartAndCheckoutJobsTest extends ShopTestBase {
 		assertEquals(2, ((ListView) form.findViewById(R.id.cart_commit_listview)).getAdapter().getCount());
 	}
 
-	/** Job 46: favourites open from the home, personal and cart screens; a row opens its goods; logged out goes to login. */
+	/**
+	 * Job 46: favourites open from the home, personal and cart screens; a row opens its goods (no
+	 * reply: the spinner goes); logged out goes to login.
+	 */
 	@Test
 	public void viewFavourites() throws Exception {
 		loggedIn();
@@ -227,6 +230,10 @@ public class CartAndCheckoutJobsTest extends ShopTestBase {
 		MainActivity home = open(MainActivity.class);
 		click(home, R.id.index_promotion_btn);
 		Activity_favorite list = favourites(next(home, Activity_favorite.class));
+		offline(() -> {
+			clickRow(list.listView, find(list.listView, R.id.favoriteitem_title, "编程入门"));
+			waitFor("spinner gone without a reply", () -> !list.dialog.isShowing());
+		});
 		clickRow(list.listView, find(list.listView, R.id.favoriteitem_title, "编程入门"));
 		assertEquals("B0010", next(list, GoodDetailActivity.class).bcode);
 
