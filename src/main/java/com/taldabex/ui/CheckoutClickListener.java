@@ -35,15 +35,16 @@ public final class CheckoutClickListener implements View.OnClickListener {
 			if (activity.cartRows.size() > 0) {
 				int rows = activity.items.size();
 				// Example: one item with bcode B1 and qty 2 adds
-				// <goods><code>B1</code><qty>2</qty><title>…</title></goods>. Values go in as-is,
-				// and the whole document passes through escapeHtml before sending.
+				// <goods><code>B1</code><qty>2</qty><title>…</title></goods>. The whole document
+				// then goes through escapeHtml, which turns &amp; back into &, and the server turns
+				// &lt; back into <, so & < > in a value go in as character references.
 				String xmlString = "<?xml version=\"1.0\" encoding=\"UTF-8\"?><dataexchange version=\"1.0\">";
 				for (int i = 0; i < rows; i++) {
 					xmlString += "<goods>" + "<code>"
-							+ activity.items.get(i).get("bcode") + "</code>"
-							+ "<qty>" + activity.items.get(i).get("qty")
+							+ xmlText(activity.items.get(i).get("bcode")) + "</code>"
+							+ "<qty>" + xmlText(activity.items.get(i).get("qty"))
 							+ "</qty>" + "<title>"
-							+ activity.items.get(i).get("title") + "</title>"
+							+ xmlText(activity.items.get(i).get("title")) + "</title>"
 							+ "</goods>";
 				}
 				xmlString += "</dataexchange>";
@@ -67,5 +68,9 @@ public final class CheckoutClickListener implements View.OnClickListener {
 			}
 		}
 
+	}
+
+	private static String xmlText(Object value) {
+		return String.valueOf(value).replace("&", "&#38;").replace("<", "&#60;").replace(">", "&#62;");
 	}
 }
