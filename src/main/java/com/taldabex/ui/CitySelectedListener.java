@@ -24,7 +24,7 @@ final class CitySelectedListener implements OnItemSelectedListener {
 	    public final void onItemSelected(AdapterView<?> parent, final View view, final int position,
 	            final long id) {
 	    	TextView myTextView = (TextView) view;
-	        myTextView.setTextColor(R.color.red);
+	        myTextView.setTextColor(handler.activity.getResources().getColor(R.color.red));
 	        myTextView.setTextSize(15.0f);
 	        
 	        // The city code is stored and reported before the district load, and that load takes

@@ -41,11 +41,15 @@ final class CoverLoadThread extends Thread {
 			connection.connect();
 			InputStream inputStream = connection.getInputStream();
 			bitmap = BitmapFactory.decodeStream(inputStream);
+			inputStream.close();
 			// The bitmap is posted as message 1 because views must be set on the UI thread.
 			activity.messageHandler.obtainMessage(1, bitmap).sendToTarget();
 
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (connection != null)
+				connection.disconnect();
 		}
 	}
 }

@@ -24,7 +24,7 @@ final class DistrictSelectedListener implements OnItemSelectedListener {
 	    public final void onItemSelected(AdapterView<?> parent, final View view, final int position,
 	            final long id) {
 	    	TextView myTextView = (TextView) view;
-	        myTextView.setTextColor(R.color.red);
+	        myTextView.setTextColor(handler.activity.getResources().getColor(R.color.red));
 	        myTextView.setTextSize(15.0f);
 	        
 	        // Reads the code from the selected item rather than from position.

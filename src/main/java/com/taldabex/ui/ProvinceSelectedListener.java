@@ -26,7 +26,7 @@ final class ProvinceSelectedListener implements OnItemSelectedListener {
 	    public final void onItemSelected(AdapterView<?> parent, final View view, final int position,
 	            final long id) {
 	    	TextView myTextView = (TextView) view;
-	        myTextView.setTextColor(2131165188);
+	        myTextView.setTextColor(handler.activity.getResources().getColor(2131165188));
 	        myTextView.setTextSize(15.0f);
 	        
 	        // 显示progressBar

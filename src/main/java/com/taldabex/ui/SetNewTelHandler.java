@@ -35,6 +35,7 @@ final class SetNewTelHandler extends Handler
 			{
 				this.activity.showToast("网络故障，注册失败！");
 			}
+			break;
 			case 4:
 			{
 				this.activity.showToast("消息发送失败！");
