@@ -65,6 +65,9 @@ public final class ShopServer {
 
 	// ---- test hooks (only a test's own call uses these) ----
 
+	/** While set, requests for this SOAP method or page are dropped unanswered, as a lost connection would. */
+	public static volatile String unreachable;
+
 	/** Marks an order as paid in full and a submitted one as confirmed, as the payment site would. */
 	public static synchronized void markPaid(String onumber) throws Exception {
 		ShopService.upd("UPDATE orders SET ispay='1', paid=total, cname=CASE cname WHEN '订单提交' THEN '订单确认' ELSE "
@@ -94,6 +97,11 @@ public final class ShopServer {
 			String host = String.valueOf(ex.getRequestHeaders().getFirst("Host")).toLowerCase(), path = ex.getRequestURI()
 					.getPath(), name = path.substring(path.lastIndexOf('/') + 1).toLowerCase();
 			String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+			String lost = unreachable;
+			if (lost != null && (name.equalsIgnoreCase(lost) || body.contains("<" + lost + " xmlns="))) {
+				ex.close();
+				return;
+			}
 			if (name.endsWith(".asmx"))
 				soap(ex, body);
 			else if (name.endsWith(".apk"))
