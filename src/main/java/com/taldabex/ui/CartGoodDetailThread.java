@@ -12,7 +12,8 @@ import java.util.List;
 import org.xmlpull.v1.XmlPullParser;
 
 /**
- * Looks up one barcode's details and posts the text of known tags to handler case 3.
+ * Looks up one barcode's details and posts the text of known tags to handler case 3; a failed
+ * lookup posts an empty list to case 5, which ends the wait.
  */
 final class CartGoodDetailThread extends Thread
 {
@@ -106,9 +107,16 @@ final class CartGoodDetailThread extends Thread
 			// fallback lookup".
 			activity.handler.obtainMessage(3, loca)
 			.sendToTarget();// 发送详情数据
-			inStream.close();
 		}catch (Exception e) {
 		e.printStackTrace();
+		activity.handler.obtainMessage(5, new ArrayList()).sendToTarget();
+		}finally{
+			try {
+				if (inStream != null)
+					inStream.close();
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
 		}
 	}
 }

@@ -26,7 +26,8 @@ final class SaveCartCountThread extends Thread {
 		editor.putString("BaseCartCount", result);
 		editor.commit();
     	
-       	if(Integer.parseInt(result) >= 0){
+       	// A failed call gives null and takes the failure message, as a negative reply does.
+       	if(result != null && Integer.parseInt(result) >= 0){
        		//重新显示购物车项目
     		new ReloadCartThread(activity).start();
     	}

@@ -188,6 +188,31 @@ public class CartAndCheckoutJobsTest extends ShopTestBase {
 		return ((TextView) rows(list).get(line).findViewById(R.id.cartedititem_qty)).getText().toString();
 	}
 
+	/** Jobs 14 and 15: a line's lookup or a - lost on the network ends the wait; the line then opens. */
+	@Test
+	public void cartWaitEndsWhenTheNetworkFails() throws Exception {
+		loggedIn();
+		cartOf(USER, "B0008", "B0008");
+		Activity_cartshow activity = cart(open(Activity_cartshow.class));
+		int line = find(activity.cartListView, R.id.cartitem_title, "小熊去旅行");
+		try {
+			stub.ShopServer.unreachable = "selectGoodDetailInfo";
+			clickRow(activity.cartListView, line);
+			waitFor("lookup given up", () -> !activity.dialog.isShowing());
+			stub.ShopServer.unreachable = null;
+			clickRow(activity.cartListView, line);
+			assertEquals("B0008", next(activity, GoodDetailActivity.class).bcode);
+
+			click(activity, R.id.btn_cart_edit);
+			stub.ShopServer.unreachable = "removeCart";
+			rows(activity.cartListView).get(find(activity.cartListView, R.id.cartedititem_title, "小熊去旅行"))
+					.findViewById(R.id.btn_cartremove).performClick();
+			waitFor("- given up", () -> !activity.dialog.isShowing());
+		} finally {
+			stub.ShopServer.unreachable = null;
+		}
+	}
+
 	/** Job 16: delete a line. */
 	@Test
 	public void deleteLine() throws Exception {
