@@ -35,6 +35,7 @@ final class SubmitPayThread extends Thread {
             this.activity.handler.obtainMessage(1, result).sendToTarget();
         } catch (Exception e) {
             e.printStackTrace();
+            this.activity.handler.sendEmptyMessage(3);
         }
     }
 }

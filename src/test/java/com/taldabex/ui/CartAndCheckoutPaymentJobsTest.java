@@ -230,6 +230,21 @@ public class CartAndCheckoutPaymentJobsTest extends ShopTestBase {
 		next(pay, MainActivity.class);
 	}
 
+	/** Job 21: a payment request lost on the network says so. */
+	@Test
+	public void payOnlineWithoutNetwork() throws Exception {
+		loggedIn();
+		Activity_Order_Commit form = buyNow("B0001");
+		try {
+			stub.ShopServer.unreachable = "order_pay.aspx";
+			submit(form, R.id.radio0);
+			next(form, Activity_Order_bankpay_web.class);
+			toast("没有检查到网络,请核对你的网络连接！");
+		} finally {
+			stub.ShopServer.unreachable = null;
+		}
+	}
+
 	/** Job 22: pay on site: the finished screen shows the number and total; its button goes home. */
 	@Test
 	public void payOnSite() throws Exception {
