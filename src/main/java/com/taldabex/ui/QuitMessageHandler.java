@@ -82,7 +82,7 @@ final class QuitMessageHandler extends Handler {
 			break;
 		case 6:
 			decimalFormat = new DecimalFormat("#.00");
-			bookMapList = (List<HashMap<String, Object>>) null;
+			bookMapList = (List<HashMap<String, Object>>) msg.obj;
 			if (((String) bookMapList.get(0).get("cost")).equals("0.0000"))
 				;
 			activity.dismissLoading();
