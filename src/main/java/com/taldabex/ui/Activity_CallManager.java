@@ -53,7 +53,7 @@ public class Activity_CallManager extends BaseActivity {
 				.getSharedPreferences("userinfo", MODE_PRIVATE);
 		String baseCartCount = sharedPref.getString("BaseCartCount", "");
 
-		if (baseCartCount != null && baseCartCount != ""
+		if (baseCartCount != null && !baseCartCount.equals("")
 				&& !baseCartCount.equals("0"))
 			showTipView(cartTab, baseCartCount);
 

@@ -91,7 +91,7 @@ public class Activity_InsertPersonalAddress extends BaseActivity {
 				.getSharedPreferences("userinfo", MODE_PRIVATE);
 		String baseCartCount = sharedPref.getString("BaseCartCount", "");
 
-		if (baseCartCount != null && baseCartCount != ""
+		if (baseCartCount != null && !baseCartCount.equals("")
 				&& !baseCartCount.equals("0"))
 			showTipView(cartTab, baseCartCount);
 	}

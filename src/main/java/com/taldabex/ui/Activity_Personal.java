@@ -199,7 +199,7 @@ public class Activity_Personal extends BaseActivity {
 		String cartCount = preferences.getString("BaseCartCount", "");
 		// The badge appears only for a stored count that is non-empty and not "0". A missing key
 		// reads as "", so no badge is shown.
-		if (cartCount != null && cartCount != "" && !cartCount.equals("0")) {
+		if (cartCount != null && !cartCount.equals("") && !cartCount.equals("0")) {
 			showTipView(cartTab, cartCount);
 		}
 		/**

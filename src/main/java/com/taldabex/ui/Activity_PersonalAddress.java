@@ -70,7 +70,7 @@ public class Activity_PersonalAddress extends BaseActivity {
 		String cartCountForAddress = preferencesForCartCount
 				.getString("BaseCartCount", "");
 		// The badge shows only when the stored count is non-empty and not "0".
-		if (cartCountForAddress != null && cartCountForAddress != ""
+		if (cartCountForAddress != null && !cartCountForAddress.equals("")
 				&& !cartCountForAddress.equals("0")) {
 			showTipView(cartTab, cartCountForAddress);
 		}

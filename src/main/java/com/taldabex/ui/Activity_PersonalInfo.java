@@ -151,7 +151,7 @@ public class Activity_PersonalInfo extends BaseActivity {
 		SharedPreferences preferences = getApplicationContext()
 				.getSharedPreferences("userinfo", 0);
 		String cartCount = preferences.getString("BaseCartCount", "");
-		if (cartCount != null && cartCount != "" && !cartCount.equals("0")) {
+		if (cartCount != null && !cartCount.equals("") && !cartCount.equals("0")) {
 			showTipView(cartTab, cartCount);
 		}
 		

@@ -71,7 +71,7 @@ public class Activity_PersonalSafe extends BaseActivity {
 		SharedPreferences preferences = getApplicationContext()
 				.getSharedPreferences("userinfo", 0);
 		String cartCount = preferences.getString("BaseCartCount", "");
-		if (cartCount != null && cartCount != "" && !cartCount.equals("0")) {
+		if (cartCount != null && !cartCount.equals("") && !cartCount.equals("0")) {
 			// The badge shows only for a non-empty count that is not "0".
 			showTipView(cartTab, cartCount);
 		}

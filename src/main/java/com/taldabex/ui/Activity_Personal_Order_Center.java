@@ -71,7 +71,7 @@ public class Activity_Personal_Order_Center extends BaseActivity {
         "userinfo", 0);
     String cartCount = preferencesForCartCount.getString("BaseCartCount", "");
     // The badge shows only for a non-empty count that is not "0".
-    if (cartCount != null && cartCount != "" && !cartCount.equals("0")) {
+    if (cartCount != null && !cartCount.equals("") && !cartCount.equals("0")) {
       showTipView(cartTab, cartCount);
     }
 

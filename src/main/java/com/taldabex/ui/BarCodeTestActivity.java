@@ -92,7 +92,7 @@ public class BarCodeTestActivity extends BaseActivity {
 		String baseCartCount = sharedPreferences.getString("BaseCartCount", "");
 
 		if (baseCartCount != null
-				&& baseCartCount != ""
+				&& !baseCartCount.equals("")
 				&& !baseCartCount.equals("0")
 			) {
 			showTipView(cartTab, baseCartCount);

@@ -52,7 +52,7 @@ public class CartActivity extends BaseActivity {
 		// gives no badge.
 		String baseCartCount = sharedPreferences.getString("BaseCartCount", "");
 
-		if (baseCartCount != null && baseCartCount != ""&& !baseCartCount.equals("0")) {
+		if (baseCartCount != null && !baseCartCount.equals("")&& !baseCartCount.equals("0")) {
 			showTipView(cartTab,baseCartCount);
 		}
 

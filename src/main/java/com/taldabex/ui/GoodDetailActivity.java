@@ -125,14 +125,14 @@ public class GoodDetailActivity extends BaseActivity {
 	protected final void refreshCartCount(){
        if(tipView==null){
     	   String s =getApplicationContext().getSharedPreferences("userinfo",0).getString("BaseCartCount", "");
-    	   if((s!=null)&&(s!="")){
+    	   if((s!=null)&&(!s.equals(""))){
      	      
     		   showTipShake(cartShowButton,s);
      	   }
        }else{
     	   tipView.hide();
            String s =getApplicationContext().getSharedPreferences("userinfo",0).getString("BaseCartCount", "");
-    	   if((s!=null)&&(s!="")){
+    	   if((s!=null)&&(!s.equals(""))){
     		   if (!s.equals("0")) {			
     			   
     			   showTipShake(cartShowButton,s);
@@ -234,7 +234,7 @@ public class GoodDetailActivity extends BaseActivity {
 		}
 
 		new LoadShaListThread(this).start();
-		if((cartCount!=null)&&(cartCount!="")){
+		if((cartCount!=null)&&(!cartCount.equals(""))){
 			if (!cartCount.equals("0")) {			
 				
 				showTipView(cartShowButton,cartCount);

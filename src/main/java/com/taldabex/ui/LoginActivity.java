@@ -60,7 +60,7 @@ public class LoginActivity extends BaseActivity {
 	protected final void updateCartCount() {
 		SharedPreferences userinfo = getApplicationContext().getSharedPreferences("userinfo", MODE_PRIVATE);
 		String strCartCount = userinfo.getString("BaseCartCount", "");
-		if (strCartCount != null && strCartCount != "") {
+		if (strCartCount != null && !strCartCount.equals("")) {
 			//页面展示数量
 			showTipView(cartTab, strCartCount);
 		}
@@ -114,7 +114,7 @@ public class LoginActivity extends BaseActivity {
 		SharedPreferences userinfo = getApplicationContext().getSharedPreferences("userinfo", MODE_PRIVATE);
 		String strCartCount = userinfo.getString("BaseCartCount", "");
 		// The cart badge is shown only for a stored count other than "0".
-		if (strCartCount != null && strCartCount != "" && !strCartCount.equals("0")) {
+		if (strCartCount != null && !strCartCount.equals("") && !strCartCount.equals("0")) {
 			//页面展示数量
 			showTipView(cartTab, strCartCount);
 		}

@@ -318,7 +318,7 @@ public class MainActivity extends BaseActivity {
 		SharedPreferences userinfoMain = getApplicationContext()
 				.getSharedPreferences("userinfo", this.MODE_PRIVATE);
 		String strCartCount = userinfoMain.getString("BaseCartCount", "");
-		if (strCartCount != null && strCartCount != ""
+		if (strCartCount != null && !strCartCount.equals("")
 				&& !strCartCount.equals("0")) {
 			// 页面展示数量
 			showTipView(cartTab, strCartCount);

@@ -179,7 +179,7 @@ public class MoreActivity extends BaseActivity {
 		SharedPreferences userinfoMore = getApplicationContext()
 				.getSharedPreferences("userinfo", this.MODE_PRIVATE);
 		String strCartCount = userinfoMore.getString("BaseCartCount", "");
-		if (strCartCount != null && strCartCount != ""
+		if (strCartCount != null && !strCartCount.equals("")
 				&& !strCartCount.equals("0")) {
 			// 页面展示数量
 			showTipView(cartTab, strCartCount);
