@@ -335,12 +335,19 @@ public class MainActivity extends BaseActivity {
 		loadingBar.setVisibility(View.GONE);
 
 		// refresh every six seconds
-		new Timer().schedule(refreshTask, 6000, 6000);
+		refreshTimer.schedule(refreshTask, 6000, 6000);
 		queryTitleButton.setOnClickListener(new SearchClickListener(this));
 	}
 
 	// 定时刷新封面
 	private TimerTask refreshTask = new SpinnerPollTask(this);
+	private Timer refreshTimer = new Timer();
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		refreshTimer.cancel();
+	}
 	// handlers
 	Handler uiHandler = new MainHandler(this);
 	/**

@@ -24,9 +24,12 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import java.util.HashMap;
+import java.util.Set;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import com.pelvaro.bookshop.utils.AppConfig;
@@ -169,6 +172,17 @@ public class HomeAndSearchJobsTest extends ShopTestBase {
 		int position = home.bannerGallery.getSelectedItemPosition();
 		waitFor("rotation", () -> home.bannerGallery.getSelectedItemPosition() == position + 1
 				&& home.secondGallery.getSelectedItemPosition() == position + 1);
+	}
+
+	/** Job 2: the rotation's timer ends with the home screen (closed or recreated). */
+	@Test
+	public void homeRotationEndsWithTheScreen() {
+		Set<Thread> before = Thread.getAllStackTraces().keySet();
+		ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+		Thread timer = Thread.getAllStackTraces().keySet().stream()
+				.filter(t -> !before.contains(t) && t.getName().startsWith("Timer-")).findFirst().get();
+		home.pause().stop().destroy();
+		waitFor("timer ended", () -> !timer.isAlive());
 	}
 
 	static String text(View view, int id) {
