@@ -75,7 +75,7 @@ public class Activity_PersonalInfo extends BaseActivity {
 
 	// 校验邮箱格式
 	static boolean isValidEmail(String email) {
-		return Pattern.compile("\\w+@(\\w+.)+[a-z]{2,3}").matcher(email).matches();
+		return Pattern.compile("[\\w.+-]+@([\\w-]+\\.)+[a-zA-Z]{2,}").matcher(email).matches();
 	}
 
 	@Override

@@ -91,6 +91,21 @@ public class PersonalJobsTest extends ShopTestBase {
 		assertEquals("20039", saved.get(6));
 	}
 
+	/** Job 39: an address with a dot before the @, capitals and a long ending is taken; one with no dot is not. */
+	@Test
+	public void job39_emailCheck() throws Exception {
+		newUser("user8mail", "13700080139");
+		Activity_PersonalInfo info = open(Activity_PersonalInfo.class);
+		waitFor("info loaded", () -> text(info, R.id.ed_phone).equals("13700080139"));
+		type(info, R.id.ed_email, "liu6@mailbox");
+		click(info, R.id.btn_update);
+		alert("邮箱格式填写错误！");
+		type(info, R.id.ed_email, "Zhao.Liu@Mail.example.info");
+		click(info, R.id.btn_update);
+		alert("更新成功！");
+		assertEquals("Zhao.Liu@Mail.example.info", new ShopApiClient().getPersonalInfo("user8mail").get(1));
+	}
+
 	@Test
 	public void job40_bindAndUnbindMemberCardWithSmsCode() throws Exception {
 		newUser("user8card", "13700080040");
