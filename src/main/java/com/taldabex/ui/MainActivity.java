@@ -318,7 +318,7 @@ public class MainActivity extends BaseActivity {
 		SharedPreferences userinfoMain = getApplicationContext()
 				.getSharedPreferences("userinfo", this.MODE_PRIVATE);
 		String strCartCount = userinfoMain.getString("BaseCartCount", "");
-		if (strCartCount != null && strCartCount != ""
+		if (strCartCount != null && !strCartCount.equals("")
 				&& !strCartCount.equals("0")) {
 			// 页面展示数量
 			showTipView(cartTab, strCartCount);
@@ -335,12 +335,19 @@ public class MainActivity extends BaseActivity {
 		loadingBar.setVisibility(View.GONE);
 
 		// refresh every six seconds
-		new Timer().schedule(refreshTask, 6000, 6000);
+		refreshTimer.schedule(refreshTask, 6000, 6000);
 		queryTitleButton.setOnClickListener(new SearchClickListener(this));
 	}
 
 	// 定时刷新封面
 	private TimerTask refreshTask = new SpinnerPollTask(this);
+	private Timer refreshTimer = new Timer();
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		refreshTimer.cancel();
+	}
 	// handlers
 	Handler uiHandler = new MainHandler(this);
 	/**

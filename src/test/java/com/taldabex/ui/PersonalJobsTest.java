@@ -98,9 +98,12 @@ public class PersonalJobsTest extends ShopTestBase {
 		assertEquals("20039", saved.get(6));
 	}
 
-	/** Job 39: a member who gave no birthday sees the fields after it, the birthday left empty. */
+	/**
+	 * Job 39: a member who gave no birthday sees the fields after it, the birthday left empty; an
+	 * address with a dot before the @, capitals and a long ending is taken, one with no dot is not.
+	 */
 	@Test
-	public void job39_personalInfoWithoutBirthday() throws Exception {
+	public void job39_personalInfoWithoutBirthdayAndEmailCheck() throws Exception {
 		newUser("user8nobirth", "13700080038");
 		new ShopApiClient().updateRegisterInfo("user8nobirth", "钱七", "", "1", "", "20038", "");
 		Activity_PersonalInfo info = open(Activity_PersonalInfo.class);
@@ -108,6 +111,13 @@ public class PersonalJobsTest extends ShopTestBase {
 		assertEquals("", text(info, R.id.ed_birthday));
 		assertEquals("13700080038", text(info, R.id.ed_phone));
 		assertEquals("20038", text(info, R.id.edt_qq));
+		type(info, R.id.ed_email, "liu6@mailbox");
+		click(info, R.id.btn_update);
+		alert("邮箱格式填写错误！");
+		type(info, R.id.ed_email, "Zhao.Liu@Mail.example.info");
+		click(info, R.id.btn_update);
+		alert("更新成功！");
+		assertEquals("Zhao.Liu@Mail.example.info", new ShopApiClient().getPersonalInfo("user8nobirth").get(1));
 	}
 
 	@Test
