@@ -65,7 +65,7 @@ public final class ShopServer {
 
 	// ---- test hooks (only a test's own call uses these) ----
 
-	/** While set, requests for this SOAP method or page are dropped unanswered, as a lost connection would. */
+	/** While set, requests for this SOAP method or page ("*": every request) are dropped unanswered, as a lost connection would. */
 	public static volatile String unreachable;
 
 	/** Marks an order as paid in full and a submitted one as confirmed, as the payment site would. */
@@ -98,7 +98,7 @@ public final class ShopServer {
 					.getPath(), name = path.substring(path.lastIndexOf('/') + 1).toLowerCase();
 			String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
 			String lost = unreachable;
-			if (lost != null && (name.equalsIgnoreCase(lost) || body.contains("<" + lost + " xmlns="))) {
+			if (lost != null && (lost.equals("*") || name.equalsIgnoreCase(lost) || body.contains("<" + lost + " xmlns="))) {
 				ex.close();
 				return;
 			}

@@ -54,7 +54,7 @@ public class AccountJobsTest extends ShopTestBase {
 		type(login, R.id.loginpassword, "12345");
 		click(login, R.id.login);
 		toast("密码输入错误，请核对！");
-		offline(() -> {
+		offline("*", () -> {
 			click(login, R.id.login);
 			toast("网络故障，登陆失败！");
 		});

@@ -195,22 +195,19 @@ public class CartAndCheckoutJobsTest extends ShopTestBase {
 		cartOf(USER, "B0008", "B0008");
 		Activity_cartshow activity = cart(open(Activity_cartshow.class));
 		int line = find(activity.cartListView, R.id.cartitem_title, "小熊去旅行");
-		try {
-			stub.ShopServer.unreachable = "selectGoodDetailInfo";
+		offline("selectGoodDetailInfo", () -> {
 			clickRow(activity.cartListView, line);
 			waitFor("lookup given up", () -> !activity.dialog.isShowing());
-			stub.ShopServer.unreachable = null;
-			clickRow(activity.cartListView, line);
-			assertEquals("B0008", next(activity, GoodDetailActivity.class).bcode);
+		});
+		clickRow(activity.cartListView, line);
+		assertEquals("B0008", next(activity, GoodDetailActivity.class).bcode);
 
-			click(activity, R.id.btn_cart_edit);
-			stub.ShopServer.unreachable = "removeCart";
+		click(activity, R.id.btn_cart_edit);
+		offline("removeCart", () -> {
 			rows(activity.cartListView).get(find(activity.cartListView, R.id.cartedititem_title, "小熊去旅行"))
 					.findViewById(R.id.btn_cartremove).performClick();
 			waitFor("- given up", () -> !activity.dialog.isShowing());
-		} finally {
-			stub.ShopServer.unreachable = null;
-		}
+		});
 	}
 
 	/** Job 16: delete a line. */
@@ -255,7 +252,7 @@ public class CartAndCheckoutJobsTest extends ShopTestBase {
 		MainActivity home = open(MainActivity.class);
 		click(home, R.id.index_promotion_btn);
 		Activity_favorite list = favourites(next(home, Activity_favorite.class));
-		offline(() -> {
+		offline("*", () -> {
 			clickRow(list.listView, find(list.listView, R.id.favoriteitem_title, "编程入门"));
 			waitFor("spinner gone without a reply", () -> !list.dialog.isShowing());
 		});

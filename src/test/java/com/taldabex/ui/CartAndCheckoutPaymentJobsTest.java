@@ -146,7 +146,7 @@ public class CartAndCheckoutPaymentJobsTest extends ShopTestBase {
 		choose(form, R.id.linearLayout_transport, Activity_Commit_Transport_Show.class, R.id.radio1);
 		choose(form, R.id.linearLayout_pay, Activity_Commit_Pay_Show.class, R.id.radio1);
 		((Data) form.getApplication()).setSubPage(form.orderLoader);
-		offline(() -> {
+		offline("*", () -> {
 			Activity_Commit_Member_Pay down = open(Activity_Commit_Member_Pay.class);
 			toast("网络故障，操作失败！");
 			assertFalse("spinner without a balance", down.dialog.isShowing());
@@ -242,14 +242,11 @@ public class CartAndCheckoutPaymentJobsTest extends ShopTestBase {
 	public void payOnlineWithoutNetwork() throws Exception {
 		loggedIn();
 		Activity_Order_Commit form = buyNow("B0001");
-		try {
-			stub.ShopServer.unreachable = "order_pay.aspx";
+		offline("order_pay.aspx", () -> {
 			submit(form, R.id.radio0);
 			next(form, Activity_Order_bankpay_web.class);
 			toast("没有检查到网络,请核对你的网络连接！");
-		} finally {
-			stub.ShopServer.unreachable = null;
-		}
+		});
 	}
 
 	/** Job 22: pay on site: the finished screen shows the number and total; its button goes home. */

@@ -110,7 +110,7 @@ public class MemberServicesJobsTest extends ShopTestBase {
 		assertTrue(account.emoneyStoreText.getText().toString().matches("书卡：(\\d+\\.\\d\\d|0) "));
 		assertTrue(account.scoreText.getText().toString().matches("乐读币：\\d+ "));
 		assertEquals(USER, text(account, R.id.tv_username));
-		offline(() -> {
+		offline("*", () -> {
 			click(home, R.id.index_myattention_btn);
 			Activity_Personal_Account down = next(home, Activity_Personal_Account.class);
 			toast("网络故障，操作失败！");

@@ -65,7 +65,7 @@ public class PersonalJobsTest extends ShopTestBase {
 			assertEquals(((Class<?>) r[1]).getName(),
 					shadowOf(personal).getNextStartedActivity().getComponent().getClassName());
 		}
-		offline(() -> {
+		offline("*", () -> {
 			click(home, R.id.radiobtn_user);
 			Activity_Personal down = next(home, Activity_Personal.class);
 			toast("网络故障，操作失败！");

@@ -14,14 +14,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import java.io.IOException;
-import java.net.InetSocketAddress;
-import java.net.Proxy;
-import java.net.ProxySelector;
-import java.net.SocketAddress;
-import java.net.URI;
 import java.time.Duration;
-import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -127,24 +120,16 @@ public abstract class ShopTestBase {
 		AppConfig.setUserId("0");
 	}
 
-	/** Runs {@code steps} with the network down: every connection the app opens is refused. */
-	static void offline(Runnable steps) {
-		ProxySelector online = ProxySelector.getDefault();
-		ProxySelector.setDefault(new ProxySelector() {
-			@Override
-			public List<Proxy> select(URI uri) {
-				// port 1 of the stand-in's address: nothing listens there
-				return List.of(new Proxy(Proxy.Type.HTTP, new InetSocketAddress(System.getProperty("stub.address", "127.0.0.1"), 1)));
-			}
-
-			@Override
-			public void connectFailed(URI uri, SocketAddress address, IOException e) {
-			}
-		});
+	/**
+	 * Runs {@code steps} while every request for {@code what} (a SOAP method or a page; "*" for all)
+	 * is lost on the network: the stand-in drops it unanswered.
+	 */
+	static void offline(String what, Runnable steps) {
+		stub.ShopServer.unreachable = what;
 		try {
 			steps.run();
 		} finally {
-			ProxySelector.setDefault(online);
+			stub.ShopServer.unreachable = null;
 		}
 	}
 
