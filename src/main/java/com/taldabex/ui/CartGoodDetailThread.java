@@ -107,16 +107,10 @@ final class CartGoodDetailThread extends Thread
 			// fallback lookup".
 			activity.handler.obtainMessage(3, loca)
 			.sendToTarget();// 发送详情数据
+			inStream.close();
 		}catch (Exception e) {
 		e.printStackTrace();
 		activity.handler.obtainMessage(5, new ArrayList()).sendToTarget();
-		}finally{
-			try {
-				if (inStream != null)
-					inStream.close();
-			} catch (Exception e) {
-				e.printStackTrace();
-			}
 		}
 	}
 }
