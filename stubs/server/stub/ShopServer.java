@@ -31,6 +31,7 @@ import org.h2.tools.RunScript;
 public final class ShopServer {
 	static HttpServer server;
 	static File dir;
+	static boolean down;
 	static final Pattern BODY = Pattern.compile("Body>\\s*<(\\w+)[^>]*?(?:/>|>(.*?)</\\1>)", Pattern.DOTALL),
 			PARAM = Pattern.compile("<(\\w+)\\s*(?:/>|>([^<]*)</\\1>)");
 	static final Map<String, String> PAGES = Map.of("readday.aspx", "每日一读", "tejiaqu.aspx", "特价专区",
@@ -81,6 +82,11 @@ public final class ShopServer {
 		ShopService.upd("UPDATE version SET code=?", versionCode);
 	}
 
+	/** While down, the web service fails every call with a server error, as a shop server that is down does. */
+	public static synchronized void setDown(boolean isDown) {
+		down = isDown;
+	}
+
 	/** The last SMS code sent to a phone, or null. */
 	public static synchronized String lastSmsCode(String phone) {
 		String[] sent = ShopService.sms.get(phone);
@@ -117,7 +123,7 @@ public final class ShopServer {
 		if (found && m.group(2) != null)
 			for (Matcher p = PARAM.matcher(m.group(2)); p.find();)
 				params.put(p.group(1), unescape(p.group(2) == null ? "" : p.group(2)));
-		if (!method.isEmpty())
+		if (!method.isEmpty() && !down)
 			result = ShopService.call(method, params);
 		String envelope = "<?xml version=\"1.0\" encoding=\"utf-8\"?><soap:Envelope "
 				+ "xmlns:soap=\"http://schemas.xmlsoap.org/soap/envelope/\"><soap:Body>";

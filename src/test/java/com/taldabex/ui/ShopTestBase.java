@@ -2,6 +2,7 @@ package com.taldabex.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -69,6 +71,16 @@ public abstract class ShopTestBase {
 				throw new RuntimeException(e);
 			}
 		}
+	}
+
+	/**
+	 * Waits, without running the main looper, until a worker's reply (message {@code what}) is queued
+	 * for the handler: the state a device is in when the user acts before the reply is handled.
+	 */
+	static void queued(Handler handler, int what) throws InterruptedException {
+		for (int i = 0; i < 2000 && !handler.hasMessages(what); i++)
+			Thread.sleep(10);
+		assertTrue("message " + what + " queued", handler.hasMessages(what));
 	}
 
 	/** Waits until the screen started from {@code from} is of class {@code cls}, then creates it. */
