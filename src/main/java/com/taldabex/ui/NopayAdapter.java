@@ -70,8 +70,8 @@ public final class NopayAdapter extends BaseAdapter {
     @Override
     public final View getView(int position, View convertView, ViewGroup parent) {
         NopayProductHolder cartProductHolder = new NopayProductHolder(this);
-        // Row content is bound only when a new view is inflated. A recycled view is returned with
-        // its existing content.
+        // A new view is inflated and tagged with its holder; a recycled one brings its holder. Either
+        // way the row is bound to this position's item.
         if (convertView == null) {
             convertView = this.inflater.inflate(R.layout.item_order_listview_data_nocheck, null);
             cartProductHolder.title = ((TextView) convertView.findViewById(R.id.cartitem_title));
@@ -79,22 +79,22 @@ public final class NopayAdapter extends BaseAdapter {
             cartProductHolder.qty = ((TextView) convertView.findViewById(R.id.cartitem_qty));
             cartProductHolder.image = ((ImageView) convertView.findViewById(R.id.cartitem_image_bookpic));
             convertView.setTag(cartProductHolder);
-
-            ImageLoader imageLoader = new ImageLoader(this.activity.getApplicationContext());
-            String path = Activity_Order_Nopay.getProductImageUrl(
-                    (String) ((HashMap) this.items.get(position)).get("images1"),
-                    (String) ((HashMap) this.items.get(position)).get("ProductID"));
-            imageLoader.displayImage(path, cartProductHolder.image);
-
-            cartProductHolder.title.setText((String) ((HashMap) this.items.get(position)).get("Title"));
-            cartProductHolder.qty.setText("数量：" + (String) ((HashMap) this.items.get(position)).get("Qty"));
-            DecimalFormat df = new DecimalFormat("#0.00");
-            // Price must be a numeric string; "19.9" shows as "￥19.90".
-            String s = df.format(Double.parseDouble(((String) ((HashMap) this.items.get(position)).get("Price"))));
-            cartProductHolder.price.setText("￥" + s);
         } else {
             cartProductHolder = (NopayProductHolder) convertView.getTag();
         }
+
+        ImageLoader imageLoader = new ImageLoader(this.activity.getApplicationContext());
+        String path = Activity_Order_Nopay.getProductImageUrl(
+                (String) ((HashMap) this.items.get(position)).get("images1"),
+                (String) ((HashMap) this.items.get(position)).get("ProductID"));
+        imageLoader.displayImage(path, cartProductHolder.image);
+
+        cartProductHolder.title.setText((String) ((HashMap) this.items.get(position)).get("Title"));
+        cartProductHolder.qty.setText("数量：" + (String) ((HashMap) this.items.get(position)).get("Qty"));
+        DecimalFormat df = new DecimalFormat("#0.00");
+        // Price must be a numeric string; "19.9" shows as "￥19.90".
+        String s = df.format(Double.parseDouble(((String) ((HashMap) this.items.get(position)).get("Price"))));
+        cartProductHolder.price.setText("￥" + s);
         return convertView;
     }
 }

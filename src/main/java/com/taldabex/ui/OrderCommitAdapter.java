@@ -49,20 +49,20 @@ public final class OrderCommitAdapter extends BaseAdapter {
             holder.qtyView = (TextView) convertView.findViewById(R.id.cartitem_qty);
             holder.imageView = (ImageView) convertView.findViewById(R.id.cartitem_image_bookpic);
             convertView.setTag(holder);
-            ImageLoader loader = new ImageLoader(this.activity.getApplicationContext());
-            Activity_Order_Commit activity_Order_Commit = this.activity;
-            loader.displayImage(Activity_Order_Commit.getProductImageUrl((String) ((HashMap) this.activity.goodsList.get(position)).get("images1"), (String) ((HashMap) this.activity.goodsList.get(position)).get("bcode")), holder.imageView);
-            holder.titleView.setText((CharSequence) ((HashMap) this.activity.goodsList.get(position)).get("title"));
-            holder.qtyView.setText("数量：" + ((String) ((HashMap) this.activity.goodsList.get(position)).get("qty")));
-            int length = this.activity.cartList.size();
-            // Take the price from the cart entry whose code matches this item's barcode
-            for (int i = 0; i < length; i++) {
-                if (((String) ((HashMap) this.activity.goodsList.get(position)).get("bcode")).equals(((HashMap) this.activity.cartList.get(i)).get("code"))) {
-                    holder.priceView.setText("￥" + ((String) ((HashMap) this.activity.cartList.get(i)).get("price")));
-                }
-            }
         } else {
-            convertView.getTag();
+            holder = (ItemViewHolder2) convertView.getTag();
+        }
+        ImageLoader loader = new ImageLoader(this.activity.getApplicationContext());
+        Activity_Order_Commit activity_Order_Commit = this.activity;
+        loader.displayImage(Activity_Order_Commit.getProductImageUrl((String) ((HashMap) this.activity.goodsList.get(position)).get("images1"), (String) ((HashMap) this.activity.goodsList.get(position)).get("bcode")), holder.imageView);
+        holder.titleView.setText((CharSequence) ((HashMap) this.activity.goodsList.get(position)).get("title"));
+        holder.qtyView.setText("数量：" + ((String) ((HashMap) this.activity.goodsList.get(position)).get("qty")));
+        int length = this.activity.cartList.size();
+        // Take the price from the cart entry whose code matches this item's barcode
+        for (int i = 0; i < length; i++) {
+            if (((String) ((HashMap) this.activity.goodsList.get(position)).get("bcode")).equals(((HashMap) this.activity.cartList.get(i)).get("code"))) {
+                holder.priceView.setText("￥" + ((String) ((HashMap) this.activity.cartList.get(i)).get("price")));
+            }
         }
         return convertView;
     }

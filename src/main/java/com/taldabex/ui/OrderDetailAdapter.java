@@ -47,8 +47,8 @@ public final class OrderDetailAdapter extends BaseAdapter {
     public final View getView(int position, View convertView, final ViewGroup parent) {
         ItemViewHolder itemViewHolder = new ItemViewHolder(this);
         new AdapterHelper(this);
-        // Row content is bound only when a new view is inflated. A recycled view is returned with
-        // its existing content.
+        // A new view is inflated and tagged with its holder; a recycled one brings its holder. Either
+        // way the row is bound to this position's goods.
         if (convertView == null) {
             convertView = this.inflater.inflate(R.layout.item_order_listview_data_nocheck, null);
             itemViewHolder.title = ((TextView) convertView.findViewById(R.id.cartitem_title));
@@ -56,22 +56,22 @@ public final class OrderDetailAdapter extends BaseAdapter {
             itemViewHolder.qty = ((TextView) convertView.findViewById(R.id.cartitem_qty));
             itemViewHolder.image = ((ImageView) convertView.findViewById(R.id.cartitem_image_bookpic));
             convertView.setTag(itemViewHolder);
-
-            ImageLoader imageLoader = new ImageLoader(this.info.getApplicationContext());
-            // The image path is built from the row's image name and product ID.
-            String path = Activity_Order_DetailInfo.getProductImageUrl(
-                    (String) ((HashMap) this.info.goodsList.get(position)).get("images1"),
-                    (String) ((HashMap) this.info.goodsList.get(position)).get("ProductID"));
-            imageLoader.displayImage(path, itemViewHolder.image);
-
-            itemViewHolder.title.setText((String) ((HashMap) this.info.goodsList.get(position)).get("Title"));
-            itemViewHolder.qty.setText("数量：" + (String) ((HashMap) this.info.goodsList.get(position)).get("Qty"));
-            DecimalFormat df = new DecimalFormat("#0.00");
-            // RealPrice must be a numeric string; "8" shows as "￥8.00".
-            itemViewHolder.price.setText("￥" + df.format(Double.parseDouble(((String)((HashMap) this.info.goodsList.get(position)).get("RealPrice")))));
         } else {
             itemViewHolder = (ItemViewHolder) convertView.getTag();
         }
+
+        ImageLoader imageLoader = new ImageLoader(this.info.getApplicationContext());
+        // The image path is built from the row's image name and product ID.
+        String path = Activity_Order_DetailInfo.getProductImageUrl(
+                (String) ((HashMap) this.info.goodsList.get(position)).get("images1"),
+                (String) ((HashMap) this.info.goodsList.get(position)).get("ProductID"));
+        imageLoader.displayImage(path, itemViewHolder.image);
+
+        itemViewHolder.title.setText((String) ((HashMap) this.info.goodsList.get(position)).get("Title"));
+        itemViewHolder.qty.setText("数量：" + (String) ((HashMap) this.info.goodsList.get(position)).get("Qty"));
+        DecimalFormat df = new DecimalFormat("#0.00");
+        // RealPrice must be a numeric string; "8" shows as "￥8.00".
+        itemViewHolder.price.setText("￥" + df.format(Double.parseDouble(((String)((HashMap) this.info.goodsList.get(position)).get("RealPrice")))));
         return convertView;
     }
 }

@@ -63,7 +63,7 @@ public final class OrderItemAdapter extends BaseAdapter {
 		OrderItemViewHolder2 paramViewHolder = new OrderItemViewHolder2(this);
 		
 		View convertView1 = convertView;
-		// 内容只在新建视图时填充
+		// 新建视图时查找控件，复用视图时取回其控件；内容每次都按当前位置填充
 		if (convertView1 == null) {
 			convertView1 = this.inflater.inflate(
 					R.layout.item_order_listview_data_nocheck, null);
@@ -77,21 +77,22 @@ public final class OrderItemAdapter extends BaseAdapter {
 					.findViewById(R.id.cartitem_image_bookpic));
 			
 			convertView1.setTag(paramViewHolder);
-			new ImageLoader(this.activity.getApplicationContext())
-					.displayImage(
-							Activity_Order_Wait_ZhiTi.getProductImageUrl((String) ((HashMap) this.items
-									.get(position)).get("images1"),
-									(String) ((HashMap) this.items.get(position)).get("ProductID")),
-							paramViewHolder.imageView);
-
-			paramViewHolder.titleView.setText((CharSequence) ((HashMap) items.get(position)).get("Title"));
-	    	paramViewHolder.quantityView.setText("数量："+((HashMap<String, String>)items.get(position)).get("Qty"));
-			// Price must be a numeric string. For example, "12.5" shows as "￥12.50".
-			final Double unitPrice = Double.parseDouble((String) ((HashMap) items.get(position)).get("Price"));
-	    	final String priceText = new DecimalFormat("#0.00").format(unitPrice);
-	    	paramViewHolder.priceView.setText("￥"+priceText);
 		} else
-			convertView1.getTag();
+			paramViewHolder = (OrderItemViewHolder2) convertView1.getTag();
+
+		new ImageLoader(this.activity.getApplicationContext())
+				.displayImage(
+						Activity_Order_Wait_ZhiTi.getProductImageUrl((String) ((HashMap) this.items
+								.get(position)).get("images1"),
+								(String) ((HashMap) this.items.get(position)).get("ProductID")),
+						paramViewHolder.imageView);
+
+		paramViewHolder.titleView.setText((CharSequence) ((HashMap) items.get(position)).get("Title"));
+    	paramViewHolder.quantityView.setText("数量："+((HashMap<String, String>)items.get(position)).get("Qty"));
+		// Price must be a numeric string. For example, "12.5" shows as "￥12.50".
+		final Double unitPrice = Double.parseDouble((String) ((HashMap) items.get(position)).get("Price"));
+    	final String priceText = new DecimalFormat("#0.00").format(unitPrice);
+    	paramViewHolder.priceView.setText("￥"+priceText);
 		
 		return convertView1;
 	}

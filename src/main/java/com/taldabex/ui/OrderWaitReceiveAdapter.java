@@ -67,7 +67,7 @@ public final class OrderWaitReceiveAdapter extends BaseAdapter {
 	public final View getView(final int position, View convertView, ViewGroup parent) {
 
 		OrderItemViewHolder holder = new OrderItemViewHolder(this);
-		// Rows are filled only when a view is inflated. A recycled view is returned as it is.
+		// A view is inflated only when none is recycled; every row is then filled for its position.
 		if (convertView == null) {
 			
 			convertView = inflater.inflate(R.layout.item_order_listview_data_nocheck, null);
@@ -83,23 +83,23 @@ public final class OrderWaitReceiveAdapter extends BaseAdapter {
 					.findViewById(R.id.cartitem_image_bookpic));
 
 			convertView.setTag(holder);
-
-			ImageLoader imageLoader = new ImageLoader(
-					receiveActivity.getApplicationContext());
-			imageLoader.displayImage(Activity_Order_Wait_Receive
-					.getProductImageUrl(items.get(
-							position).get("images1"), items.get(
-									position).get("ProductID")),
-										holder.itemImage);
-			holder.titleText.setText(items.get(position).get("Title"));	
-			holder.quantityText.setText("数量：" + items.get(position).get("Qty"));
-			DecimalFormat df=new DecimalFormat("#0.00");
-			// The price must parse as a double; "12.5" shows as "￥12.50".
-			String temp = df.format(Double.parseDouble(items.get(position).get("Price")));
-			holder.priceText.setText("￥"+temp);
 		} else {
 			holder = (OrderItemViewHolder) convertView.getTag();
 		}
+
+		ImageLoader imageLoader = new ImageLoader(
+				receiveActivity.getApplicationContext());
+		imageLoader.displayImage(Activity_Order_Wait_Receive
+				.getProductImageUrl(items.get(
+						position).get("images1"), items.get(
+								position).get("ProductID")),
+									holder.itemImage);
+		holder.titleText.setText(items.get(position).get("Title"));	
+		holder.quantityText.setText("数量：" + items.get(position).get("Qty"));
+		DecimalFormat df=new DecimalFormat("#0.00");
+		// The price must parse as a double; "12.5" shows as "￥12.50".
+		String temp = df.format(Double.parseDouble(items.get(position).get("Price")));
+		holder.priceText.setText("￥"+temp);
 		
 		return convertView;
 	}

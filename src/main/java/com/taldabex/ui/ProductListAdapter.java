@@ -55,7 +55,7 @@ public final class ProductListAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		final ProductItemHolder holder=new ProductItemHolder(this);
+		ProductItemHolder holder=new ProductItemHolder(this);
 		if (convertView == null) {
 			convertView = inflater.inflate(R.layout.item_order_listview_data_nocheck,null);
 			holder.title=(TextView)convertView.findViewById(R.id.cartitem_title);
@@ -65,21 +65,21 @@ public final class ProductListAdapter extends BaseAdapter {
 			
 			convertView.findViewById(R.id.rlayout);
 			convertView.setTag(holder);
-			
-			//显示图片
-			ImageLoader imageLoader=new ImageLoader(activity.getApplicationContext());
-			imageLoader.displayImage(Activity_Order_All.getProductImageUrl(products.get(position).get("images1"), products.get(position).get("ProductID")), holder.image);
-			//显示书名
-			holder.title.setText(products.get(position).get("Title"));
-			//显示数量
-			holder.qty.setText("数量："+products.get(position).get("Qty"));
-			//显示价格
-			DecimalFormat df=new DecimalFormat("#0.00");
-			String dfPrice=df.format(Double.parseDouble(products.get(position).get("Price")));
-			holder.price.setText("￥"+ dfPrice);
 		} else {
-			convertView.getTag(); 
+			holder = (ProductItemHolder) convertView.getTag(); 
 		}
+		
+		//显示图片
+		ImageLoader imageLoader=new ImageLoader(activity.getApplicationContext());
+		imageLoader.displayImage(Activity_Order_All.getProductImageUrl(products.get(position).get("images1"), products.get(position).get("ProductID")), holder.image);
+		//显示书名
+		holder.title.setText(products.get(position).get("Title"));
+		//显示数量
+		holder.qty.setText("数量："+products.get(position).get("Qty"));
+		//显示价格
+		DecimalFormat df=new DecimalFormat("#0.00");
+		String dfPrice=df.format(Double.parseDouble(products.get(position).get("Price")));
+		holder.price.setText("￥"+ dfPrice);
 		
 		return convertView;
 	}

@@ -217,6 +217,11 @@ public class CartAndCheckoutJobsTest extends ShopTestBase {
 		Activity_Order_Commit form = next(activity, Activity_Order_Commit.class);
 		assertEquals("￥42.40", text(form, R.id.tv_total_cost));
 		assertEquals(2, ((ListView) form.findViewById(R.id.cart_commit_listview)).getAdapter().getCount());
+		// the row of the first line, reused by the list for the second, shows the second
+		ListView lines = (ListView) form.findViewById(R.id.cart_commit_listview);
+		View reused = lines.getAdapter().getView(1, rows(lines).get(0), lines);
+		assertEquals(((TextView) rows(lines).get(1).findViewById(R.id.cartitem_title)).getText().toString(),
+				((TextView) reused.findViewById(R.id.cartitem_title)).getText().toString());
 	}
 
 	/** Job 46: favourites open from the home, personal and cart screens; a row opens its goods; logged out goes to login. */

@@ -234,6 +234,35 @@ public class OrderJobsTest extends ShopTestBase {
 		assertEquals("订单编号：" + paid, detail(zhiti).orderNumberView.getText().toString());
 	}
 
+	/** The goods row a list makes for line 1, and the one it makes reusing line 0's row, show the same. */
+	private static void reusedRowShowsItsLine(ListView lines) {
+		ListAdapter adapter = lines.getAdapter();
+		assertEquals(2, adapter.getCount());
+		View fresh = adapter.getView(1, null, lines), reused = adapter.getView(1, adapter.getView(0, null, lines), lines);
+		for (int id : new int[] { R.id.cartitem_title, R.id.cartitem_price, R.id.cartitem_qty })
+			assertEquals(text(fresh, id), text(reused, id));
+	}
+
+	private static ListView lines(View row) {
+		return row.findViewById(R.id.order_commit_listview);
+	}
+
+	/** Jobs 25-29: in every order list and the order detail, a reused goods row shows its own line. */
+	@Test
+	public void reusedGoodsRowsShowTheirOwnLine() throws Exception {
+		String unpaid = order(false, "B0008=2", "B0010"), sent = order(false, "B0008=2", "B0010"),
+				packed = order(true, "B0008=2", "B0010");
+		ShopServer.setStatus(sent, "发货完成");
+		ShopServer.setStatus(packed, "配货完成");
+		Activity_Order_All all = open(Activity_Order_All.class);
+		reusedRowShowsItsLine(lines(listed(all.listView, unpaid)));
+		reusedRowShowsItsLine(lines(listed(open(Activity_Order_Nopay.class).orderListView, unpaid)));
+		reusedRowShowsItsLine(lines(listed(open(Activity_Order_Wait_Receive.class).orderListView, sent)));
+		reusedRowShowsItsLine(lines(listed(open(Activity_Order_Wait_ZhiTi.class).orderListView, packed)));
+		listed(all.listView, unpaid).findViewById(R.id.btn_order_detail_info).performClick();
+		reusedRowShowsItsLine(detail(all).listView);
+	}
+
 	@Test
 	public void orderDetailShowsHeaderLinesAndOpensGoods() throws Exception {
 		String express = order(false, "B0008", "B0010"), pickUp = order(true);
