@@ -48,7 +48,8 @@ public class Activity_Personal_Account extends BaseActivity {
      * 判断网络是否已连接
      */
     if (!isNetworkConnected(getApplicationContext())) {
-      // When offline, only the toast is shown and no thread starts.
+      // When offline, the loading is closed, the toast is shown and no thread starts.
+      dismissLoading();
       showToast("没有检查到网络连接！");
     } else {
       SharedPreferences preferencesForUserId = getApplicationContext()

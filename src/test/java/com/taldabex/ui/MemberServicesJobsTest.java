@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -111,6 +112,17 @@ public class MemberServicesJobsTest extends ShopTestBase {
 		loggedOut();
 		click(home, R.id.index_myattention_btn);
 		next(home, LoginActivity.class);
+	}
+
+	/** Job 48 with no network: the account screen says so and its spinner closes. */
+	@Test
+	public void accountOffline() throws Exception {
+		loggedIn();
+		shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
+				.setDefaultNetworkActive(false);
+		Activity_Personal_Account account = open(Activity_Personal_Account.class);
+		toast("没有检查到网络连接！");
+		assertFalse("spinner", account.dialog.isShowing());
 	}
 
 	/** Job 49: recharge card and password from the account row; a wrong password fails. */
