@@ -1,6 +1,5 @@
 package com.taldabex.ui;
 
-import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
 
@@ -17,7 +16,7 @@ final class CategoryHandler extends Handler {
 	@Override
 	public final void handleMessage(Message msg) {
 		// 0 shows the top categories and dismisses loading, 1 and 2 show deeper lists, and 10
-		// opens the query screen.
+		// (a failed or empty load) says so and dismisses loading.
 		switch (msg.what) {
 		case 0:
 			activity.categoryListView.setAdapter(new CategoryNameAdapter(activity));
@@ -35,10 +34,8 @@ final class CategoryHandler extends Handler {
 			activity.categoryListView.setOnItemClickListener(new ClassCodeClickListener(this));
 			break;
 		case 10:
-			Intent intent = new Intent();
-			intent.putExtra("testIntent", "1234567890");
-			intent.setClass(activity, QueryActivityClass.class);
-			activity.startActivity(intent);
+			activity.showToast("网络故障，操作失败！");
+			activity.dismissLoading();
 			break;
 		default:
 		}

@@ -7,6 +7,8 @@ import static com.taldabex.ui.HomeAndSearchJobsTest.home;
 import static com.taldabex.ui.HomeAndSearchJobsTest.row;
 import static com.taldabex.ui.HomeAndSearchJobsTest.tapRow;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +25,8 @@ import org.robolectric.shadows.ShadowActivity;
 import com.pelvaro.bookshop.utils.ShopApiClient;
 import com.yuetaowang.R;
 import com.zxing.activity.CaptureActivity;
+
+import stub.ShopServer;
 
 /** Jobs 8-10 and 56: categories, scanning, goods detail, browse history. */
 public class BrowseAndScanJobsTest extends ShopTestBase {
@@ -48,6 +52,22 @@ public class BrowseAndScanJobsTest extends ShopTestBase {
 		waitFor("first level", () -> row(category.categoryListView, 2).contains("计算机"));
 		category.onBackPressed();
 		next(category, MainActivity.class);
+	}
+
+	/** Job 8 with the shop server down: the categories say so and close their spinner; no goods screen opens. */
+	@Test
+	public void categoriesWhenTheServerIsDown() {
+		MainActivity home = home();
+		ShopServer.setDown(true);
+		try {
+			click(home, R.id.radiobtn_class);
+			CategoryActivity category = next(home, CategoryActivity.class);
+			toast("网络故障，操作失败！");
+			assertFalse("spinner", category.dialog.isShowing());
+			assertNull("no goods screen", shadowOf(category).getNextStartedActivity());
+		} finally {
+			ShopServer.setDown(false);
+		}
 	}
 
 	/** Job 9: the home scan button, the scanner, the goods of the code, the detail; the item-number screen. */
