@@ -77,11 +77,11 @@ final class GoodDetailMessageHandler extends Handler {
 			Data data = (Data) activity.getApplication();
 			data.setSectionList(activity.historyList);
 			data.setFeatureList(activity.cartList);
-			data.setDownloadUrl((String) ((HashMap) activity.cartList.get(0))
-					.get("yxcost"));
 			data.setSortOrder("0");
 			if (activity.historyList.size() > 0
 					&& activity.cartList.size() > 0) {
+				data.setDownloadUrl((String) ((HashMap) activity.cartList.get(0))
+						.get("yxcost"));
 				intent.setClass(activity.getApplicationContext(),
 						Activity_Order_Commit.class);
 				activity.startActivity(intent);

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -23,6 +24,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import com.pelvaro.bookshop.utils.ShopApiClient;
 import com.yuetaowang.R;
+
+import stub.ShopServer;
 
 /** Jobs 11-17 (goods detail and cart) and 46-47 (favourites); jobs 18-23 are in CartAndCheckoutPaymentJobsTest. */
 public class CartAndCheckoutJobsTest extends ShopTestBase {
@@ -135,6 +138,24 @@ public class CartAndCheckoutJobsTest extends ShopTestBase {
 		click(last, R.id.btn_qty_buy);
 		toast("对不起，存数已经不够了 ！");
 		assertTrue(shadowOf(last).getNextStartedActivity() == null);
+	}
+
+	/** Job 13, buy now tapped again before the first bill is shown: the form opens with the second bill. */
+	@Test
+	public void buyNowTappedTwice() throws Exception {
+		loggedIn();
+		GoodDetailActivity activity = detail("B0002");
+		click(activity, R.id.btn_buy);
+		click(activity, R.id.btn_qty_buy);
+		queued(activity.messageHandler, 6);
+		// the second bill is slow to come, so the first one's message finds the bill list empty
+		synchronized (ShopServer.class) {
+			click(activity, R.id.btn_buy);
+			click(activity, R.id.btn_qty_buy);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		Activity_Order_Commit form = next(activity, Activity_Order_Commit.class);
+		assertEquals("￥29.90", text(form, R.id.tv_total_cost));
 	}
 
 	/** Job 14: the cart tab shows the lines, covers and priced total; a line opens its goods; an empty cart says so. */
