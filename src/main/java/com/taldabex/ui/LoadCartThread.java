@@ -26,9 +26,10 @@ final class LoadCartThread extends Thread {
 		
 		ShopApiClient sc = new ShopApiClient();
 		activity.items = sc.getCartItems(igd);
-    	// The cart counts as empty when its first row has no entries, and message 8 is sent then.
-    	if(activity.items.get(0).size()>0 == true){
-    		if(activity.items.size() > 0){
+    	// The cart counts as empty when it has no rows or its first row has no entries, and message 8
+    	// is sent then.
+    	if(activity.items.size() > 0){
+    		if(activity.items.get(0).size()>0 == true){
     			activity.handler.obtainMessage(0, activity.items).sendToTarget();
     		}else{
     			activity.handler.sendEmptyMessage(8);

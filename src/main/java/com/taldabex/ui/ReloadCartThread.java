@@ -26,7 +26,7 @@ final class ReloadCartThread extends Thread {
 		ShopApiClient sc = new ShopApiClient();
 		activity.items = sc.getCartItems(igd);
 		
-    	if(activity.items.get(0).size()>0 == true){
+    	if(activity.items.size() > 0 && activity.items.get(0).size()>0 == true){
     		activity.handler.obtainMessage(0, activity.items).sendToTarget();
     	}else{
     		// 购物车里不存在商品时，要清除

@@ -183,6 +183,29 @@ public class CartAndCheckoutJobsTest extends ShopTestBase {
 		waitFor("empty cart", () -> empty.findViewById(R.id.layout_emptycart).getVisibility() == View.VISIBLE);
 	}
 
+	/** Jobs 14 and 16 with the shop server down: the cart, and a line deleted then, end as an empty cart, not a spinner. */
+	@Test
+	public void cartWhenTheServerIsDown() throws Exception {
+		loggedIn();
+		cartOf(USER, "B0006", "B0008");
+		Activity_cartshow shown = cart(open(Activity_cartshow.class));
+		click(shown, R.id.btn_cart_edit);
+		waitFor("edit rows", () -> !shown.dialog.isShowing());
+		ShopServer.setDown(true);
+		try {
+			Activity_cartshow activity = open(Activity_cartshow.class);
+			waitFor("empty cart", () -> activity.findViewById(R.id.layout_emptycart).getVisibility() == View.VISIBLE);
+			assertFalse(activity.dialog.isShowing());
+
+			int line = find(shown.cartListView, R.id.cartedititem_title, "四季随笔");
+			rows(shown.cartListView).get(line).findViewById(R.id.btn_cartdel).performClick();
+			waitFor("delete answered", () -> shown.findViewById(R.id.layout_emptycart).getVisibility() == View.VISIBLE
+					&& !shown.dialog.isShowing());
+		} finally {
+			ShopServer.setDown(false);
+		}
+	}
+
 	/** Job 15: + and - change a line's quantity; - at one does nothing. */
 	@Test
 	public void editQuantities() throws Exception {
