@@ -18,8 +18,13 @@ public final class MemberPayClickListener2 implements View.OnClickListener {
         // Empty input does nothing.
         if (this.activity.useEmoneyEdit.getText().toString().length() > 0) {
             // The amount is rounded to two decimals, e.g. "3.456" becomes "3.46"; every later
-            // check uses this rounded string.
-            String format = new DecimalFormat("#0.00").format(Double.parseDouble(this.activity.useEmoneyEdit.getText().toString()));
+            // check uses this rounded string. Text that is no number (such as ".") stays empty and
+            // fails the check.
+            String format = "";
+            try {
+                format = new DecimalFormat("#0.00").format(Double.parseDouble(this.activity.useEmoneyEdit.getText().toString()));
+            } catch (NumberFormatException e) {
+            }
             if (Activity_Commit_Member_Pay.isValidAmount(format)) {
                 // The displayed balance minus the amount must not be negative; otherwise the
                 // insufficient-balance toast is shown.

@@ -146,6 +146,9 @@ public class CartAndCheckoutPaymentJobsTest extends ShopTestBase {
 		((Data) form.getApplication()).setSubPage(form.orderLoader);
 		Activity_Commit_Member_Pay member = open(Activity_Commit_Member_Pay.class);
 		waitFor("balance", () -> text(member, R.id.tv_member_emoney).startsWith("￥"));
+		type(member, R.id.edt_use_member_emoney, ".");
+		click(member, R.id.btn_use_emoney);
+		toast("不是数字");
 		type(member, R.id.edt_use_member_emoney, "99999");
 		click(member, R.id.btn_use_emoney);
 		toast("余额不足");
