@@ -4,6 +4,9 @@ import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Message;
 
+import java.util.HashMap;
+import java.util.List;
+
 final class AddressHandler extends Handler
 {
 	Activity_Commit_Address_Show activity;
@@ -40,8 +43,14 @@ final class AddressHandler extends Handler
 			loadThread.start();
 			break;
 		case 2:
+			this.activity.addresses = (List<HashMap<String, String>>) msg.obj;
 			this.activity.addressListView.setAdapter(new AddressListAdapter(this.activity, (byte) 0));
 			this.activity.addressListView.setOnItemClickListener(new AddressItemClickListener(this));
+			this.activity.dismissLoading();
+			break;
+		case 3:
+			this.activity.addresses = (List<HashMap<String, String>>) msg.obj;
+			this.activity.addressListView.setAdapter(null);
 			this.activity.dismissLoading();
 			break;
 		case 10:

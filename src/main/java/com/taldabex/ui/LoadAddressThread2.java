@@ -4,6 +4,8 @@ import android.os.Message;
 
 import com.pelvaro.bookshop.utils.ShopApiClient;
 
+import java.util.List;
+
 /**
  * 个人中心--个人地址列表数据加载
  */
@@ -18,9 +20,10 @@ final class LoadAddressThread2 extends Thread {
     @Override
     public final void run() {
         ShopApiClient apiClient = new ShopApiClient();
-        activity.addressList = apiClient.getPersonalAddresses(userCode);
-        if (activity.addressList.size() > 0) {
-            Message msg = activity.handler.obtainMessage(2, activity.addressList);
+        // The handler puts the new list in place on the UI thread, where the list view reads it.
+        List addressList = apiClient.getPersonalAddresses(userCode);
+        if (addressList.size() > 0) {
+            Message msg = activity.handler.obtainMessage(2, addressList);
 			msg.sendToTarget();
         }
     }

@@ -5,6 +5,8 @@ import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Message;
 
+import java.util.List;
+
 final class PersonalAddressHandler extends Handler {
 	private Activity_PersonalAddress activity;
 
@@ -44,7 +46,8 @@ final class PersonalAddressHandler extends Handler {
 			this.activity.dismissLoading();
 			break;
 		case 2:
-			// Rebinds the list to the activity's current address data.
+			// Puts the loaded addresses in place and rebinds the list to them.
+			this.activity.addressList = (List) msg.obj;
 			this.activity.addressListView.setAdapter(new AddressAdapter(this.activity));
 			this.activity.dismissLoading();
 			break;

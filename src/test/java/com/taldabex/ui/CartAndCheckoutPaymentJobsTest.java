@@ -29,6 +29,8 @@ import com.pelvaro.bookshop.utils.Data;
 import com.pelvaro.bookshop.utils.ShopApiClient;
 import com.yuetaowang.R;
 
+import stub.ShopServer;
+
 /** Jobs 18-23: the order form, member balance, submitting and paying. */
 public class CartAndCheckoutPaymentJobsTest extends ShopTestBase {
 
@@ -131,6 +133,47 @@ public class CartAndCheckoutPaymentJobsTest extends ShopTestBase {
 	private static Activity_Commit_Address_Show addresses(Activity_Commit_Address_Show picker) {
 		waitFor("addresses", () -> picker.addressListView.getAdapter() != null);
 		return picker;
+	}
+
+	/**
+	 * Job 18, deleting at the picker: a row tapped before the list is read again picks the address
+	 * it shows; deleting the last one leaves no row, and the picker then opens without a spinner.
+	 */
+	@Test
+	public void deleteAddressesAtThePicker() throws Exception {
+		AccountJobsTest.newUser("user8picker", "13700080118");
+		for (String name : new String[] { "收货人甲", "收货人乙" })
+			assertEquals("true", new ShopApiClient().insertPersonalAddress("user8picker", name, "示例路3号", "13700080118",
+					"重庆市", "市辖区", "渝中区", "500000", "500100", "500103"));
+		Activity_Order_Commit form = buyNow("B0008");
+		click(form, R.id.linearLayout_address);
+		Activity_Commit_Address_Show picker = addresses(next(form, Activity_Commit_Address_Show.class));
+		ListView list = picker.addressListView;
+		waitFor("two rows drawn", () -> list.getChildCount() == 2);
+		list.getChildAt(0).findViewById(R.id.btn_address_delete).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		// the delete is answered, then the list's new content comes, but the screen has handled
+		// neither when the second row is tapped
+		synchronized (ShopServer.class) {
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		queued(picker.handler, 1);
+		synchronized (ShopServer.class) {
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		queued(picker.handler, 2);
+		list.performItemClick(list.getChildAt(1), 1, 1);
+		waitFor("tapped address", () -> text(form, R.id.tv_commit_address).startsWith("收货人乙 "));
+
+		click(form, R.id.linearLayout_address);
+		Activity_Commit_Address_Show last = addresses(next(form, Activity_Commit_Address_Show.class));
+		waitFor("one row drawn", () -> last.addressListView.getChildCount() == 1);
+		last.addressListView.getChildAt(0).findViewById(R.id.btn_address_delete).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		waitFor("no address rows", () -> last.addressListView.getAdapter() == null);
+		click(form, R.id.linearLayout_address);
+		Activity_Commit_Address_Show none = next(form, Activity_Commit_Address_Show.class);
+		waitFor("spinner closed", () -> !none.dialog.isShowing());
 	}
 
 	/**
