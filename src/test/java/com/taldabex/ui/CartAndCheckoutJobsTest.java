@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -23,6 +24,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import com.pelvaro.bookshop.utils.ShopApiClient;
 import com.yuetaowang.R;
+
+import stub.ShopServer;
 
 /** Jobs 11-17 (goods detail and cart) and 46-47 (favourites); jobs 18-23 are in CartAndCheckoutPaymentJobsTest. */
 public class CartAndCheckoutJobsTest extends ShopTestBase {
@@ -137,6 +140,24 @@ public class CartAndCheckoutJobsTest extends ShopTestBase {
 		assertTrue(shadowOf(last).getNextStartedActivity() == null);
 	}
 
+	/** Job 13, buy now tapped again before the first bill is shown: the form opens with the second bill. */
+	@Test
+	public void buyNowTappedTwice() throws Exception {
+		loggedIn();
+		GoodDetailActivity activity = detail("B0002");
+		click(activity, R.id.btn_buy);
+		click(activity, R.id.btn_qty_buy);
+		queued(activity.messageHandler, 6);
+		// the second bill is slow to come, so the first one's message finds the bill list empty
+		synchronized (ShopServer.class) {
+			click(activity, R.id.btn_buy);
+			click(activity, R.id.btn_qty_buy);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		Activity_Order_Commit form = next(activity, Activity_Order_Commit.class);
+		assertEquals("￥29.90", text(form, R.id.tv_total_cost));
+	}
+
 	/** Job 14: the cart tab shows the lines, covers and priced total; a line opens its goods; an empty cart says so. */
 	@Test
 	public void viewCart() throws Exception {
@@ -160,6 +181,26 @@ public class CartAndCheckoutJobsTest extends ShopTestBase {
 		cartOf("lisi");
 		Activity_cartshow empty = open(Activity_cartshow.class);
 		waitFor("empty cart", () -> empty.findViewById(R.id.layout_emptycart).getVisibility() == View.VISIBLE);
+	}
+
+	/** Jobs 14 and 16 with the shop server down: the cart, and a line deleted then, end as an empty cart, not a spinner. */
+	@Test
+	public void cartWhenTheServerIsDown() throws Exception {
+		loggedIn();
+		cartOf(USER, "B0006", "B0008");
+		Activity_cartshow shown = cart(open(Activity_cartshow.class));
+		click(shown, R.id.btn_cart_edit);
+		waitFor("edit rows", () -> !shown.dialog.isShowing());
+		offline("*", () -> {
+			Activity_cartshow activity = open(Activity_cartshow.class);
+			waitFor("empty cart", () -> activity.findViewById(R.id.layout_emptycart).getVisibility() == View.VISIBLE);
+			assertFalse(activity.dialog.isShowing());
+
+			int line = find(shown.cartListView, R.id.cartedititem_title, "四季随笔");
+			rows(shown.cartListView).get(line).findViewById(R.id.btn_cartdel).performClick();
+			waitFor("delete answered", () -> shown.findViewById(R.id.layout_emptycart).getVisibility() == View.VISIBLE
+					&& !shown.dialog.isShowing());
+		});
 	}
 
 	/** Job 15: + and - change a line's quantity; - at one does nothing. */
@@ -239,6 +280,11 @@ public class CartAndCheckoutJobsTest extends ShopTestBase {
 		Activity_Order_Commit form = next(activity, Activity_Order_Commit.class);
 		assertEquals("￥42.40", text(form, R.id.tv_total_cost));
 		assertEquals(2, ((ListView) form.findViewById(R.id.cart_commit_listview)).getAdapter().getCount());
+		// the row of the first line, reused by the list for the second, shows the second
+		ListView lines = (ListView) form.findViewById(R.id.cart_commit_listview);
+		View reused = lines.getAdapter().getView(1, rows(lines).get(0), lines);
+		assertEquals(((TextView) rows(lines).get(1).findViewById(R.id.cartitem_title)).getText().toString(),
+				((TextView) reused.findViewById(R.id.cartitem_title)).getText().toString());
 	}
 
 	/**
