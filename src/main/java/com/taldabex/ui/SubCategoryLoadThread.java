@@ -21,8 +21,8 @@ final class SubCategoryLoadThread extends Thread {
 
 		ShopApiClient client = new ShopApiClient();
 		activity.level2Items = client.getSecondClassList(categoryCode);
-		// A first map with no entries counts as failure and sends 10.
-		if (((HashMap) activity.level2Items.get(0)).size() > 0) {
+		// No rows (no reply) or a first map with no entries counts as failure and sends 10.
+		if (activity.level2Items.size() > 0 && ((HashMap) activity.level2Items.get(0)).size() > 0) {
 			activity.handler.sendEmptyMessage(1);
 		} else {
 			activity.handler.sendEmptyMessage(10);

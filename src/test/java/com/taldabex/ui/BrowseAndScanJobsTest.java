@@ -21,6 +21,7 @@ import java.util.HashMap;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import com.pelvaro.bookshop.utils.ShopApiClient;
 import com.yuetaowang.R;
@@ -52,7 +53,10 @@ public class BrowseAndScanJobsTest extends ShopTestBase {
 		next(category, MainActivity.class);
 	}
 
-	/** Job 8 with the shop server down: the categories say so and close their spinner; no goods screen opens. */
+	/**
+	 * Job 8 with the shop server down: the categories, and a class opened then, say so and close
+	 * their spinner; no goods screen opens.
+	 */
 	@Test
 	public void categoriesWhenTheServerIsDown() {
 		MainActivity home = home();
@@ -62,6 +66,14 @@ public class BrowseAndScanJobsTest extends ShopTestBase {
 			toast("网络故障，操作失败！");
 			assertFalse("spinner", category.dialog.isShowing());
 			assertNull("no goods screen", shadowOf(category).getNextStartedActivity());
+		});
+		click(home, R.id.radiobtn_class);
+		CategoryActivity category = next(home, CategoryActivity.class);
+		waitFor("first level", () -> row(category.categoryListView, 2).contains("计算机"));
+		ShadowToast.reset();
+		offline("*", () -> {
+			tapRow(category.categoryListView, "文学");
+			toast("网络故障，操作失败！");
 		});
 	}
 
