@@ -26,7 +26,7 @@ final class ApkDownloadThread extends Thread{
 		try {
 			if (Environment.getExternalStorageState().equals("mounted")) {
 				String rootPath = Environment.getExternalStorageDirectory() + "/";
-				upch.apkDir = (String.valueOf(rootPath) + "Download");
+				upch.apkDir = rootPath + "Download";
 				URL url = new URL(upch.downloadUrl);
 				HttpURLConnection conn = (HttpURLConnection) url.openConnection();
 				conn.connect();

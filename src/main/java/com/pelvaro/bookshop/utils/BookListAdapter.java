@@ -66,13 +66,13 @@ public final class BookListAdapter extends BaseAdapter {
         if (hmValue.get("YHUI") == null) {
             txt_YXInfo.setVisibility(View.GONE);
             txt_YXPrice.setText("书城价：￥"
-                    + (String) ((HashMap) this.items.get(position)).get("YXPRICE"));
+                    + ((HashMap) this.items.get(position)).get("YXPRICE"));
         } else {
             txt_YXInfo.setVisibility(View.VISIBLE);
             txt_YXInfo.setText("优惠信息： "
-                    + (String) ((HashMap) this.items.get(position)).get("YHUI"));
+                    + ((HashMap) this.items.get(position)).get("YHUI"));
             txt_YXPrice.setText("书城价：￥"
-                    + (String) ((HashMap) this.items.get(position)).get("YXPRICE"));
+                    + ((HashMap) this.items.get(position)).get("YXPRICE"));
         }
         txt_Price.setText((CharSequence) ((HashMap) this.items.get(position)).get("PRICE"));
         txt_title.setText((CharSequence) ((HashMap) this.items.get(position)).get("TITLE"));
@@ -86,11 +86,11 @@ public final class BookListAdapter extends BaseAdapter {
         if (((HashMap) this.items.get(position)).get("images1") == null) {
             url = "http://www.bookstore.example/upload/productimg/"
                     + ((String) ((HashMap) this.items.get(position)).get("PLUCODE"))
-                    .toString().replace("书号：", "") + "_100.jpg";
+                    .replace("书号：", "") + "_100.jpg";
         } else {
-            String tmpurl = ((String) ((HashMap) this.items.get(position)).get("images1")).toString();
+            String tmpurl = (String) ((HashMap) this.items.get(position)).get("images1");
             String PluCode = ((String) ((HashMap) this.items.get(position)).get("PLUCODE"))
-                    .toString().replace("书号：", "");
+                    .replace("书号：", "");
             if (tmpurl.length() > 2) {
                 tmpurl = tmpurl.replace("images/", "images/Thumbnail/");
 

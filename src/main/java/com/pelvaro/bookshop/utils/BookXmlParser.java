@@ -16,7 +16,6 @@ public final class BookXmlParser {
 	public static List parseNewDataSet(InputStream inputStream) {
 		ArrayList records = new ArrayList();
 		HashMap record = new HashMap();
-		record = new HashMap();
 		XmlPullParser pullParser = Xml.newPullParser();
 		try {
 			pullParser.setInput(inputStream, "UTF-8");
@@ -56,7 +55,7 @@ public final class BookXmlParser {
 						pullParser.next();
 						record.put("CRETIME", pullParser.getText());
 					}else if (tagName.equalsIgnoreCase("BK")) {
-						if(!((HashMap)record).isEmpty())
+						if(!record.isEmpty())
 							records.add(record);
 						record = new HashMap();
 					}
@@ -79,7 +78,6 @@ public final class BookXmlParser {
 	public static List parseDbRecords(InputStream is) {
 		cachedRecords.clear();
 		HashMap record = new HashMap();
-		record = new HashMap();
 		XmlPullParser pullParser = Xml.newPullParser();
 		try {
 			pullParser.setInput(is, "UTF-8");
@@ -114,7 +112,7 @@ public final class BookXmlParser {
 						pullParser.next();
 						record.put("images1", pullParser.getText());
 					}else if (tagName.equalsIgnoreCase("DBRE")) {
-						if(!((HashMap)record).isEmpty())
+						if(!record.isEmpty())
 							cachedRecords.add(record);
 						record = new HashMap();
 					}

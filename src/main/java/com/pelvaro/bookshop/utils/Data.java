@@ -138,8 +138,8 @@ public class Data extends Application {
 		this.hotList = list;
 	}
 	
-	public final void setSortOrder(String originalSortOrder) {
-		this.sortOrder = originalSortOrder;
+	public final void setSortOrder(String sortOrder) {
+		this.sortOrder = sortOrder;
 	}
 	
 	public final void setRecommendList(List list) {

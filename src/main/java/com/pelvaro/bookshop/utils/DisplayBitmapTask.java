@@ -28,8 +28,8 @@ final class DisplayBitmapTask implements Runnable {
      */
     @Override
     public void run() {
-        boolean boo = imageLoader.isViewReused(photoToLoad);
-        if (!boo)
+        boolean reused = imageLoader.isViewReused(photoToLoad);
+        if (!reused)
         {
             if (null != bitmap)
                 photoToLoad.imageView.setImageBitmap(bitmap);

@@ -13,17 +13,17 @@ import java.util.List;
 
 public final class GalleryAdapter2 extends BaseAdapter {
 	private Context context;
+	private List banners;
 	private List imageUrls;
-	private List items;
 
 	private HashMap bitmaps = new HashMap();
 
-	public GalleryAdapter2(List items, Context context, HashMap bitmaps,
-			List imgUrls) {
-		this.items = items;
+	public GalleryAdapter2(List imageUrls, Context context, HashMap bitmaps,
+			List banners) {
+		this.imageUrls = imageUrls;
 		this.context = context;
 		this.bitmaps = bitmaps;
-		imageUrls = imgUrls;
+		this.banners = banners;
 	}
 
 	@Override
@@ -35,7 +35,7 @@ public final class GalleryAdapter2 extends BaseAdapter {
 
 	@Override
 	public Object getItem(int position) {
-		return items.get(position);
+		return imageUrls.get(position);
 	}
 
 	@Override
@@ -48,9 +48,9 @@ public final class GalleryAdapter2 extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 
-		int len = this.imageUrls.size();
+		int len = this.banners.size();
 
-		Bitmap b = (Bitmap) bitmaps.get(items.get(position % len));
+		Bitmap b = (Bitmap) bitmaps.get(imageUrls.get(position % len));
 
 		ImageView image = new ImageView(this.context);
 		image.setImageBitmap(b);

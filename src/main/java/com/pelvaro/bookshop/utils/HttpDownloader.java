@@ -67,7 +67,6 @@ public final class HttpDownloader {
 			response = client.execute(request);
 			if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 				if ((stream = response.getEntity().getContent()) != null) {
-					response.getEntity().getContentLength();
 					buffer = new ByteArrayBuffer(1024);
 					byte[] temp = new byte[1024];
 					int len_read;

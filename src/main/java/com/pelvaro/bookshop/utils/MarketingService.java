@@ -23,9 +23,6 @@ public final class MarketingService {
     private ArrayList m_paramValues = new ArrayList();
 
     public MarketingService() {
-        new ArrayList();
-        new BookXmlParser();
-        new Placeholder();
     }
 
     /**
@@ -37,9 +34,7 @@ public final class MarketingService {
      */
     public String getMarketingInfo(String sourceData) {
         // Returns "" when no analysisMarketingInfoResult element is found or when parsing fails.
-        new SoapClient();
         InputStream stream = null;
-        List newDataSets = new ArrayList();
         String tag = "";
         String methodName = "analysisMarketingInfo";
         m_paramNames.clear();
@@ -112,7 +107,6 @@ public final class MarketingService {
         m_paramValues.add(isbn);
         m_paramValues.add(phoneNumber);
 
-        new SoapClient();
         stream = SoapClient.invokeSendService(methodName, m_paramNames,
                 m_paramValues);
 
@@ -150,15 +144,13 @@ public final class MarketingService {
      * 注册移动客户端用户信息
      * 
      * @param userCode
-     * @param pSW
+     * @param password
      * @param phone
      * @param payPswd
      */
-    public String registerAppUser(String userCode, String pSW, String phone,
+    public String registerAppUser(String userCode, String password, String phone,
             String payPswd) {
-        new SoapClient();
         InputStream stream = null;
-        List newDataSets = new ArrayList();
         // Stays null unless an isregister element appears; if there are several, the last one's
         // text wins.
         String tag = null;
@@ -172,7 +164,7 @@ public final class MarketingService {
         m_paramNames.add("PAYPSWD");
 
         m_paramValues.add(userCode);
-        m_paramValues.add(pSW);
+        m_paramValues.add(password);
         m_paramValues.add(phone);
         m_paramValues.add(payPswd);
 
@@ -227,7 +219,6 @@ public final class MarketingService {
         m_paramValues.add(PhoneNo);
         m_paramValues.add(Imsi);
 
-        new SoapClient();
         // Only the call itself matters; the returned response is not read.
         SoapClient.invokeDataService("InsertLoginInfo", m_paramNames, m_paramValues);
     }
@@ -240,9 +231,7 @@ public final class MarketingService {
      */
     @SuppressWarnings("unchecked")
     public List listCargoByIsbn(String isbn) {
-        new SoapClient();
         InputStream stream = null;
-        List newDataSets = new ArrayList();
         String methodName = "selectAllCargoInforQuery";
         m_paramNames.clear();
         m_paramValues.clear();
@@ -276,7 +265,6 @@ public final class MarketingService {
         m_paramValues.add(imsi);
         m_paramValues.add(queryText);
 
-        new SoapClient();
         // Only the call itself matters; the returned response is not read.
         SoapClient.invokeDataService("InsertAppQueryData", m_paramNames,
                 m_paramValues);

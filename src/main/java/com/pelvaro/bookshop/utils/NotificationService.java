@@ -23,7 +23,7 @@ public class NotificationService extends Service {
 		return "NEWS!";
 	}
 	
-	public IBinder onBind(Intent arg0) {
+	public IBinder onBind(Intent intent) {
 		return null;
 	}
 	

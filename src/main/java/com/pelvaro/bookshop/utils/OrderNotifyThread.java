@@ -15,7 +15,7 @@ final class OrderNotifyThread extends Thread {
 	public final void run() {
 		try {
 			Thread.sleep(3000);
-			String s = service.getNewsLabel();
+			String s = NotificationService.getNewsLabel();
 			if (s != null && !"".equals(s)) {
 				service.notification = Notification.Builder.recoverBuilder(
 						service.getApplicationContext(), service.notification).setContentTitle("新消息")

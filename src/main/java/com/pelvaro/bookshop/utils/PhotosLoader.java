@@ -26,15 +26,15 @@ final class PhotosLoader implements Runnable
             // Reuse is checked before the download to skip stale work, and again after it because
             // the view may be rebound meanwhile. The bitmap is cached even if the view has moved
             // on.
-            boolean boo = imageLoader.isViewReused(photoToLoad);
-            if (boo)
+            boolean reused = imageLoader.isViewReused(photoToLoad);
+            if (reused)
             {
                 return;
             }
             Bitmap bmp = imageLoader.getBitmap(photoToLoad.url);
             imageLoader.memoryCache.put(photoToLoad.url, bmp);
-            boo = imageLoader.isViewReused(photoToLoad);
-            if (boo)
+            reused = imageLoader.isViewReused(photoToLoad);
+            if (reused)
             {
                 return;
             }

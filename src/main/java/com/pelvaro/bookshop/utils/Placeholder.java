@@ -1,8 +1,7 @@
 package com.pelvaro.bookshop.utils;
 
 /**
- * This class has no members; in these files it is only instantiated by the constructors of
- * MarketingService and ShopApiClient.
+ * This class has no members and nothing uses it.
  */
 public final class Placeholder {
 }

@@ -11,9 +11,8 @@ import org.xmlpull.v1.XmlPullParser;
 
 /**
  * Client for the shop web service. Each public method refills the shared parameter lists, calls
- * one named remote method through a new SoapClient, and pull-parses the XML reply inline. The
- * numeric event codes are the XmlPullParser constants: 1 is END_DOCUMENT, 2 is START_TAG and 3 is
- * END_TAG. Tag names are matched case-insensitively, but the map keys and return values use the
+ * one named remote method through a new SoapClient, and pull-parses the XML reply inline. Tag
+ * names are matched case-insensitively, but the map keys and return values use the
  * literals written in this file, so callers must use exactly those spellings.
  */
 public final class ShopApiClient {
@@ -34,13 +33,6 @@ public final class ShopApiClient {
 	 * from the name list shifts every pairing after the mismatch.
 	 */
 	private ArrayList paramValues = new ArrayList();
-
-	/**
-	 * The Placeholder object is not kept; only its construction runs.
-	 */
-	public ShopApiClient() {
-		new Placeholder();
-	}
 
 	/**
 	 * Arguments are sent by position: key as PWD, rackCode as value, searchType as STORE,
@@ -125,12 +117,12 @@ public final class ShopApiClient {
 			while (true) {
 				// The loop runs until END_DOCUMENT. Every other event is passed over by the next()
 				// at the bottom.
-				if (eventType == 1) {
+				if (eventType == XmlPullParser.END_DOCUMENT) {
 					break;
 				}
 				String elementName;
 				switch (eventType) {
-				case 2:
+				case XmlPullParser.START_TAG:
 					elementName = parser.getName();
 					// The NewDataSet wrapper matches here and is skipped, so only the named child
 					// element is read.
@@ -176,12 +168,12 @@ public final class ShopApiClient {
 			parser.setInput(xmlStream, "UTF-8");
 			int eventType = parser.getEventType();
 			while (true) {
-				if (eventType == 1) {
+				if (eventType == XmlPullParser.END_DOCUMENT) {
 					break;
 				}
 				String elementName;
 				switch (eventType) {
-				case 2:
+				case XmlPullParser.START_TAG:
 					elementName = parser.getName();
 					if (elementName.equalsIgnoreCase("NewDataSet")) {
 					} else if (elementName.equalsIgnoreCase("qty")) {
@@ -219,12 +211,12 @@ public final class ShopApiClient {
 			parser.setInput(xmlStream, "UTF-8");
 			int eventType = parser.getEventType();
 			while (true) {
-				if (eventType == 1) {
+				if (eventType == XmlPullParser.END_DOCUMENT) {
 					break;
 				}
 				String elementName;
 				switch (eventType) {
-				case 2:
+				case XmlPullParser.START_TAG:
 					elementName = parser.getName();
 					// A repeated tag inside one row overwrites the same key, so the last
 					// occurrence is kept.
@@ -252,7 +244,7 @@ public final class ShopApiClient {
 					}
 					break;
 				// END_TAG is watched only to add the final row; see below.
-				case 3:
+				case XmlPullParser.END_TAG:
 					elementName = parser.getName();
 					if (elementName.equalsIgnoreCase("NewDataSet")) {
 						// The last row has no following bk, so it is added only when NewDataSet
@@ -293,12 +285,12 @@ public final class ShopApiClient {
 			parser.setInput(xmlStream, "UTF-8");
 			int eventType = parser.getEventType();
 			while (true) {
-				if (eventType == 1) {
+				if (eventType == XmlPullParser.END_DOCUMENT) {
 					break;
 				}
 				String elementName;
 				switch (eventType) {
-				case 2:
+				case XmlPullParser.START_TAG:
 					elementName = parser.getName();
 					if (elementName.equalsIgnoreCase("NewDataSet")) {
 					} else if (elementName.equalsIgnoreCase("ISF")) {
@@ -335,12 +327,12 @@ public final class ShopApiClient {
 			parser.setInput(xmlStream, "UTF-8");
 			int eventType = parser.getEventType();
 			while (true) {
-				if (eventType == 1) {
+				if (eventType == XmlPullParser.END_DOCUMENT) {
 					break;
 				}
 				String elementName;
 				switch (eventType) {
-				case 2:
+				case XmlPullParser.START_TAG:
 					elementName = parser.getName();
 					if (elementName.equalsIgnoreCase("bcode")) {
 						parser.next();
@@ -367,7 +359,7 @@ public final class ShopApiClient {
 						record = new HashMap();
 					}
 					break;
-				case 3:
+				case XmlPullParser.END_TAG:
 					elementName = parser.getName();
 					if (elementName.equalsIgnoreCase("NewDataSet")) {
 						records.add(record);
@@ -402,12 +394,12 @@ public final class ShopApiClient {
 			parser.setInput(xmlStream, "UTF-8");
 			int eventType = parser.getEventType();
 			while (true) {
-				if (eventType == 1) {
+				if (eventType == XmlPullParser.END_DOCUMENT) {
 					break;
 				}
 				String elementName;
 				switch (eventType) {
-				case 2:
+				case XmlPullParser.START_TAG:
 					elementName = parser.getName();
 					if (elementName.equalsIgnoreCase("qty")) {
 						parser.next();
@@ -445,12 +437,12 @@ public final class ShopApiClient {
 			parser.setInput(xmlStream, "UTF-8");
 			int eventType = parser.getEventType();
 			while (true) {
-				if (eventType == 1) {
+				if (eventType == XmlPullParser.END_DOCUMENT) {
 					break;
 				}
 				String elementName;
 				switch (eventType) {
-				case 2:
+				case XmlPullParser.START_TAG:
 					elementName = parser.getName();
 					if (elementName.equalsIgnoreCase("NewDataSet")) {
 					} else if (elementName.equalsIgnoreCase("qty")) {
@@ -488,12 +480,12 @@ public final class ShopApiClient {
 			parser.setInput(xmlStream, "UTF-8");
 			int eventType = parser.getEventType();
 			while (true) {
-				if (eventType == 1) {
+				if (eventType == XmlPullParser.END_DOCUMENT) {
 					break;
 				}
 				String elementName;
 				switch (eventType) {
-				case 2:
+				case XmlPullParser.START_TAG:
 					elementName = parser.getName();
 					if (elementName.equalsIgnoreCase("NewDataSet")) {
 					} else if (elementName.equalsIgnoreCase("qty")) {
@@ -531,12 +523,12 @@ public final class ShopApiClient {
 			parser.setInput(xmlStream, "UTF-8");
 			int eventType = parser.getEventType();
 			while (true) {
-				if (eventType == 1) {
+				if (eventType == XmlPullParser.END_DOCUMENT) {
 					break;
 				}
 				String elementName;
 				switch (eventType) {
-				case 2:
+				case XmlPullParser.START_TAG:
 					elementName = parser.getName();
 					if (elementName.equalsIgnoreCase("NewDataSet")) {
 					} else if (elementName.equalsIgnoreCase("qty")) {
@@ -574,12 +566,12 @@ public final class ShopApiClient {
 			parser.setInput(xmlStream, "UTF-8");
 			int eventType = parser.getEventType();
 			while (true) {
-				if (eventType == 1) {
+				if (eventType == XmlPullParser.END_DOCUMENT) {
 					break;
 				}
 				String elementName;
 				switch (eventType) {
-				case 2:
+				case XmlPullParser.START_TAG:
 					elementName = parser.getName();
 					if (elementName.equalsIgnoreCase("NewDataSet")) {
 					} else if (elementName.equalsIgnoreCase("ONumber")) {
@@ -604,7 +596,7 @@ public final class ShopApiClient {
 						record = new HashMap();
 					}
 					break;
-				case 3:
+				case XmlPullParser.END_TAG:
 					elementName = parser.getName();
 					if (elementName.equalsIgnoreCase("NewDataSet")) {
 						records.add(record);
@@ -638,12 +630,12 @@ public final class ShopApiClient {
 			parser.setInput(xmlStream, "UTF-8");
 			int eventType = parser.getEventType();
 			while (true) {
-				if (eventType == 1) {
+				if (eventType == XmlPullParser.END_DOCUMENT) {
 					break;
 				}
 				String elementName;
 				switch (eventType) {
-				case 2:
+				case XmlPullParser.START_TAG:
 					elementName = parser.getName();
 					if (elementName.equalsIgnoreCase("Count")) {
 						parser.next();
@@ -680,12 +672,12 @@ public final class ShopApiClient {
 			parser.setInput(xmlStream, "UTF-8");
 			int eventType = parser.getEventType();
 			while (true) {
-				if (eventType == 1) {
+				if (eventType == XmlPullParser.END_DOCUMENT) {
 					break;
 				}
 				String elementName;
 				switch (eventType) {
-				case 2:
+				case XmlPullParser.START_TAG:
 					elementName = parser.getName();
 					if (elementName.equalsIgnoreCase("NewDataSet")) {
 					} else if (elementName.equalsIgnoreCase("ISF")) {
@@ -724,12 +716,12 @@ public final class ShopApiClient {
 			parser.setInput(xmlStream, "UTF-8");
 			int eventType = parser.getEventType();
 			while (true) {
-				if (eventType == 1) {
+				if (eventType == XmlPullParser.END_DOCUMENT) {
 					break;
 				}
 				String elementName;
 				switch (eventType) {
-				case 2:
+				case XmlPullParser.START_TAG:
 					elementName = parser.getName();
 					if (elementName.equalsIgnoreCase("NewDataSet")) {
 					} else if (elementName.equalsIgnoreCase("Amount")) {
@@ -767,12 +759,12 @@ public final class ShopApiClient {
 			parser.setInput(xmlStream, "UTF-8");
 			int eventType = parser.getEventType();
 			while (true) {
-				if (eventType == 1) {
+				if (eventType == XmlPullParser.END_DOCUMENT) {
 					break;
 				}
 				String elementName;
 				switch (eventType) {
-				case 2:
+				case XmlPullParser.START_TAG:
 					elementName = parser.getName();
 					if (elementName.equalsIgnoreCase("NewDataSet")) {
 					} else if (elementName.equalsIgnoreCase("RealCost")) {
@@ -811,12 +803,12 @@ public final class ShopApiClient {
 			parser.setInput(xmlStream, "UTF-8");
 			int eventType = parser.getEventType();
 			while (true) {
-				if (eventType == 1) {
+				if (eventType == XmlPullParser.END_DOCUMENT) {
 					break;
 				}
 				String elementName;
 				switch (eventType) {
-				case 2:
+				case XmlPullParser.START_TAG:
 					elementName = parser.getName();
 					if (elementName.equalsIgnoreCase("root")) {
 					} else if (elementName.equalsIgnoreCase("dataexchange")) {
@@ -852,12 +844,12 @@ public final class ShopApiClient {
 			parser.setInput(xmlStream, "UTF-8");
 			int eventType = parser.getEventType();
 			while (true) {
-				if (eventType == 1) {
+				if (eventType == XmlPullParser.END_DOCUMENT) {
 					break;
 				}
 				String elementName;
 				switch (eventType) {
-				case 2:
+				case XmlPullParser.START_TAG:
 					elementName = parser.getName();
 					if (elementName.equalsIgnoreCase("cardexchange")) {
 					} else if (elementName.equalsIgnoreCase("ID")) {
@@ -895,12 +887,12 @@ public final class ShopApiClient {
 			parser.setInput(xmlStream, "UTF-8");
 			int eventType = parser.getEventType();
 			while (true) {
-				if (eventType == 1) {
+				if (eventType == XmlPullParser.END_DOCUMENT) {
 					break;
 				}
 				String elementName;
 				switch (eventType) {
-				case 2:
+				case XmlPullParser.START_TAG:
 					elementName = parser.getName();
 					if (elementName.equalsIgnoreCase("cardexchange")) {
 					} else if (elementName.equalsIgnoreCase("ID")) {
@@ -939,12 +931,12 @@ public final class ShopApiClient {
 			parser.setInput(xmlStream, "UTF-8");
 			int eventType = parser.getEventType();
 			while (true) {
-				if (eventType == 1) {
+				if (eventType == XmlPullParser.END_DOCUMENT) {
 					break;
 				}
 				String elementName;
 				switch (eventType) {
-				case 2:
+				case XmlPullParser.START_TAG:
 					elementName = parser.getName();
 					if (elementName.equalsIgnoreCase("memberID")) {
 						parser.next();
@@ -973,7 +965,7 @@ public final class ShopApiClient {
 						record = new HashMap();
 					}
 					break;
-				case 3:
+				case XmlPullParser.END_TAG:
 					elementName = parser.getName();
 					if (elementName.equalsIgnoreCase("cardexchange")) {
 						records.add(record);
@@ -1009,12 +1001,12 @@ public final class ShopApiClient {
 			parser.setInput(xmlStream, "UTF-8");
 			int eventType = parser.getEventType();
 			while (true) {
-				if (eventType == 1) {
+				if (eventType == XmlPullParser.END_DOCUMENT) {
 					break;
 				}
 				String elementName;
 				switch (eventType) {
-				case 2:
+				case XmlPullParser.START_TAG:
 					elementName = parser.getName();
 					if (elementName.equalsIgnoreCase("NewDataSet")) {
 					} else if (elementName.equalsIgnoreCase("count")) {
@@ -1049,12 +1041,12 @@ public final class ShopApiClient {
 			parser.setInput(xmlStream, "UTF-8");
 			int eventType = parser.getEventType();
 			while (true) {
-				if (eventType == 1) {
+				if (eventType == XmlPullParser.END_DOCUMENT) {
 					break;
 				}
 				String elementName;
 				switch (eventType) {
-				case 2:
+				case XmlPullParser.START_TAG:
 					elementName = parser.getName();
 					if (elementName.equalsIgnoreCase("NewDataSet")) {
 					} else if (elementName.equalsIgnoreCase("SD")) {
@@ -1090,12 +1082,12 @@ public final class ShopApiClient {
 			parser.setInput(xmlStream, "UTF-8");
 			int eventType = parser.getEventType();
 			while (true) {
-				if (eventType == 1) {
+				if (eventType == XmlPullParser.END_DOCUMENT) {
 					break;
 				}
 				String elementName;
 				switch (eventType) {
-				case 2:
+				case XmlPullParser.START_TAG:
 					elementName = parser.getName();
 					if (elementName.equalsIgnoreCase("NewDataSet")) {
 					} else if (elementName.equalsIgnoreCase("count")) {
@@ -1132,12 +1124,12 @@ public final class ShopApiClient {
 			parser.setInput(xmlStream, "UTF-8");
 			int eventType = parser.getEventType();
 			while (true) {
-				if (eventType == 1) {
+				if (eventType == XmlPullParser.END_DOCUMENT) {
 					break;
 				}
 				String elementName;
 				switch (eventType) {
-				case 2:
+				case XmlPullParser.START_TAG:
 					elementName = parser.getName();
 					if (elementName.equalsIgnoreCase("root")) {
 					} else if (elementName.equalsIgnoreCase("strResult")) {
@@ -1175,12 +1167,12 @@ public final class ShopApiClient {
 			parser.setInput(xmlStream, "UTF-8");
 			int eventType = parser.getEventType();
 			while (true) {
-				if (eventType == 1) {
+				if (eventType == XmlPullParser.END_DOCUMENT) {
 					break;
 				}
 				String elementName;
 				switch (eventType) {
-				case 2:
+				case XmlPullParser.START_TAG:
 					elementName = parser.getName();
 					if (elementName.equalsIgnoreCase("root")) {
 					} else if (elementName.equalsIgnoreCase("strResult")) {
@@ -1222,12 +1214,12 @@ public final class ShopApiClient {
 			parser.setInput(xmlStream, "UTF-8");
 			int eventType = parser.getEventType();
 			while (true) {
-				if (eventType == 1) {
+				if (eventType == XmlPullParser.END_DOCUMENT) {
 					break;
 				}
 				String elementName;
 				switch (eventType) {
-				case 2:
+				case XmlPullParser.START_TAG:
 					elementName = parser.getName();
 					if (elementName.equalsIgnoreCase("NewDataSet")) {
 					} else if (elementName.equalsIgnoreCase("ISF")) {
@@ -1268,12 +1260,12 @@ public final class ShopApiClient {
 			parser.setInput(xmlStream, "UTF-8");
 			int eventType = parser.getEventType();
 			while (true) {
-				if (eventType == 1) {
+				if (eventType == XmlPullParser.END_DOCUMENT) {
 					break;
 				}
 				String elementName;
 				switch (eventType) {
-				case 2:
+				case XmlPullParser.START_TAG:
 					elementName = parser.getName();
 					if (elementName.equalsIgnoreCase("NewDataSet")) {
 					} else if (elementName.equalsIgnoreCase("ISF")) {
@@ -1312,12 +1304,12 @@ public final class ShopApiClient {
 			parser.setInput(xmlStream, "UTF-8");
 			int eventType = parser.getEventType();
 			while (true) {
-				if (eventType == 1) {
+				if (eventType == XmlPullParser.END_DOCUMENT) {
 					break;
 				}
 				String elementName;
 				switch (eventType) {
-				case 2:
+				case XmlPullParser.START_TAG:
 					elementName = parser.getName();
 					if (elementName.equalsIgnoreCase("root")) {
 					} else if (elementName.equalsIgnoreCase("postage")) {
@@ -1358,12 +1350,12 @@ public final class ShopApiClient {
 			parser.setInput(xmlStream, "UTF-8");
 			int eventType = parser.getEventType();
 			while (true) {
-				if (eventType == 1) {
+				if (eventType == XmlPullParser.END_DOCUMENT) {
 					break;
 				}
 				String elementName;
 				switch (eventType) {
-				case 2:
+				case XmlPullParser.START_TAG:
 					elementName = parser.getName();
 					if (elementName.equalsIgnoreCase("NewDataSet")) {
 					} else if (elementName.equalsIgnoreCase("ISF")) {
@@ -1403,12 +1395,12 @@ public final class ShopApiClient {
 			parser.setInput(xmlStream, "UTF-8");
 			int eventType = parser.getEventType();
 			while (true) {
-				if (eventType == 1) {
+				if (eventType == XmlPullParser.END_DOCUMENT) {
 					break;
 				}
 				String elementName;
 				switch (eventType) {
-				case 2:
+				case XmlPullParser.START_TAG:
 					elementName = parser.getName();
 					if (elementName.equalsIgnoreCase("isGiftSucess")) {
 						parser.next();
@@ -1426,7 +1418,7 @@ public final class ShopApiClient {
 						record = new HashMap();
 					}
 					break;
-				case 3:
+				case XmlPullParser.END_TAG:
 					elementName = parser.getName();
 					if (elementName.equalsIgnoreCase("cardexchange")) {
 						records.add(record);
@@ -1460,12 +1452,12 @@ public final class ShopApiClient {
 			parser.setInput(xmlStream, "UTF-8");
 			int eventType = parser.getEventType();
 			while (true) {
-				if (eventType == 1) {
+				if (eventType == XmlPullParser.END_DOCUMENT) {
 					break;
 				}
 				String elementName;
 				switch (eventType) {
-				case 2:
+				case XmlPullParser.START_TAG:
 					elementName = parser.getName();
 					if (elementName.equalsIgnoreCase("NewDataSet")) {
 					} else if (elementName.equalsIgnoreCase("count")) {
@@ -1503,12 +1495,12 @@ public final class ShopApiClient {
 			parser.setInput(xmlStream, "UTF-8");
 			int eventType = parser.getEventType();
 			while (true) {
-				if (eventType == 1) {
+				if (eventType == XmlPullParser.END_DOCUMENT) {
 					break;
 				}
 				String elementName;
 				switch (eventType) {
-				case 2:
+				case XmlPullParser.START_TAG:
 					elementName = parser.getName();
 					if (elementName.equalsIgnoreCase("NewDataSet")) {
 					} else if (elementName.equalsIgnoreCase("count")) {
@@ -1544,12 +1536,12 @@ public final class ShopApiClient {
 			parser.setInput(xmlStream, "UTF-8");
 			int eventType = parser.getEventType();
 			while (true) {
-				if (eventType == 1) {
+				if (eventType == XmlPullParser.END_DOCUMENT) {
 					break;
 				}
 				String elementName;
 				switch (eventType) {
-				case 2:
+				case XmlPullParser.START_TAG:
 					elementName = parser.getName();
 					if (elementName.equalsIgnoreCase("NewDataSet")) {
 					} else if (elementName.equalsIgnoreCase("productid")) {
@@ -1571,7 +1563,7 @@ public final class ShopApiClient {
 						record = new HashMap();
 					}
 					break;
-				case 3:
+				case XmlPullParser.END_TAG:
 					elementName = parser.getName();
 					if (elementName.equalsIgnoreCase("NewDataSet")) {
 						records.add(record);
@@ -1606,12 +1598,12 @@ public final class ShopApiClient {
 			parser.setInput(xmlStream, "UTF-8");
 			int eventType = parser.getEventType();
 			while (true) {
-				if (eventType == 1) {
+				if (eventType == XmlPullParser.END_DOCUMENT) {
 					break;
 				}
 				String elementName;
 				switch (eventType) {
-				case 2:
+				case XmlPullParser.START_TAG:
 					elementName = parser.getName();
 					if (elementName.equalsIgnoreCase("NewDataSet")) {
 					} else if (elementName.equalsIgnoreCase("productid")) {
@@ -1633,7 +1625,7 @@ public final class ShopApiClient {
 						record = new HashMap();
 					}
 					break;
-				case 3:
+				case XmlPullParser.END_TAG:
 					elementName = parser.getName();
 					if (elementName.equalsIgnoreCase("NewDataSet")) {
 						records.add(record);
@@ -1668,12 +1660,12 @@ public final class ShopApiClient {
 			parser.setInput(xmlStream, "UTF-8");
 			int eventType = parser.getEventType();
 			while (true) {
-				if (eventType == 1) {
+				if (eventType == XmlPullParser.END_DOCUMENT) {
 					break;
 				}
 				String elementName;
 				switch (eventType) {
-				case 2:
+				case XmlPullParser.START_TAG:
 					elementName = parser.getName();
 					if (elementName.equalsIgnoreCase("NewDataSet")) {
 					} else if (elementName.equalsIgnoreCase("productid")) {
@@ -1695,7 +1687,7 @@ public final class ShopApiClient {
 						record = new HashMap();
 					}
 					break;
-				case 3:
+				case XmlPullParser.END_TAG:
 					elementName = parser.getName();
 					if (elementName.equalsIgnoreCase("NewDataSet")) {
 						records.add(record);
@@ -1734,12 +1726,12 @@ public final class ShopApiClient {
 			parser.setInput(xmlStream, "UTF-8");
 			int eventType = parser.getEventType();
 			while (true) {
-				if (eventType == 1) {
+				if (eventType == XmlPullParser.END_DOCUMENT) {
 					break;
 				}
 				String elementName;
 				switch (eventType) {
-				case 2:
+				case XmlPullParser.START_TAG:
 					elementName = parser.getName();
 					if (elementName.equalsIgnoreCase("qty")) {
 						parser.next();
@@ -1780,12 +1772,12 @@ public final class ShopApiClient {
 			parser.setInput(xmlStream, "UTF-8");
 			int eventType = parser.getEventType();
 			while (true) {
-				if (eventType == 1) {
+				if (eventType == XmlPullParser.END_DOCUMENT) {
 					break;
 				}
 				String elementName;
 				switch (eventType) {
-				case 2:
+				case XmlPullParser.START_TAG:
 					elementName = parser.getName();
 					if (elementName.equalsIgnoreCase("BCODE")) {
 						parser.next();
@@ -1837,7 +1829,7 @@ public final class ShopApiClient {
 						record = new HashMap();
 					}
 					break;
-				case 3:
+				case XmlPullParser.END_TAG:
 					elementName = parser.getName();
 					if (elementName.equalsIgnoreCase("NewDataSet")) {
 						records.add(record);
@@ -1871,12 +1863,12 @@ public final class ShopApiClient {
 			parser.setInput(xmlStream, "UTF-8");
 			int eventType = parser.getEventType();
 			while (true) {
-				if (eventType == 1) {
+				if (eventType == XmlPullParser.END_DOCUMENT) {
 					break;
 				}
 				String elementName;
 				switch (eventType) {
-				case 2:
+				case XmlPullParser.START_TAG:
 					elementName = parser.getName();
 					if (elementName.equalsIgnoreCase("VCODE")) {
 						parser.next();
@@ -1910,12 +1902,12 @@ public final class ShopApiClient {
 			parser.setInput(xmlStream, "UTF-8");
 			int eventType = parser.getEventType();
 			while (true) {
-				if (eventType == 1) {
+				if (eventType == XmlPullParser.END_DOCUMENT) {
 					break;
 				}
 				String elementName;
 				switch (eventType) {
-				case 2:
+				case XmlPullParser.START_TAG:
 					elementName = parser.getName();
 					if (elementName.equalsIgnoreCase("AreaCode")) {
 						parser.next();
@@ -1930,7 +1922,7 @@ public final class ShopApiClient {
 						record = new HashMap();
 					}
 					break;
-				case 3:
+				case XmlPullParser.END_TAG:
 					elementName = parser.getName();
 					if (elementName.equalsIgnoreCase("NewDataSet")) {
 						records.add(record);
@@ -1965,12 +1957,12 @@ public final class ShopApiClient {
 			parser.setInput(xmlStream, "UTF-8");
 			int eventType = parser.getEventType();
 			while (true) {
-				if (eventType == 1) {
+				if (eventType == XmlPullParser.END_DOCUMENT) {
 					break;
 				}
 				String elementName;
 				switch (eventType) {
-				case 2:
+				case XmlPullParser.START_TAG:
 					elementName = parser.getName();
 					if (elementName.equalsIgnoreCase("AreaCode")) {
 						parser.next();
@@ -1985,7 +1977,7 @@ public final class ShopApiClient {
 						record = new HashMap();
 					}
 					break;
-				case 3:
+				case XmlPullParser.END_TAG:
 					elementName = parser.getName();
 					if (elementName.equalsIgnoreCase("NewDataSet")) {
 						records.add(record);
@@ -2020,12 +2012,12 @@ public final class ShopApiClient {
 			parser.setInput(xmlStream, "UTF-8");
 			int eventType = parser.getEventType();
 			while (true) {
-				if (eventType == 1) {
+				if (eventType == XmlPullParser.END_DOCUMENT) {
 					break;
 				}
 				String elementName;
 				switch (eventType) {
-				case 2:
+				case XmlPullParser.START_TAG:
 					elementName = parser.getName();
 					if (elementName.equalsIgnoreCase("AreaCode")) {
 						parser.next();
@@ -2040,7 +2032,7 @@ public final class ShopApiClient {
 						record = new HashMap();
 					}
 					break;
-				case 3:
+				case XmlPullParser.END_TAG:
 					elementName = parser.getName();
 					if (elementName.equalsIgnoreCase("NewDataSet")) {
 						records.add(record);
@@ -2075,12 +2067,12 @@ public final class ShopApiClient {
 			parser.setInput(xmlStream, "UTF-8");
 			int eventType = parser.getEventType();
 			while (true) {
-				if (eventType == 1) {
+				if (eventType == XmlPullParser.END_DOCUMENT) {
 					break;
 				}
 				String elementName;
 				switch (eventType) {
-				case 2:
+				case XmlPullParser.START_TAG:
 					elementName = parser.getName();
 					if (elementName.equalsIgnoreCase("NewDataSet")) {
 					} else if (elementName.equalsIgnoreCase("ONumber")) {
@@ -2111,7 +2103,7 @@ public final class ShopApiClient {
 						record = new HashMap();
 					}
 					break;
-				case 3:
+				case XmlPullParser.END_TAG:
 					elementName = parser.getName();
 					if (elementName.equalsIgnoreCase("NewDataSet")) {
 						records.add(record);
@@ -2146,12 +2138,12 @@ public final class ShopApiClient {
 			parser.setInput(xmlStream, "UTF-8");
 			int eventType = parser.getEventType();
 			while (true) {
-				if (eventType == 1) {
+				if (eventType == XmlPullParser.END_DOCUMENT) {
 					break;
 				}
 				String elementName;
 				switch (eventType) {
-				case 2:
+				case XmlPullParser.START_TAG:
 					elementName = parser.getName();
 					if (elementName.equalsIgnoreCase("NewDataSet")) {
 					} else if (elementName.equalsIgnoreCase("ONumber")) {
@@ -2179,7 +2171,7 @@ public final class ShopApiClient {
 						record = new HashMap();
 					}
 					break;
-				case 3:
+				case XmlPullParser.END_TAG:
 					elementName = parser.getName();
 					if (elementName.equalsIgnoreCase("NewDataSet")) {
 						records.add(record);
@@ -2213,12 +2205,12 @@ public final class ShopApiClient {
 			parser.setInput(xmlStream, "UTF-8");
 			int eventType = parser.getEventType();
 			while (true) {
-				if (eventType == 1) {
+				if (eventType == XmlPullParser.END_DOCUMENT) {
 					break;
 				}
 				String elementName;
 				switch (eventType) {
-				case 2:
+				case XmlPullParser.START_TAG:
 					elementName = parser.getName();
 					if (elementName.equalsIgnoreCase("Count")) {
 						parser.next();
@@ -2257,12 +2249,12 @@ public final class ShopApiClient {
 			parser.setInput(xmlStream, "UTF-8");
 			int eventType = parser.getEventType();
 			while (true) {
-				if (eventType == 1) {
+				if (eventType == XmlPullParser.END_DOCUMENT) {
 					break;
 				}
 				String elementName;
 				switch (eventType) {
-				case 2:
+				case XmlPullParser.START_TAG:
 					elementName = parser.getName();
 					if (elementName.equalsIgnoreCase("NewDataSet")) {
 					} else if (elementName.equalsIgnoreCase("Subtotal")) {
@@ -2305,7 +2297,7 @@ public final class ShopApiClient {
 						record = new HashMap();
 					}
 					break;
-				case 3:
+				case XmlPullParser.END_TAG:
 					elementName = parser.getName();
 					if (elementName.equalsIgnoreCase("NewDataSet")) {
 						records.add(record);
@@ -2342,12 +2334,12 @@ public final class ShopApiClient {
 			parser.setInput(xmlStream, "UTF-8");
 			int eventType = parser.getEventType();
 			while (true) {
-				if (eventType == 1) {
+				if (eventType == XmlPullParser.END_DOCUMENT) {
 					break;
 				}
 				String elementName;
 				switch (eventType) {
-				case 2:
+				case XmlPullParser.START_TAG:
 					elementName = parser.getName();
 					if (elementName.equalsIgnoreCase("NewDataSet")) {
 					} else if (elementName.equalsIgnoreCase("ProductID")) {
@@ -2375,7 +2367,7 @@ public final class ShopApiClient {
 						record = new HashMap();
 					}
 					break;
-				case 3:
+				case XmlPullParser.END_TAG:
 					elementName = parser.getName();
 					if (elementName.equalsIgnoreCase("NewDataSet")) {
 						records.add(record);
@@ -2409,12 +2401,12 @@ public final class ShopApiClient {
 			parser.setInput(xmlStream, "UTF-8");
 			int eventType = parser.getEventType();
 			while (true) {
-				if (eventType == 1) {
+				if (eventType == XmlPullParser.END_DOCUMENT) {
 					break;
 				}
 				String elementName;
 				switch (eventType) {
-				case 2:
+				case XmlPullParser.START_TAG:
 					elementName = parser.getName();
 					if (elementName.equalsIgnoreCase("Count")) {
 						parser.next();
@@ -2450,12 +2442,12 @@ public final class ShopApiClient {
 			parser.setInput(xmlStream, "UTF-8");
 			int eventType = parser.getEventType();
 			while (true) {
-				if (eventType == 1) {
+				if (eventType == XmlPullParser.END_DOCUMENT) {
 					break;
 				}
 				String elementName;
 				switch (eventType) {
-				case 2:
+				case XmlPullParser.START_TAG:
 					elementName = parser.getName();
 					if (elementName.equalsIgnoreCase("NewDataSet")) {
 					} else if (elementName.equalsIgnoreCase("ONumber")) {
@@ -2483,7 +2475,7 @@ public final class ShopApiClient {
 						record = new HashMap();
 					}
 					break;
-				case 3:
+				case XmlPullParser.END_TAG:
 					elementName = parser.getName();
 					if (elementName.equalsIgnoreCase("NewDataSet")) {
 						records.add(record);
@@ -2521,11 +2513,11 @@ public final class ShopApiClient {
 			parser.setInput(xmlStream, "UTF-8");
 			int eventType = parser.getEventType();
 			while (true) {
-				if (eventType == 1) {
+				if (eventType == XmlPullParser.END_DOCUMENT) {
 					break;
 				}
 				switch (eventType) {
-				case 2:
+				case XmlPullParser.START_TAG:
 					elementName = parser.getName();
 					if (elementName.equalsIgnoreCase("NewDataSet")) {
 					} else if (elementName.equalsIgnoreCase("isregister")) {
@@ -2565,11 +2557,11 @@ public final class ShopApiClient {
 			parser.setInput(xmlStream, "UTF-8");
 			int eventType = parser.getEventType();
 			while (true) {
-				if (eventType == 1) {
+				if (eventType == XmlPullParser.END_DOCUMENT) {
 					break;
 				}
 				switch (eventType) {
-				case 2:
+				case XmlPullParser.START_TAG:
 					elementName = parser.getName();
 					if (elementName.equalsIgnoreCase("NewDataSet")) {
 					} else if (elementName.equalsIgnoreCase("isregister")) {
@@ -2610,11 +2602,11 @@ public final class ShopApiClient {
 			parser.setInput(xmlStream, "UTF-8");
 			int eventType = parser.getEventType();
 			while (true) {
-				if (eventType == 1) {
+				if (eventType == XmlPullParser.END_DOCUMENT) {
 					break;
 				}
 				switch (eventType) {
-				case 2:
+				case XmlPullParser.START_TAG:
 					elementName = parser.getName();
 					if (elementName.equalsIgnoreCase("NewDataSet")) {
 					} else if (elementName.equalsIgnoreCase("isregister")) {
@@ -2652,12 +2644,12 @@ public final class ShopApiClient {
 			parser.setInput(xmlStream, "UTF-8");
 			int eventType = parser.getEventType();
 			while (true) {
-				if (eventType == 1) {
+				if (eventType == XmlPullParser.END_DOCUMENT) {
 					break;
 				}
 				String elementName;
 				switch (eventType) {
-				case 2:
+				case XmlPullParser.START_TAG:
 					elementName = parser.getName();
 					if (elementName.equalsIgnoreCase("NewDataSet")) {
 					} else if (elementName.equalsIgnoreCase("ID")) {
@@ -2685,7 +2677,7 @@ public final class ShopApiClient {
 						record = new HashMap();
 					}
 					break;
-				case 3:
+				case XmlPullParser.END_TAG:
 					elementName = parser.getName();
 					if (elementName.equalsIgnoreCase("NewDataSet")) {
 						records.add(record);
@@ -2748,11 +2740,11 @@ public final class ShopApiClient {
 			parser.setInput(xmlStream, "UTF-8");
 			int eventType = parser.getEventType();
 			while (true) {
-				if (eventType == 1) {
+				if (eventType == XmlPullParser.END_DOCUMENT) {
 					break;
 				}
 				switch (eventType) {
-				case 2:
+				case XmlPullParser.START_TAG:
 					elementName = parser.getName();
 					if (elementName.equalsIgnoreCase("NewDataSet")) {
 					} else if (elementName.equalsIgnoreCase("isregister")) {
@@ -2796,11 +2788,11 @@ public final class ShopApiClient {
 			parser.setInput(xmlStream, "UTF-8");
 			int eventType = parser.getEventType();
 			while (true) {
-				if (eventType == 1) {
+				if (eventType == XmlPullParser.END_DOCUMENT) {
 					break;
 				}
 				switch (eventType) {
-				case 2:
+				case XmlPullParser.START_TAG:
 					elementName = parser.getName();
 					if (elementName.equalsIgnoreCase("NewDataSet")) {
 					} else if (elementName.equalsIgnoreCase("ISF")) {
@@ -2838,12 +2830,12 @@ public final class ShopApiClient {
 			parser.setInput(xmlStream, "UTF-8");
 			int eventType = parser.getEventType();
 			while (true) {
-				if (eventType == 1) {
+				if (eventType == XmlPullParser.END_DOCUMENT) {
 					break;
 				}
 				String elementName;
 				switch (eventType) {
-				case 2:
+				case XmlPullParser.START_TAG:
 					elementName = parser.getName();
 					if (elementName.equalsIgnoreCase("NewDataSet")) {
 					} else if (elementName.equalsIgnoreCase("isregister")) {
@@ -2881,12 +2873,12 @@ public final class ShopApiClient {
 			parser.setInput(xmlStream, "UTF-8");
 			int eventType = parser.getEventType();
 			while (true) {
-				if (eventType == 1) {
+				if (eventType == XmlPullParser.END_DOCUMENT) {
 					break;
 				}
 				String elementName;
 				switch (eventType) {
-				case 2:
+				case XmlPullParser.START_TAG:
 					elementName = parser.getName();
 					if (elementName.equalsIgnoreCase("NewDataSet")) {
 					} else if (elementName.equalsIgnoreCase("RName")) {
@@ -2965,11 +2957,11 @@ public final class ShopApiClient {
 			parser.setInput(xmlStream, "UTF-8");
 			int eventType = parser.getEventType();
 			while (true) {
-				if (eventType == 1) {
+				if (eventType == XmlPullParser.END_DOCUMENT) {
 					break;
 				}
 				switch (eventType) {
-				case 2:
+				case XmlPullParser.START_TAG:
 					elementName = parser.getName();
 					if (elementName.equalsIgnoreCase("NewDataSet")) {
 					} else if (elementName.equalsIgnoreCase("isregister")) {
@@ -3022,11 +3014,11 @@ public final class ShopApiClient {
 			parser.setInput(xmlStream, "UTF-8");
 			int eventType = parser.getEventType();
 			while (true) {
-				if (eventType == 1) {
+				if (eventType == XmlPullParser.END_DOCUMENT) {
 					break;
 				}
 				switch (eventType) {
-				case 2:
+				case XmlPullParser.START_TAG:
 					elementName = parser.getName();
 					if (elementName.equalsIgnoreCase("NewDataSet")) {
 					} else if (elementName.equalsIgnoreCase("isregister")) {
@@ -3067,12 +3059,12 @@ public final class ShopApiClient {
 			parser.setInput(xmlStream, "UTF-8");
 			int eventType = parser.getEventType();
 			while (true) {
-				if (eventType == 1) {
+				if (eventType == XmlPullParser.END_DOCUMENT) {
 					break;
 				}
 				String elementName;
 				switch (eventType) {
-				case 2:
+				case XmlPullParser.START_TAG:
 					elementName = parser.getName();
 					if (elementName.equalsIgnoreCase("cardexchange")) {
 					} else if (elementName.equalsIgnoreCase("ID")) {
@@ -3111,12 +3103,12 @@ public final class ShopApiClient {
 			parser.setInput(xmlStream, "UTF-8");
 			int eventType = parser.getEventType();
 			while (true) {
-				if (eventType == 1) {
+				if (eventType == XmlPullParser.END_DOCUMENT) {
 					break;
 				}
 				String elementName;
 				switch (eventType) {
-				case 2:
+				case XmlPullParser.START_TAG:
 					elementName = parser.getName();
 					if (elementName.equalsIgnoreCase("MESSAGE")) {
 						parser.next();
@@ -3152,12 +3144,12 @@ public final class ShopApiClient {
 			parser.setInput(xmlStream, "UTF-8");
 			int eventType = parser.getEventType();
 			while (true) {
-				if (eventType == 1) {
+				if (eventType == XmlPullParser.END_DOCUMENT) {
 					break;
 				}
 				String elementName;
 				switch (eventType) {
-				case 2:
+				case XmlPullParser.START_TAG:
 					elementName = parser.getName();
 					if (elementName.equalsIgnoreCase("NewDataSet")) {
 					} else if (elementName.equalsIgnoreCase("Userid")) {
@@ -3185,7 +3177,7 @@ public final class ShopApiClient {
 						record = new HashMap();
 					}
 					break;
-				case 3:
+				case XmlPullParser.END_TAG:
 					elementName = parser.getName();
 					if (elementName.equalsIgnoreCase("NewDataSet")) {
 						records.add(record);
@@ -3218,12 +3210,12 @@ public final class ShopApiClient {
 			parser.setInput(xmlStream, "UTF-8");
 			int eventType = parser.getEventType();
 			while (true) {
-				if (eventType == 1) {
+				if (eventType == XmlPullParser.END_DOCUMENT) {
 					break;
 				}
 				String elementName;
 				switch (eventType) {
-				case 2:
+				case XmlPullParser.START_TAG:
 					elementName = parser.getName();
 					if (elementName.equalsIgnoreCase("ClassCode")) {
 						parser.next();
@@ -3238,7 +3230,7 @@ public final class ShopApiClient {
 						record = new HashMap();
 					}
 					break;
-				case 3:
+				case XmlPullParser.END_TAG:
 					elementName = parser.getName();
 					if (elementName.equalsIgnoreCase("NewDataSet")) {
 						records.add(record);
@@ -3273,12 +3265,12 @@ public final class ShopApiClient {
 			parser.setInput(xmlStream, "UTF-8");
 			int eventType = parser.getEventType();
 			while (true) {
-				if (eventType == 1) {
+				if (eventType == XmlPullParser.END_DOCUMENT) {
 					break;
 				}
 				String elementName;
 				switch (eventType) {
-				case 2:
+				case XmlPullParser.START_TAG:
 					elementName = parser.getName();
 					if (elementName.equalsIgnoreCase("DPTCODE")) {
 						parser.next();
@@ -3293,7 +3285,7 @@ public final class ShopApiClient {
 						record = new HashMap();
 					}
 					break;
-				case 3:
+				case XmlPullParser.END_TAG:
 					elementName = parser.getName();
 					if (elementName.equalsIgnoreCase("NewDataSet")) {
 						records.add(record);
@@ -3328,12 +3320,12 @@ public final class ShopApiClient {
 			parser.setInput(xmlStream, "UTF-8");
 			int eventType = parser.getEventType();
 			while (true) {
-				if (eventType == 1) {
+				if (eventType == XmlPullParser.END_DOCUMENT) {
 					break;
 				}
 				String elementName;
 				switch (eventType) {
-				case 2:
+				case XmlPullParser.START_TAG:
 					elementName = parser.getName();
 					if (elementName.equalsIgnoreCase("CLSCODE")) {
 						parser.next();
@@ -3348,7 +3340,7 @@ public final class ShopApiClient {
 						record = new HashMap();
 					}
 					break;
-				case 3:
+				case XmlPullParser.END_TAG:
 					elementName = parser.getName();
 					if (elementName.equalsIgnoreCase("NewDataSet")) {
 						records.add(record);
@@ -3382,12 +3374,12 @@ public final class ShopApiClient {
 			parser.setInput(xmlStream, "UTF-8");
 			int eventType = parser.getEventType();
 			while (true) {
-				if (eventType == 1) {
+				if (eventType == XmlPullParser.END_DOCUMENT) {
 					break;
 				}
 				String elementName;
 				switch (eventType) {
-				case 2:
+				case XmlPullParser.START_TAG:
 					elementName = parser.getName();
 					if (elementName.equalsIgnoreCase("NewDataSet")) {
 					} else if (elementName.equalsIgnoreCase("count")) {
@@ -3426,12 +3418,12 @@ public final class ShopApiClient {
 			parser.setInput(xmlStream, "UTF-8");
 			int eventType = parser.getEventType();
 			while (true) {
-				if (eventType == 1) {
+				if (eventType == XmlPullParser.END_DOCUMENT) {
 					break;
 				}
 				String elementName;
 				switch (eventType) {
-				case 2:
+				case XmlPullParser.START_TAG:
 					elementName = parser.getName();
 					if (elementName.equalsIgnoreCase("ISF")) {
 						parser.next();
@@ -3466,12 +3458,12 @@ public final class ShopApiClient {
 			parser.setInput(xmlStream, "UTF-8");
 			int eventType = parser.getEventType();
 			while (true) {
-				if (eventType == 1) {
+				if (eventType == XmlPullParser.END_DOCUMENT) {
 					break;
 				}
 				String elementName;
 				switch (eventType) {
-				case 2:
+				case XmlPullParser.START_TAG:
 					elementName = parser.getName();
 					if (elementName.equalsIgnoreCase("TelePhone")) {
 						parser.next();
@@ -3506,12 +3498,12 @@ public final class ShopApiClient {
 			parser.setInput(xmlStream, "UTF-8");
 			int eventType = parser.getEventType();
 			while (true) {
-				if (eventType == 1) {
+				if (eventType == XmlPullParser.END_DOCUMENT) {
 					break;
 				}
 				String elementName;
 				switch (eventType) {
-				case 2:
+				case XmlPullParser.START_TAG:
 					elementName = parser.getName();
 					if (elementName.equalsIgnoreCase("NewDataSet")) {
 					} else if (elementName.equalsIgnoreCase("frname")) {
@@ -3547,12 +3539,12 @@ public final class ShopApiClient {
 			parser.setInput(xmlStream, "UTF-8");
 			int eventType = parser.getEventType();
 			while (true) {
-				if (eventType == 1) {
+				if (eventType == XmlPullParser.END_DOCUMENT) {
 					break;
 				}
 				String elementName;
 				switch (eventType) {
-				case 2:
+				case XmlPullParser.START_TAG:
 					elementName = parser.getName();
 					if (elementName.equalsIgnoreCase("NewDataSet")) {
 					} else if (elementName.equalsIgnoreCase("USERCODE")) {
@@ -3593,12 +3585,12 @@ public final class ShopApiClient {
 			parser.setInput(xmlStream, "UTF-8");
 			int eventType = parser.getEventType();
 			while (true) {
-				if (eventType == 1) {
+				if (eventType == XmlPullParser.END_DOCUMENT) {
 					break;
 				}
 				String elementName;
 				switch (eventType) {
-				case 2:
+				case XmlPullParser.START_TAG:
 					elementName = parser.getName();
 					if (elementName.equalsIgnoreCase("NewDataSet")) {
 					} else if (elementName.equalsIgnoreCase("id")) {
@@ -3614,7 +3606,7 @@ public final class ShopApiClient {
 						record = new HashMap();
 					}
 					break;
-				case 3:
+				case XmlPullParser.END_TAG:
 					elementName = parser.getName();
 					if (elementName.equalsIgnoreCase("NewDataSet")) {
 						records.add(record);
@@ -3650,12 +3642,12 @@ public final class ShopApiClient {
 			parser.setInput(xmlStream, "UTF-8");
 			int eventType = parser.getEventType();
 			while (true) {
-				if (eventType == 1) {
+				if (eventType == XmlPullParser.END_DOCUMENT) {
 					break;
 				}
 				String elementName;
 				switch (eventType) {
-				case 2:
+				case XmlPullParser.START_TAG:
 					elementName = parser.getName();
 					if (elementName.equalsIgnoreCase("dataexchange")) {
 						parser.next();
@@ -3693,12 +3685,12 @@ public final class ShopApiClient {
 			parser.setInput(xmlStream, "UTF-8");
 			int eventType = parser.getEventType();
 			while (true) {
-				if (eventType == 1) {
+				if (eventType == XmlPullParser.END_DOCUMENT) {
 					break;
 				}
 				String elementName;
 				switch (eventType) {
-				case 2:
+				case XmlPullParser.START_TAG:
 					elementName = parser.getName();
 					if (elementName.equalsIgnoreCase("dataexchange")) {
 						parser.next();
@@ -3734,12 +3726,12 @@ public final class ShopApiClient {
 			parser.setInput(xmlStream, "UTF-8");
 			int eventType = parser.getEventType();
 			while (true) {
-				if (eventType == 1) {
+				if (eventType == XmlPullParser.END_DOCUMENT) {
 					break;
 				}
 				String elementName;
 				switch (eventType) {
-				case 2:
+				case XmlPullParser.START_TAG:
 					elementName = parser.getName();
 					if (elementName.equalsIgnoreCase("NewDataSet")) {
 					} else if (elementName.equalsIgnoreCase("ProductID")) {
@@ -3767,7 +3759,7 @@ public final class ShopApiClient {
 						record = new HashMap();
 					}
 					break;
-				case 3:
+				case XmlPullParser.END_TAG:
 					elementName = parser.getName();
 					if (elementName.equalsIgnoreCase("NewDataSet")) {
 						records.add(record);
@@ -3804,12 +3796,12 @@ public final class ShopApiClient {
 			parser.setInput(xmlStream, "UTF-8");
 			int eventType = parser.getEventType();
 			while (true) {
-				if (eventType == 1) {
+				if (eventType == XmlPullParser.END_DOCUMENT) {
 					break;
 				}
 				String elementName;
 				switch (eventType) {
-				case 2:
+				case XmlPullParser.START_TAG:
 					elementName = parser.getName();
 					if (elementName.equalsIgnoreCase("bcode")) {
 						parser.next();
@@ -3845,7 +3837,7 @@ public final class ShopApiClient {
 						record = new HashMap();
 					}
 					break;
-				case 3:
+				case XmlPullParser.END_TAG:
 					elementName = parser.getName();
 					if (elementName.equalsIgnoreCase("NewDataSet")) {
 						records.add(record);
@@ -3880,12 +3872,12 @@ public final class ShopApiClient {
 			parser.setInput(xmlStream, "UTF-8");
 			int eventType = parser.getEventType();
 			while (true) {
-				if (eventType == 1) {
+				if (eventType == XmlPullParser.END_DOCUMENT) {
 					break;
 				}
 				String elementName;
 				switch (eventType) {
-				case 2:
+				case XmlPullParser.START_TAG:
 					elementName = parser.getName();
 					if (elementName.equalsIgnoreCase("ID")) {
 						parser.next();
@@ -3912,7 +3904,7 @@ public final class ShopApiClient {
 						record = new HashMap();
 					}
 					break;
-				case 3:
+				case XmlPullParser.END_TAG:
 					elementName = parser.getName();
 					if (elementName.equalsIgnoreCase("NewDataSet")) {
 						records.add(record);
@@ -3959,12 +3951,12 @@ public final class ShopApiClient {
 			parser.setInput(xmlStream, "UTF-8");
 			int eventType = parser.getEventType();
 			while (true) {
-				if (eventType == 1) {
+				if (eventType == XmlPullParser.END_DOCUMENT) {
 					break;
 				}
 				String elementName;
 				switch (eventType) {
-				case 2:
+				case XmlPullParser.START_TAG:
 					elementName = parser.getName();
 					if (elementName.equalsIgnoreCase("NewDataSet")) {
 					} else if (elementName.equalsIgnoreCase("ISF")) {
@@ -4001,12 +3993,12 @@ public final class ShopApiClient {
 			parser.setInput(xmlStream, "UTF-8");
 			int eventType = parser.getEventType();
 			while (true) {
-				if (eventType == 1) {
+				if (eventType == XmlPullParser.END_DOCUMENT) {
 					break;
 				}
 				String elementName;
 				switch (eventType) {
-				case 2:
+				case XmlPullParser.START_TAG:
 					elementName = parser.getName();
 					if (elementName.equalsIgnoreCase("root")) {
 					} else if (elementName.equalsIgnoreCase("status")) {
@@ -4065,12 +4057,12 @@ public final class ShopApiClient {
 			parser.setInput(xmlStream, "UTF-8");
 			int eventType = parser.getEventType();
 			while (true) {
-				if (eventType == 1) {
+				if (eventType == XmlPullParser.END_DOCUMENT) {
 					break;
 				}
 				String elementName;
 				switch (eventType) {
-				case 2:
+				case XmlPullParser.START_TAG:
 					elementName = parser.getName();
 					if (elementName.equalsIgnoreCase("dataexchange")) {
 						parser.next();
@@ -4110,12 +4102,12 @@ public final class ShopApiClient {
 			parser.setInput(xmlStream, "UTF-8");
 			int eventType = parser.getEventType();
 			while (true) {
-				if (eventType == 1) {
+				if (eventType == XmlPullParser.END_DOCUMENT) {
 					break;
 				}
 				String elementName;
 				switch (eventType) {
-				case 2:
+				case XmlPullParser.START_TAG:
 					elementName = parser.getName();
 					if (elementName.equalsIgnoreCase("NewDataSet")) {
 					} else if (elementName.equalsIgnoreCase("number")) {
@@ -4159,11 +4151,11 @@ public final class ShopApiClient {
 			parser.setInput(xmlStream, "UTF-8");
 			int eventType = parser.getEventType();
 			while (true) {
-				if (eventType == 1) {
+				if (eventType == XmlPullParser.END_DOCUMENT) {
 					break;
 				}
 				switch (eventType) {
-				case 2:
+				case XmlPullParser.START_TAG:
 					if (parser.getName().equalsIgnoreCase("count")) {
 						parser.next();
 						count = parser.getText();
@@ -4204,11 +4196,11 @@ public final class ShopApiClient {
 			parser.setInput(xmlStream, "UTF-8");
 			int eventType = parser.getEventType();
 			while (true) {
-				if (eventType == 1) {
+				if (eventType == XmlPullParser.END_DOCUMENT) {
 					break;
 				}
 				switch (eventType) {
-				case 2:
+				case XmlPullParser.START_TAG:
 					if (parser.getName().equalsIgnoreCase("count")) {
 						parser.next();
 						count = parser.getText();

@@ -24,7 +24,7 @@ final class UpdateHandler extends Handler {
 			updater.installApk();
 			break;
 		case 8:
-			Toast.makeText(updater.context, R.string.soft_update_no, 1).show();
+			Toast.makeText(updater.context, R.string.soft_update_no, Toast.LENGTH_LONG).show();
 			break;
 		case 9:
 			updater.showUpdateDialog();

@@ -16,13 +16,9 @@ final class VersionCheckFallbackThread extends Thread{
 	
 	public final void run(){
 		UpdateChecker.checkCount = UpdateChecker.getVersionCode(upch.context);
-		SoapClient sc = new SoapClient();
-		new ArrayList<String>();
 		ArrayList<String> nameList = new ArrayList();
 		ArrayList<String> valueList = new ArrayList();
-		nameList.clear();
-		valueList.clear();
-		InputStream is = sc.callService("selectAndroidDownInfo", nameList, valueList);
+		InputStream is = SoapClient.callService("selectAndroidDownInfo", nameList, valueList);
 		XmlPullParser pullParser = Xml.newPullParser();
 		try {
 			pullParser.setInput(is, "UTF-8");

@@ -35,9 +35,9 @@ public class XRTextView extends TextView{
 	
 	public XRTextView(Context context, AttributeSet attrs) {    
 		super(context, attrs);
-		String first = "http://schemas.android.com/apk/res/android";
-		String second = "text";
-		this.text = attrs.getAttributeValue(first, second);
+		String androidNs = "http://schemas.android.com/apk/res/android";
+		String attrName = "text";
+		this.text = attrs.getAttributeValue(androidNs, attrName);
 		this.textSize = attrs.getAttributeIntValue("rong.android.TextView", "textSize", 26);
 		this.textColor = attrs.getAttributeIntValue("rong.android.TextView", "textColor", R.color.blackhui);
 		this.paddingLeft = attrs.getAttributeIntValue("rong.android.TextView", "paddingLeft", 0);

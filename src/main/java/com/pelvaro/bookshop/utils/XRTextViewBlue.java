@@ -33,9 +33,9 @@ public class XRTextViewBlue extends TextView{
 	
 	public XRTextViewBlue(Context context, AttributeSet attrs) {    
 		super(context, attrs);
-		String first = "http://schemas.android.com/apk/res/android";
-		String second = "text";
-		this.text = attrs.getAttributeValue(first, second);
+		String androidNs = "http://schemas.android.com/apk/res/android";
+		String attrName = "text";
+		this.text = attrs.getAttributeValue(androidNs, attrName);
 		this.textSize = attrs.getAttributeIntValue("rong.android.TextView", "textSize", 22);
 		this.textColor = attrs.getAttributeIntValue("rong.android.TextView", "textColor", Color.RED);
 		this.paddingLeft = attrs.getAttributeIntValue("rong.android.TextView", "paddingLeft", 0);
