@@ -6,7 +6,6 @@ import android.os.Message;
 import com.pelvaro.bookshop.utils.AppConfig;
 
 import java.text.DecimalFormat;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -21,8 +20,7 @@ final class AccountHandler extends Handler {
     public final void handleMessage(Message msg) {
         switch (msg.what) {
         	case 0:
-        		List<HashMap> list =  new ArrayList<HashMap>();
-        		list = (List<HashMap>) msg.obj;
+        		List<HashMap> list = (List<HashMap>) msg.obj;
         		// ytcoin must be an integer string, or parseInt throws.
         		String num = (String) list.get(0).get("ytcoin");
                 activity.scoreText.setText("乐读币："+ Integer.parseInt(num)+" ");

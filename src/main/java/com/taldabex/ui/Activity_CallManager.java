@@ -57,9 +57,9 @@ public class Activity_CallManager extends BaseActivity {
 				&& !baseCartCount.equals("0"))
 			showTipView(cartTab, baseCartCount);
 
-		CallManagerClickListener isbnlnk = new CallManagerClickListener(
+		CallManagerClickListener callListener = new CallManagerClickListener(
 				Activity_CallManager.this);
-		isbnQueryButton.setOnClickListener(isbnlnk);
+		isbnQueryButton.setOnClickListener(callListener);
 		showLoading();
 
 		Intent intent = getIntent();

@@ -48,9 +48,9 @@ public class Activity_Commit_Address_Show extends BaseActivity {
 
 		addressListView = (ListView) findViewById(R.id.commit_address_listview);
 		createAddressLayout = (LinearLayout) findViewById(R.id.layout_create_address);
-		AddAddressClickListener2 clk = new AddAddressClickListener2(
+		AddAddressClickListener2 addListener = new AddAddressClickListener2(
 				Activity_Commit_Address_Show.this);
-		createAddressLayout.setOnClickListener(clk);
+		createAddressLayout.setOnClickListener(addListener);
 		SharedPreferences sharedPref = this.getSharedPreferences("userinfo",
 				MODE_PRIVATE);
 
@@ -66,9 +66,9 @@ public class Activity_Commit_Address_Show extends BaseActivity {
 		t.start();
 
 		showButtonLayout = (LinearLayout) findViewById(R.id.commit_address_show);
-		ToastClickListener tc = new ToastClickListener(
+		ToastClickListener hintListener = new ToastClickListener(
 				Activity_Commit_Address_Show.this);
-		showButtonLayout.setOnClickListener(tc);
+		showButtonLayout.setOnClickListener(hintListener);
 	}
 
 }

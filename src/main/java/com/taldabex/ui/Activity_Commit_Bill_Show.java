@@ -72,9 +72,9 @@ public class Activity_Commit_Bill_Show extends BaseActivity {
 			e.printStackTrace();
 		}
 		addressShowLayout = (LinearLayout) findViewById(R.id.commit_address_show);
-		OutsideCloseHintListener tc = new OutsideCloseHintListener(
+		OutsideCloseHintListener hintListener = new OutsideCloseHintListener(
 				Activity_Commit_Bill_Show.this);
-		addressShowLayout.setOnClickListener(tc);
+		addressShowLayout.setOnClickListener(hintListener);
 	}
 
 	List addresses = new ArrayList();

@@ -69,15 +69,15 @@ public class Activity_Commit_Member_Pay extends BaseActivity {
 		t.start();
 
 		addressShowLayout = (LinearLayout) findViewById(R.id.commit_address_show);
-		MemberPayHintListener tc = new MemberPayHintListener(
+		MemberPayHintListener hintListener = new MemberPayHintListener(
 				Activity_Commit_Member_Pay.this);
-		addressShowLayout.setOnClickListener(tc);
+		addressShowLayout.setOnClickListener(hintListener);
 	}
 
-	public static boolean isValidAmount(String GoodsStatus) {
+	public static boolean isValidAmount(String amount) {
 		String regex = "^[0-9]+(\\.[0-9]{2})?$";
 		Pattern pattern = Pattern.compile(regex);
-		Matcher m = pattern.matcher(GoodsStatus);
+		Matcher m = pattern.matcher(amount);
 		return m.matches();
 	}
 

@@ -60,9 +60,9 @@ public class Activity_Commit_Pay_Show extends BaseActivity {
 			e.printStackTrace();
 		}
 		showLayout = (LinearLayout) findViewById(R.id.commit_address_show);
-		PayShowHintListener lst = new PayShowHintListener(
+		PayShowHintListener hintListener = new PayShowHintListener(
 				Activity_Commit_Pay_Show.this);
-		showLayout.setOnClickListener(lst);
+		showLayout.setOnClickListener(hintListener);
 	}
 
 }

@@ -60,9 +60,9 @@ public class Activity_Commit_Transport_Show extends BaseActivity {
 			e.printStackTrace();
 		}
 		showLayout = (LinearLayout) findViewById(R.id.commit_address_show);
-		OutsideTouchHintListener lst = new OutsideTouchHintListener(
+		OutsideTouchHintListener hintListener = new OutsideTouchHintListener(
 				Activity_Commit_Transport_Show.this);
-		showLayout.setOnClickListener(lst);
+		showLayout.setOnClickListener(hintListener);
 	}
 
 }

@@ -82,7 +82,7 @@ public class Activity_Good_Quit extends BaseActivity {
 		costView.setText(strCost);
 		orderNumberView.setText(strOrderNum);
 
-		footerView = (View) getLayoutInflater().inflate(
+		footerView = getLayoutInflater().inflate(
 				R.layout.bottomitem_order_quit, null);
 		cartListView.addFooterView(footerView, null, false);
 

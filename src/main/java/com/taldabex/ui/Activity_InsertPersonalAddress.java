@@ -57,8 +57,8 @@ public class Activity_InsertPersonalAddress extends BaseActivity {
 		Intent intent = getIntent();
 		addressStatus = intent.getStringExtra("strAddressStatus");
 
-		DefaultAddressThread testThread = new DefaultAddressThread(Activity_InsertPersonalAddress.this);
-		testThread.start();
+		DefaultAddressThread provinceThread = new DefaultAddressThread(Activity_InsertPersonalAddress.this);
+		provinceThread.start();
 		homeTab = (RadioButton) findViewById(R.id.radiobtn_home);
 		classTab = (RadioButton) findViewById(R.id.radiobtn_class);
 		cartTab = (RadioButton) findViewById(R.id.radiobtn_cart);
@@ -73,9 +73,9 @@ public class Activity_InsertPersonalAddress extends BaseActivity {
 		contactEdit = (EditText) findViewById(R.id.person_contact);
 		updateButton = (Button) findViewById(R.id.btn_addressupdate);
 
-		AddressSubmitClickListener clk1 = new AddressSubmitClickListener(
+		AddressSubmitClickListener submitListener = new AddressSubmitClickListener(
 				Activity_InsertPersonalAddress.this);
-		updateButton.setOnClickListener(clk1);
+		updateButton.setOnClickListener(submitListener);
 
 		BackToMainListener lst = new BackToMainListener(this);
 		homeTab.setOnClickListener(lst);

@@ -123,7 +123,6 @@ public class Activity_Order_Commit extends BaseActivity {
 		consignee = intent.getStringExtra("strConsignee");
 		telPhone = intent.getStringExtra("strTelPhone");
 		payType = intent.getStringExtra("strPay");
-		intent.getStringExtra("strTranSport");
 		billType = intent.getStringExtra("strBill");
 
 		commitButton.setOnClickListener(new OrderSubmitClickListener(this));
@@ -169,7 +168,7 @@ public class Activity_Order_Commit extends BaseActivity {
                  // "yxcost" must parse as a double, or NumberFormatException ends onCreate. For
                  // example, "12.50" and "7.5" sum to 20.0.
                  costTotal += Double.parseDouble( (String)((HashMap)cartList.get(i)).get("yxcost") );
-                 promotions += (String)((HashMap)cartList.get(i)).get("promotion");
+                 promotions += ((HashMap)cartList.get(i)).get("promotion");
            }
            // These totals are rewritten on every pass, so the last pass leaves the final figures.
            // With an empty cart the loop never runs: totalAmount stays 0 and the views keep their

@@ -63,10 +63,6 @@ public class Activity_Order_DetailInfo extends BaseActivity {
 		// this activity.
 		orderLoader = new RefundSuccessHandler(this);
 			
-		this.findViewById(R.id.linearLayout_address);
-        this.findViewById(R.id.linearLayout_bill);
-        this.findViewById(R.id.linearLayout_pay);
-        this.findViewById(R.id.linearLayout_transport);
         
         thCodeLayout=  (LinearLayout)this.findViewById(R.id.linearLayout_order_thcode);
         listView=(ListViewForScrollView) this.findViewById(R.id.cart_commit_listview);

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.Button;
 
@@ -50,7 +51,7 @@ public class Activity_Order_bankpay_web extends BaseActivity {
 		backButton = (Button) findViewById(R.id.btn_gotomain);
 		backButton.setOnClickListener(new BackToMainListener(this));
 		// The back-to-main button starts hidden.
-		backButton.setVisibility(Button.GONE);
+		backButton.setVisibility(View.GONE);
 		
 		Intent intent = getIntent();
 		payNumber = intent.getStringExtra("PayNumber");

@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.yuetaowang.R;
 
 import java.text.DecimalFormat;
-import java.util.ArrayList;
 
 public class Activity_Order_finish extends BaseActivity {
 	private TextView orderNumberView;
@@ -20,18 +19,14 @@ public class Activity_Order_finish extends BaseActivity {
 	
 	private Button finishButton;
 	
-	public Activity_Order_finish() {
-		new ArrayList();
-	}
-	
 	/**
 	 * The (View) parameter matches the signature a layout onClick attribute needs.
 	 */
-	public void exitbutton0(View paramView) {
+	public void exitbutton0(View v) {
 	    finish();
 	}
 
-	public void exitbutton1(View paramView) {
+	public void exitbutton1(View v) {
 	    finish();
 	} 
 	

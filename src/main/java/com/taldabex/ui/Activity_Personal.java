@@ -58,7 +58,7 @@ public class Activity_Personal extends BaseActivity {
 		// routed onward by login state instead.
 		Intent intent = new Intent();
 		SharedPreferences preferences = getApplicationContext()
-				.getSharedPreferences("userinfo", 0);
+				.getSharedPreferences("userinfo", MODE_PRIVATE);
 		// Starts as "" so a decrypt failure or a missing "UserCode" key counts as logged out.
 		String username = "";
 		try {
@@ -71,11 +71,11 @@ public class Activity_Personal extends BaseActivity {
 			intent.setClass(getApplicationContext(), MainActivity.class);
 			// CLEAR_TOP removes any activities above the target if it is already in the task, so
 			// Back does not pile up screens.
-			intent.setFlags(intent.FLAG_ACTIVITY_CLEAR_TOP);
+			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			startActivity(intent);
 		} else {
 			intent.setClass(getApplicationContext(), LoginActivity.class);
-			intent.setFlags(intent.FLAG_ACTIVITY_CLEAR_TOP);
+			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			startActivity(intent);
 		}
 	}
@@ -195,7 +195,7 @@ public class Activity_Personal extends BaseActivity {
 		
 		// 绑定tab中的cart按钮显示数量
 		SharedPreferences preferences = getApplicationContext()
-				.getSharedPreferences("userinfo", 0);
+				.getSharedPreferences("userinfo", MODE_PRIVATE);
 		String cartCount = preferences.getString("BaseCartCount", "");
 		// The badge appears only for a stored count that is non-empty and not "0". A missing key
 		// reads as "", so no badge is shown.
@@ -211,7 +211,7 @@ public class Activity_Personal extends BaseActivity {
 			showToast("没有检查到网络连接！");
 		} else {
 			SharedPreferences preferencesForUserId = getApplicationContext()
-					.getSharedPreferences("userinfo", 0);
+					.getSharedPreferences("userinfo", MODE_PRIVATE);
 			// 如果主页加载后用户信息为0，再初始化一次
 			if (AppConfig.getUserId().equals("0") || AppConfig.getUserType() == null) {
 				AppConfig.setUserId(preferencesForUserId.getString("VCODE", ""));
@@ -241,20 +241,20 @@ public class Activity_Personal extends BaseActivity {
 			scoreThread.start();
 			
 			// 未付款订单数
-			PersonalTextFetchThread emoneyThread = new PersonalTextFetchThread(Activity_Personal.this);
-			emoneyThread.userCode = loginname;
-			emoneyThread.start();
+			PersonalTextFetchThread nopayCountThread = new PersonalTextFetchThread(Activity_Personal.this);
+			nopayCountThread.userCode = loginname;
+			nopayCountThread.start();
 
 			// 待收货订单数
-			PersonalBalanceFetchThread usernameThread = new PersonalBalanceFetchThread(Activity_Personal.this);
-			usernameThread.userCode = loginname;
-			usernameThread.start();
+			PersonalBalanceFetchThread waitReceiveCountThread = new PersonalBalanceFetchThread(Activity_Personal.this);
+			waitReceiveCountThread.userCode = loginname;
+			waitReceiveCountThread.start();
 			
 
 			// 待自提订单数
-			PersonalCardFetchThread ordersThread = new PersonalCardFetchThread(this);
-			ordersThread.userCode = loginname;
-			ordersThread.start();
+			PersonalCardFetchThread waitPickupCountThread = new PersonalCardFetchThread(this);
+			waitPickupCountThread.userCode = loginname;
+			waitPickupCountThread.start();
 		}
 		
 

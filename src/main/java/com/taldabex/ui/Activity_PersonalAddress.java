@@ -66,7 +66,7 @@ public class Activity_PersonalAddress extends BaseActivity {
 
 		// 绑定tab中的cart按钮显示数量
 		SharedPreferences preferencesForCartCount = getApplicationContext()
-				.getSharedPreferences("userinfo", 0);
+				.getSharedPreferences("userinfo", MODE_PRIVATE);
 		String cartCountForAddress = preferencesForCartCount
 				.getString("BaseCartCount", "");
 		// The badge shows only when the stored count is non-empty and not "0".

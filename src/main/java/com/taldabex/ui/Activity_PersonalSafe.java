@@ -69,7 +69,7 @@ public class Activity_PersonalSafe extends BaseActivity {
 
 		// 绑定tab中的cart按钮显示数量
 		SharedPreferences preferences = getApplicationContext()
-				.getSharedPreferences("userinfo", 0);
+				.getSharedPreferences("userinfo", MODE_PRIVATE);
 		String cartCount = preferences.getString("BaseCartCount", "");
 		if (cartCount != null && !cartCount.equals("") && !cartCount.equals("0")) {
 			// The badge shows only for a non-empty count that is not "0".

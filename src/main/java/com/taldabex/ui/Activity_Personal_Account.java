@@ -53,7 +53,7 @@ public class Activity_Personal_Account extends BaseActivity {
       showToast("没有检查到网络连接！");
     } else {
       SharedPreferences preferencesForUserId = getApplicationContext()
-          .getSharedPreferences("userinfo", 0);
+          .getSharedPreferences("userinfo", MODE_PRIVATE);
       // 如果主页加载后用户信息为0，再初始化一次
       if (AppConfig.getUserId().equals("0") || AppConfig.getUserType() == null) {
         AppConfig.setUserId(preferencesForUserId.getString("VCODE", ""));

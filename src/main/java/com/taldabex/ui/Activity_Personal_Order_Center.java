@@ -68,7 +68,7 @@ public class Activity_Personal_Order_Center extends BaseActivity {
 
     // 绑定tab中的cart按钮显示数量
     SharedPreferences preferencesForCartCount = getApplicationContext().getSharedPreferences(
-        "userinfo", 0);
+        "userinfo", MODE_PRIVATE);
     String cartCount = preferencesForCartCount.getString("BaseCartCount", "");
     // The badge shows only for a non-empty count that is not "0".
     if (cartCount != null && !cartCount.equals("") && !cartCount.equals("0")) {
@@ -104,9 +104,9 @@ public class Activity_Personal_Order_Center extends BaseActivity {
       waitReceiveLoadThread.start();
 
       // 待自提订单加载线程
-      FetchWaitPickupCountThread allOrderLoadThread = new FetchWaitPickupCountThread(this);
-      allOrderLoadThread.userCode = loginname;
-      allOrderLoadThread.start();
+      FetchWaitPickupCountThread waitPickupLoadThread = new FetchWaitPickupCountThread(this);
+      waitPickupLoadThread.userCode = loginname;
+      waitPickupLoadThread.start();
     }
 
   }

@@ -45,9 +45,9 @@ public class Activity_cartshow extends BaseActivity {
 		if (tipView != null) {
 			tipView.hide();
 		}
-		String s = getApplicationContext().getSharedPreferences("userinfo", 0).getString("BaseCartCount", "");
-		if (s != null && !s.equals("") && !s.equals("0")) {
-			showTipView(cartTab, s);
+		String cartCount = getApplicationContext().getSharedPreferences("userinfo", MODE_PRIVATE).getString("BaseCartCount", "");
+		if (cartCount != null && !cartCount.equals("") && !cartCount.equals("0")) {
+			showTipView(cartTab, cartCount);
 		}
 	}
 

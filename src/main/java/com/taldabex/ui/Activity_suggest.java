@@ -56,7 +56,6 @@ public class Activity_suggest extends BaseActivity {
 		setContentView(R.layout.activity_suggest);
 		// The loading dialog is shown first. The offline branch below dismisses it again.
 		showLoading();
-		findViewById(R.id.favorite_listview);
 		homeTab = (RadioButton) findViewById(R.id.radiobtn_home);
 		classTab = (RadioButton) findViewById(R.id.radiobtn_class);
 		cartTab = (RadioButton) findViewById(R.id.radiobtn_cart);

@@ -17,9 +17,9 @@ final class AdapterRefreshHandler extends Handler {
   /**
    * Any exception, such as an adapter not yet built, is printed and the message is dropped.
    */
-  public final void handleMessage (Message paramMessage) {
+  public final void handleMessage (Message msg) {
 	  try{
-        switch (paramMessage.what) {
+        switch (msg.what) {
           case 1:
             activity.listAdapterOne.notifyDataSetChanged();
             break;
@@ -70,7 +70,7 @@ final class AdapterRefreshHandler extends Handler {
             break;
         }
 
-        super.handleMessage(paramMessage);
+        super.handleMessage(msg);
 	  }catch (Exception e) {
 	      e.printStackTrace();
 	  }

@@ -9,8 +9,8 @@ import android.view.View;
 public final class AddAddressClickListener implements View.OnClickListener {
     private Activity_PersonalAddress activity;
 
-    public AddAddressClickListener(Activity_PersonalAddress mainActivity) {
-        this.activity = mainActivity;
+    public AddAddressClickListener(Activity_PersonalAddress activity) {
+        this.activity = activity;
     }
 
     public final void onClick(View v) {

@@ -18,7 +18,7 @@ public final class AddAddressClickListener2 implements View.OnClickListener {
         intent.setClass(this.activity.getApplicationContext(), Activity_InsertPersonalAddress.class);
         // FLAG_ACTIVITY_NO_HISTORY keeps the insert screen out of the back stack once the user
         // leaves it.
-        intent.setFlags(1073741824);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
         this.activity.startActivity(intent);
     }
 }

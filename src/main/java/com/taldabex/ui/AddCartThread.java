@@ -22,8 +22,8 @@ final class AddCartThread extends Thread
 	public final void run()
 	{
 		String cartCount=new ShopApiClient().addCart(userCode, goodsCode);
-		SharedPreferences sp2 = activity.getApplicationContext().getSharedPreferences("userinfo",Context.MODE_PRIVATE); 
-		SharedPreferences.Editor editor = sp2.edit();//获取编辑器 
+		SharedPreferences sp = activity.getApplicationContext().getSharedPreferences("userinfo",Context.MODE_PRIVATE); 
+		SharedPreferences.Editor editor = sp.edit();//获取编辑器 
 		// Saved even when null, before the null check.
 		editor.putString("BaseCartCount", cartCount);
 		editor.commit();

@@ -1,5 +1,6 @@
 package com.taldabex.ui;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Message;
@@ -11,9 +12,9 @@ final class AddressHandler extends Handler
 {
 	Activity_Commit_Address_Show activity;
 
-	AddressHandler(Activity_Commit_Address_Show acti)
+	AddressHandler(Activity_Commit_Address_Show activity)
 	{
-		this.activity = acti;
+		this.activity = activity;
 	}
 
 	public final void handleMessage(Message msg)
@@ -29,7 +30,7 @@ final class AddressHandler extends Handler
 			break;
 		case 1:
 			this.activity.showAlert("提示", "删除成功！");
-			SharedPreferences sp = this.activity.getSharedPreferences("userinfo", 0);
+			SharedPreferences sp = this.activity.getSharedPreferences("userinfo", Context.MODE_PRIVATE);
 			String userName = "";
 			try
 			{

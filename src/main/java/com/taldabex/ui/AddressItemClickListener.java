@@ -22,26 +22,26 @@ final class AddressItemClickListener implements AdapterView.OnItemClickListener 
 	public final void onItemClick(AdapterView parent, View view, int position,
 			long id) {
 		// The row id is used as the index into addresses.
-		int m = (int) id;
+		int index = (int) id;
 		Data data = (Data) owner.activity.getApplication();
 		owner.activity.dataHolder = data.getSubPage();
 		// Joins consignee, phone and address with single spaces.
 		String combinedAddress = (String) ((HashMap) owner.activity.addresses
-				.get(m)).get("Consignee")
+				.get(index)).get("Consignee")
 				+ " "
-				+ ((HashMap) owner.activity.addresses.get(m)).get("TelPhone")
+				+ ((HashMap) owner.activity.addresses.get(index)).get("TelPhone")
 				+ " "
-				+ ((HashMap) owner.activity.addresses.get(m)).get("Address");
-		String provinceCode = (String) ((HashMap) owner.activity.addresses.get(m))
+				+ ((HashMap) owner.activity.addresses.get(index)).get("Address");
+		String provinceCode = (String) ((HashMap) owner.activity.addresses.get(index))
 				.get("ProvinceCode");
 		// Defaults to "500000" when the entry has no Countrycode.
-		String countCodeStr = "500000";
-		if (((HashMap) owner.activity.addresses.get(m)).get("Countrycode") != null)
-			countCodeStr = (String) ((HashMap) owner.activity.addresses.get(m))
+		String countryCode = "500000";
+		if (((HashMap) owner.activity.addresses.get(index)).get("Countrycode") != null)
+			countryCode = (String) ((HashMap) owner.activity.addresses.get(index))
 					.get("Countrycode");
 		// The three messages share one queue, so they arrive in order 9, 8, 4, all sent before
 		// finish().
-		owner.activity.dataHolder.obtainMessage(9, countCodeStr).sendToTarget();
+		owner.activity.dataHolder.obtainMessage(9, countryCode).sendToTarget();
 		owner.activity.dataHolder.obtainMessage(8, provinceCode).sendToTarget();
 		owner.activity.dataHolder.obtainMessage(4, combinedAddress).sendToTarget();
 		owner.activity.finish();

@@ -82,14 +82,14 @@ extends BaseAdapter
 		holder.infoView.setText(activity.addresses.get(position)
 				.get("Address"));
 				
-		final String code = (String) activity.addresses.get(position).get("Consignee");
-		if(code == null)
+		final String consignee = activity.addresses.get(position).get("Consignee");
+		if(consignee == null)
 		{
-			holder.deleteButton.setVisibility(8);
+			holder.deleteButton.setVisibility(View.GONE);
 		}
 		else
 		{
-			holder.deleteButton.setVisibility(0);
+			holder.deleteButton.setVisibility(View.VISIBLE);
 		}
 		// 删除地址事件监听器
 		holder.deleteButton

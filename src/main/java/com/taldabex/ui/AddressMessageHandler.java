@@ -39,10 +39,10 @@ final class AddressMessageHandler extends Handler {
                         // anything else to the address list; NO_HISTORY keeps the target out of
                         // the back stack once it is left.
                         if(activity.addressStatus.equals("1")){
-                            Intent intent2 = new Intent();
-                            intent2.setClass(activity.getApplicationContext(), Activity_Commit_Address_Show.class);
-                            intent2.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-                            activity.startActivity(intent2);
+                            Intent intent = new Intent();
+                            intent.setClass(activity.getApplicationContext(), Activity_Commit_Address_Show.class);
+                            intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+                            activity.startActivity(intent);
                         }
                         else{
                             Intent intent=new Intent();
@@ -85,27 +85,26 @@ final class AddressMessageHandler extends Handler {
                 case 3:
                     // Cities are likewise read from the activity field rather than from the
                     // message.
-                    final List<AreaItem> centerItems = new ArrayList<>();
+                    final List<AreaItem> cityItems = new ArrayList<>();
                     for (int i = 0, len = activity.cities.size(); i < len; i++) {
-                        centerItems.add(new AreaItem(activity,activity.cities.get(i).get("AreaCode"),
+                        cityItems.add(new AreaItem(activity,activity.cities.get(i).get("AreaCode"),
                                 activity.cities.get(i).get("AreaName")));
                     }
 
                     // 新建适配器
-                    final ArrayAdapter<AreaItem> centerSpinnerAdapter = new ArrayAdapter<>(activity.getBaseContext(),
-                            android.R.layout.simple_spinner_item, centerItems);
-                    centerSpinnerAdapter
+                    final ArrayAdapter<AreaItem> citySpinnerAdapter = new ArrayAdapter<>(activity.getBaseContext(),
+                            android.R.layout.simple_spinner_item, cityItems);
+                    citySpinnerAdapter
                             .setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                     activity.citySpinner.setPrompt("请选择城市");
-                    activity.citySpinner.setAdapter(centerSpinnerAdapter);
+                    activity.citySpinner.setAdapter(citySpinnerAdapter);
                     activity.citySpinner.setOnItemSelectedListener(new CitySelectedListener(this));
                     break;
                 case 4:
                     List<AreaItem> countrySpinnerItems = new ArrayList<>();
-                    List<HashMap<String, String>> countryItems = new ArrayList<>();
                     // District rows arrive in msg.obj, which must be a list of maps holding
                     // AreaCode and AreaName.
-                    countryItems = (List<HashMap<String, String>>) msg.obj;
+                    List<HashMap<String, String>> countryItems = (List<HashMap<String, String>>) msg.obj;
                     for (int i = 0, len = countryItems.size(); i < len; i++) {
                         countrySpinnerItems.add(new AreaItem(activity,countryItems.get(i).get("AreaCode"),
                                 countryItems.get(i).get("AreaName")));

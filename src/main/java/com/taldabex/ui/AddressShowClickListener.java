@@ -17,7 +17,7 @@ public final class AddressShowClickListener implements View.OnClickListener {
         ((Data) this.activity.getApplication()).setSubPage(this.activity.orderLoader);
         Intent intent = new Intent();
         intent.setClass(this.activity.getApplicationContext(), Activity_Commit_Address_Show.class);
-        intent.setFlags(1073741824);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
         this.activity.startActivity(intent);
     }
 }

@@ -1,5 +1,6 @@
 package com.taldabex.ui;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
@@ -14,7 +15,7 @@ public final class AddressSubmitClickListener implements
 	@Override
 	public final void onClick(View view) {
 		String userCode = "";
-		SharedPreferences sharedPreferences = activity.getSharedPreferences("userinfo", 0);
+		SharedPreferences sharedPreferences = activity.getSharedPreferences("userinfo", Context.MODE_PRIVATE);
 
 		try {
 			// If decryption throws, the stack trace is printed and the empty default user code is

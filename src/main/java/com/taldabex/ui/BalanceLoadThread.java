@@ -2,7 +2,6 @@ package com.taldabex.ui;
 
 import com.pelvaro.bookshop.utils.ShopApiClient;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -18,7 +17,6 @@ final class BalanceLoadThread extends Thread {
 
     @Override
     public final void run() {
-        new ArrayList();
         List memberInfo = new ShopApiClient().getMemberInfo(this.userCode);
         // An empty list (no reply) posts message 1.
         if (memberInfo.size() > 0) {

@@ -16,7 +16,7 @@ final class BankPostClickListener2 implements View.OnClickListener {
         intent.setClass(this.activity.getApplicationContext(), Activity_bank_post.class);
         // FLAG_ACTIVITY_CLEAR_TOP: if Activity_bank_post is already in the task, the activities
         // above it are finished.
-        intent.setFlags(67108864);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         this.activity.startActivity(intent);
     }
 }

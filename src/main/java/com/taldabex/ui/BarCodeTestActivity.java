@@ -55,7 +55,6 @@ public class BarCodeTestActivity extends BaseActivity {
 
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main);
-		findViewById(R.id.textView1);
 		scanResultView = (TextView) findViewById(R.id.tv_scan_result);
 
 		homeTab = (RadioButton) findViewById(R.id.radiobtn_home);
