@@ -36,8 +36,8 @@ public abstract class BaseActivity extends Activity {
 	public ProgressDialog dialog = null;
 
 	/**
-	 * Returns true only if some network is CONNECTED and is type 1 (TYPE_WIFI) or type 0
-	 * (TYPE_MOBILE). Other connected types, or no ConnectivityManager, give false.
+	 * Returns true only if some network is CONNECTED and is TYPE_WIFI or TYPE_MOBILE. Other
+	 * connected types, or no ConnectivityManager, give false.
 	 */
 	public static boolean isNetworkConnected(Context context) {
 		boolean flag = false;
@@ -48,10 +48,10 @@ public abstract class BaseActivity extends Activity {
 			if (info != null)
 				for (int i = 0; i < info.length; i++)
 					if (info[i].getState() == NetworkInfo.State.CONNECTED) {
-						if (info[i].getType() == 1) {
+						if (info[i].getType() == ConnectivityManager.TYPE_WIFI) {
 							return true;
 						}
-						if (info[i].getType() == 0) {
+						if (info[i].getType() == ConnectivityManager.TYPE_MOBILE) {
 							return true;
 						}
 					}
@@ -88,7 +88,7 @@ public abstract class BaseActivity extends Activity {
 	public final void showTipView(View view, String text) {
 		tipView = new BadgeView(this, view);
 		tipView.setText(text);
-		tipView.setPosition(2);
+		tipView.setPosition(BadgeView.POSITION_TOP_RIGHT);
 		// 设置提示提颜色
 		tipView.setTextColor(Color.WHITE);
 		// 设置显示气泡的背景颜色
@@ -120,7 +120,7 @@ public abstract class BaseActivity extends Activity {
 	public final void showTipBottom(View view, String text) {
 		tipView = new BadgeView(this, view);
 		tipView.setText(text);
-		tipView.setPosition(5);
+		tipView.setPosition(BadgeView.POSITION_CENTER);
 		// 设置提示提颜色
 		tipView.setTextColor(Color.WHITE);
 		// 设置显示气泡的背景颜色
@@ -140,7 +140,7 @@ public abstract class BaseActivity extends Activity {
 	public final void showTipShake(View view, String text) {
 		tipView = new BadgeView(this, view);
 		tipView.setText(text);
-		tipView.setPosition(2);
+		tipView.setPosition(BadgeView.POSITION_TOP_RIGHT);
 		// 设置提示提颜色
 		tipView.setTextColor(Color.WHITE);
 		// 设置显示气泡的背景颜色

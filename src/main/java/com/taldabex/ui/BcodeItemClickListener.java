@@ -19,19 +19,19 @@ final class BcodeItemClickListener implements AdapterView.OnItemClickListener {
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> paramAdapterView,
-			View paramView, int paramInt, long paramLong) {
+	public void onItemClick(AdapterView<?> parent,
+			View view, int position, long id) {
 		activity.queryValue = "";
-		TextView localTextView = (TextView) paramView
+		TextView textView = (TextView) view
 				.findViewById(R.id.txt_Bcode);
 		// Strips "书号：" from the row text, so "书号：123" yields "123". queryValue is overwritten with
 		// that code. A non-String text throws here, since no catch surrounds it.
-		activity.queryValue = ((String) localTextView.getText())
+		activity.queryValue = ((String) textView.getText())
 				.replace("书号：", "");
-		Intent localIntent = new Intent();
-		localIntent.putExtra("cstrBcode", activity.queryValue);
-		localIntent.setClass(activity.getApplicationContext(),
+		Intent intent = new Intent();
+		intent.putExtra("cstrBcode", activity.queryValue);
+		intent.setClass(activity.getApplicationContext(),
 				GoodDetailActivity.class);
-		activity.startActivity(localIntent);
+		activity.startActivity(intent);
 	}
 }

@@ -1,6 +1,5 @@
 package com.taldabex.ui;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -20,12 +19,11 @@ final class BcodeQueryThread extends Thread {
 	@Override
 	public void run() {
 
-		List localArrayList = new ArrayList();
-		localArrayList = activity.helper.listCargoByIsbn(barcode);
+		List rows = activity.helper.listCargoByIsbn(barcode);
 		// An empty list sends nothing. An empty first row sends 2; otherwise the rows go out as 1.
-		if (localArrayList.size() > 0) {
-			if (((HashMap) localArrayList.get(0)).size() > 0) {
-				activity.handler.obtainMessage(1, localArrayList)
+		if (rows.size() > 0) {
+			if (((HashMap) rows.get(0)).size() > 0) {
+				activity.handler.obtainMessage(1, rows)
 						.sendToTarget();
 			} else
 				activity.handler.sendEmptyMessage(2);

@@ -4,7 +4,6 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -20,13 +19,13 @@ final class BcodeResultHandler extends Handler {
 	}
 
 	@Override
-	public void handleMessage(Message paramMessage) {
-		switch (paramMessage.what) {
+	public void handleMessage(Message msg) {
+		switch (msg.what) {
 		default:
 			return;
 		case 1:
 
-			activity.dataList = (List) paramMessage.obj;
+			activity.dataList = (List) msg.obj;
 			// The count is updated from the list size before showResults displays the rows.
 			QueryActivityBcode.updateCount(activity, activity.dataList.size());
 			QueryActivityBcode.showResults(activity, activity.dataList);
@@ -38,10 +37,9 @@ final class BcodeResultHandler extends Handler {
 			return;
 
 		case 3:
-			ArrayList localArrayList2 = new ArrayList<HashMap<String, Object>>();
-			List<HashMap<String, Object>> localList2 = (List<HashMap<String, Object>>) paramMessage.obj;
+			List<HashMap<String, Object>> rows = (List<HashMap<String, Object>>) msg.obj;
 			// Only the count and adapter refresh here; this message carries no new list.
-			QueryActivityBcode.updateCount(activity, localList2.size());
+			QueryActivityBcode.updateCount(activity, rows.size());
 			activity.simpleAdapter.notifyDataSetChanged();
 			activity.footerView.setVisibility(View.GONE);
 			return;

@@ -16,10 +16,9 @@ public final class BillConfirmClickListener implements View.OnClickListener {
         if (this.activity.noInvoiceText.equals("  不开发票")) {
             this.activity.dataHolder.obtainMessage(3, this.activity.noInvoiceText.replace(" ", "")).sendToTarget();
         } else {
-            Activity_Commit_Bill_Show activity = this.activity;
             // For any other label, builds "label (title)" with spaces stripped from both, e.g. "
             // X" and "A B" give "X (AB)". noInvoiceText is overwritten on the activity.
-            activity.noInvoiceText = new StringBuilder(String.valueOf(this.activity.noInvoiceText.replace(" ", ""))).append(" (").append(this.activity.billTopEdit.getText().toString().replace(" ", "")).append(")").toString();
+            this.activity.noInvoiceText = this.activity.noInvoiceText.replace(" ", "") + " (" + this.activity.billTopEdit.getText().toString().replace(" ", "") + ")";
             this.activity.dataHolder.obtainMessage(3, this.activity.noInvoiceText).sendToTarget();
         }
         // Message 3 is sent before closing, in both branches.

@@ -1,5 +1,6 @@
 package com.taldabex.ui;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
@@ -14,7 +15,7 @@ public final class BindToggleClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View v) {
-        SharedPreferences sharePre = activity.getSharedPreferences("userinfo", 0);
+        SharedPreferences sharePre = activity.getSharedPreferences("userinfo", Context.MODE_PRIVATE);
         String userCode = "";
         try { userCode = CryptoUtil.decrypt("supervisor", sharePre.getString("UserCode", "")); } catch (Exception e) { e.printStackTrace(); }
         if (activity.memberAssociateButton.getText().equals("绑 定")) {

@@ -7,9 +7,7 @@ import com.pelvaro.bookshop.utils.SoapClient;
 
 import java.io.InputStream;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import org.xmlpull.v1.XmlPullParser;
 
@@ -29,15 +27,9 @@ final class BookDetailThread extends Thread {
 		List callName = new ArrayList();		
 		List propertyList = new ArrayList();
 		
-		new SoapClient();
-		List queryResult = new ArrayList();
-		callName.clear();
-		propertyList.clear();
 		callName.add("BCODE");		
 		propertyList.add(this.bookCode);
 		InputStream is = SoapClient.callService("selectNoneGoodDetailInfo", callName, propertyList);
-		Map result = new HashMap();
-		Map rootmap = new HashMap();
 		XmlPullParser parser = Xml.newPullParser(); // 由android.util.Xml创建一个XmlPullParser实例
 		try {
 			parser.setInput(is, "UTF-8"); // 设置输入流 并指明编码方式

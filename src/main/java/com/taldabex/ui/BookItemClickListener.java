@@ -13,7 +13,7 @@ final class BookItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public final void onItemClick(AdapterView<?> adapterview, View view, int i, long id) {
+    public final void onItemClick(AdapterView<?> adapterview, View view, int position, long id) {
         this.activity.showLoading();
         GoodDetailQueryThread thread = new GoodDetailQueryThread(this.activity);
         thread.barcode = (String) ((HashMap) this.activity.goodsList.get((int) id)).get("bcode");

@@ -3,8 +3,6 @@ package com.taldabex.ui;
 import com.pelvaro.bookshop.utils.Data;
 import com.pelvaro.bookshop.utils.ShopApiClient;
 
-import java.util.HashMap;
-
 final class BootstrapThread extends Thread {
 	private MainActivity activity;
 
@@ -19,12 +17,12 @@ final class BootstrapThread extends Thread {
 		activity.thirdProductList = globalData.getHotList();
 		// Uses the cached hot list when its first map has entries. Otherwise it fetches
 		// special-offer pictures. Message 7 is sent only on a non-empty result.
-		if (((HashMap) activity.thirdProductList.get(0)).size() > 0) {
+		if (activity.thirdProductList.get(0).size() > 0) {
 			activity.uiHandler.sendEmptyMessage(7);
 		} else {
 			ShopApiClient shopClient = new ShopApiClient();
 			activity.thirdProductList = shopClient.getSpecialOfferPictures();
-			if (((HashMap) activity.thirdProductList.get(0)).size() > 0) {
+			if (activity.thirdProductList.get(0).size() > 0) {
 				activity.uiHandler.sendEmptyMessage(7);
 			}
 		}

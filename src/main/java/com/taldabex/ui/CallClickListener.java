@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import java.util.HashMap;
-
 final class CallClickListener implements View.OnClickListener
 {
 	private int position;
@@ -18,19 +16,12 @@ final class CallClickListener implements View.OnClickListener
 		this.position = pos;
 	}
 
-	public final void onClick(View btn)
+	public final void onClick(View v)
 	{
-		int v = btn.getId();
-		Uri uri = Uri.parse("tel:" + (String) ((HashMap) this.adapter.activity.contacts.get(this.position)).get("telephone"));
-		switch (v)
-		{		
-			default:
-			{
-				Intent call = new Intent();
-				call.setAction("android.intent.action.CALL");
-				call.setData(uri);
-				this.adapter.activity.startActivity(call);
-			}
-		}
+		Uri uri = Uri.parse("tel:" + this.adapter.activity.contacts.get(this.position).get("telephone"));
+		Intent call = new Intent();
+		call.setAction("android.intent.action.CALL");
+		call.setData(uri);
+		this.adapter.activity.startActivity(call);
 	}
 }

@@ -23,7 +23,6 @@ final class CartDeleteClickListener implements View.OnClickListener
 	{
 		// Ignored while the loading dialog shows, so one delete runs at a time.
 		if (!this.adapter.activity.dialog.isShowing()) {
-			int id=v.getId();// 应该为R.id.btn_cartdel
 			if(adapter.items.size()>0){
 				this.adapter.activity.showLoading();
 				SharedPreferences sp = this.adapter.activity.getSharedPreferences("userinfo",Context.MODE_PRIVATE);

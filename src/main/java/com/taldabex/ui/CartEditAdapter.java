@@ -11,7 +11,6 @@ import com.pelvaro.bookshop.utils.Data;
 import com.yuetaowang.R;
 
 import java.text.DecimalFormat;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -26,7 +25,6 @@ final class CartEditAdapter extends BaseAdapter
 
 	public CartEditAdapter(Activity_cartshow context, List items)
 	{
-		this.items = new ArrayList<Object>();
 		this.activity=context;
 		this.items = items;
 	}
@@ -72,8 +70,8 @@ final class CartEditAdapter extends BaseAdapter
 			// Title comes from the activity's item whose "bcode" equals this row's "code". The
 			// last match wins; with no match the title stays blank.
 			for(int i=0;i<activity.items.size();i++){
-				if(((String)((HashMap)items.get(position)).get("code")).equals(((HashMap)activity.items.get(i)).get("bcode"))){
-					holder.titleView.setText((CharSequence)(((HashMap)activity.items.get(i)).get("title")));
+				if(((String)((HashMap)items.get(position)).get("code")).equals(activity.items.get(i).get("bcode"))){
+					holder.titleView.setText(activity.items.get(i).get("title"));
 				}
 			}		
 			holder.priceView.setText((CharSequence)(((HashMap)items.get(position)).get("price")));

@@ -6,7 +6,6 @@ import com.pelvaro.bookshop.utils.SoapClient;
 
 import java.io.InputStream;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
 import org.xmlpull.v1.XmlPullParser;
@@ -28,22 +27,15 @@ final class CartGoodDetailThread extends Thread
 	public final void run()
 	{
 	    //创建属性，用来传递数据
-		List loca = new ArrayList();// 商品详情字段列表
+		List details = new ArrayList();// 商品详情字段列表
 		InputStream inStream=null;// 接受Web服务返回数据的流
 
-		SoapClient soapClient = new SoapClient();
-		List<HashMap> items = new ArrayList();
-		HashMap values=null;
 		// 创建属性名称和属性值的数组
 		List<String> propertyNames =new ArrayList<String>();
 		List<String> propertyValues =new ArrayList<String>();
-		propertyNames.clear();
-		propertyValues.clear();	
 		propertyNames.add("BCODE");
 		propertyValues.add(bcode);
 		inStream= SoapClient.callWebService("selectGoodDetailInfo", propertyNames, propertyValues);	
-		items = new ArrayList();
-		values = new HashMap();
 	 	// 根据输入流，得到解析器
 		XmlPullParser mParser =Xml.newPullParser();
 		try{// 将流的输入加码规范为UTF-8
@@ -63,39 +55,39 @@ final class CartGoodDetailThread extends Thread
 						// END_TAG, and getText gives null.
 						eventType = mParser.next();
 						String bcode = mParser.getText();
-						loca.add(bcode);
+						details.add(bcode);
 					}else if(name.equalsIgnoreCase("ISBN")){
 						eventType = mParser.next();
 						String isbn = mParser.getText();
-						loca.add(isbn);
+						details.add(isbn);
 					}else if (name.equalsIgnoreCase("TITLE")){				
 						eventType = mParser.next();
 						String tmpTitle = mParser.getText();
-						loca.add(tmpTitle);
+						details.add(tmpTitle);
 					}else if(name.equalsIgnoreCase("NAME")){
 						eventType = mParser.next();
 						String tmpAutor = mParser.getText();
-						loca.add(tmpAutor);
+						details.add(tmpAutor);
 					}else if(name.equalsIgnoreCase("PUBDATE")){
 						eventType = mParser.next();
 						String pubdate = mParser.getText();
-						loca.add(pubdate);
+						details.add(pubdate);
 					}else if(name.equalsIgnoreCase("PRICE")){
 						eventType = mParser.next();
 						String price = mParser.getText();
-						loca.add(price);
+						details.add(price);
 					}else if(name.equalsIgnoreCase("QTY")){
 						eventType = mParser.next();
 						String qty = mParser.getText();
-						loca.add(qty);
+						details.add(qty);
 					}else if(name.equalsIgnoreCase("AUTHOR")){
 						eventType = mParser.next();
 						String author = mParser.getText();
-						loca.add(author);
+						details.add(author);
 					}else if(name.equalsIgnoreCase("frname")){
 						eventType = mParser.next();
 						String address = mParser.getText();
-						loca.add(address);
+						details.add(address);
 					}
 					break;
 				case XmlPullParser.END_TAG:
@@ -105,7 +97,7 @@ final class CartGoodDetailThread extends Thread
 			}
 			// Sent even when no tag matched; handler case 3 treats an empty list as "try the
 			// fallback lookup".
-			activity.handler.obtainMessage(3, loca)
+			activity.handler.obtainMessage(3, details)
 			.sendToTarget();// 发送详情数据
 			inStream.close();
 		}catch (Exception e) {

@@ -49,7 +49,7 @@ final class CartHandler extends Handler
 			// Values are joined into the markup as they are, so a bcode or qty must be plain text.
 			String cartrows="<?xml version=\"1.0\" encoding=\"UTF-8\"?><dataexchange version=\"1.0\"><bill seq=\"1\" cost=\"0\" marketingcode=\"\" cnt=\""+itemsCount+"\" promotion=\"\">";
 			while (i1 < itemsCount) {
-				cartrows=cartrows+"<goods seq=\""+(i1+1)+"\" code=\""+(String)((HashMap)items2.get(i1)).get("bcode")+"\" price=\"\" disc=\"\" qty=\""+(String)((HashMap)items2.get(i1)).get("qty")+"\" cost=\"\" marketingcode=\"\"></goods>";
+				cartrows=cartrows+"<goods seq=\""+(i1+1)+"\" code=\""+((HashMap)items2.get(i1)).get("bcode")+"\" price=\"\" disc=\"\" qty=\""+((HashMap)items2.get(i1)).get("qty")+"\" cost=\"\" marketingcode=\"\"></goods>";
 				i1++;
 				}
 			cartrows=cartrows+"</bill></dataexchange>";
@@ -91,8 +91,7 @@ final class CartHandler extends Handler
 		// Detail fields from CartGoodDetailThread. Indices follow the order of tags in the
 		// response; index 0 is not read.
 		case 3:
-			ArrayList<String> items = new ArrayList<String>();
-			items = (ArrayList)msg.obj;
+			ArrayList<String> items = (ArrayList)msg.obj;
 			// 数据为空时改用另一个线程查询商品详情
 			if(items.size()==0){
 				// An empty result retries the lookup through the fallback thread with the same
@@ -133,8 +132,7 @@ final class CartHandler extends Handler
 		// Fallback result has one field fewer; address and quantity are set to fixed placeholder
 		// text.
 		case 5:
-			ArrayList<String> items2i = new ArrayList<String>();
-			items2i = (ArrayList)msg.obj;
+			ArrayList<String> items2i = (ArrayList)msg.obj;
 			// 判断数据是否为空
 			if(items2i.size()==0){
 				activity.dismissLoading();
@@ -178,7 +176,7 @@ final class CartHandler extends Handler
 			break;
 		// obj is the text returned by the stock check, shown in the toast.
 		case 11:
-			activity.showToast("品种： "+(String)msg.obj+" 存数不够，请修改数量！");
+			activity.showToast("品种： "+msg.obj+" 存数不够，请修改数量！");
 			break;
 		default:
 		}

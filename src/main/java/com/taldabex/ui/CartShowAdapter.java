@@ -12,7 +12,6 @@ import com.pelvaro.bookshop.utils.ImageLoader;
 import com.yuetaowang.R;
 
 import java.text.DecimalFormat;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -24,7 +23,7 @@ final class CartShowAdapter extends BaseAdapter
 {
 	private Activity_cartshow activity;
 	private ImageLoader imageLoader;
-	private List items =new ArrayList();
+	private List items;
 
 	public CartShowAdapter(Activity_cartshow context, List items)
 	{
@@ -71,16 +70,16 @@ final class CartShowAdapter extends BaseAdapter
 		// Title and thumbnail come from the activity's item whose "bcode" equals this row's
 		// "code". With no match, both stay blank.
 		for(int i=0;i<activity.items.size();i++){
-			if(((String)((HashMap)items.get(position)).get("code")).equals(((HashMap)activity.items.get(i)).get("bcode"))){
-				holder1.titleView.setText((CharSequence)(((HashMap)activity.items.get(i)).get("title")));
-				String imgThumbnailUrl = Activity_Order_Commit.getProductImageUrl((String)(((HashMap)activity.items.get(i)).get("images1")),(String) ((HashMap)activity.items.get(i)).get("bcode"));
+			if(((String)((HashMap)items.get(position)).get("code")).equals(activity.items.get(i).get("bcode"))){
+				holder1.titleView.setText(activity.items.get(i).get("title"));
+				String imgThumbnailUrl = Activity_Order_Commit.getProductImageUrl(activity.items.get(i).get("images1"),activity.items.get(i).get("bcode"));
 			    // 获取书的缩略图
 				imageLoader.displayImage(imgThumbnailUrl, holder1.imageView);
 			}
 		}
 		// Price "8.00" shows as "￥8.00", and qty "3" is shown after the quantity label.
-		holder1.priceView.setText("￥"+((String)(((HashMap)items.get(position)).get("price"))));
-		holder1.qtyView.setText("数量："+((String)(((HashMap)items.get(position)).get("qty"))));
+		holder1.priceView.setText("￥"+((HashMap)items.get(position)).get("price"));
+		holder1.qtyView.setText("数量："+((HashMap)items.get(position)).get("qty"));
 		}else{
 		convertView = activity.inflater.inflate(R.layout.activity_cartshow_item_yx, null);
 		// 标题

@@ -62,8 +62,7 @@ public class CategoryActivity extends BaseActivity {
 
 		showLoading();
 
-		ListView lv = (ListView) findViewById(R.id.catergory_listview);
-		this.categoryListView = lv;
+		this.categoryListView = (ListView) findViewById(R.id.catergory_listview);
 
 		homeTab = (RadioButton) findViewById(R.id.radiobtn_home);
 		classTab = (RadioButton) findViewById(R.id.radiobtn_class);

@@ -2,8 +2,6 @@ package com.taldabex.ui;
 
 import com.pelvaro.bookshop.utils.ShopApiClient;
 
-import java.util.HashMap;
-
 final class CategoryLoadThread extends Thread {
 	private CategoryActivity activity;
 
@@ -20,7 +18,7 @@ final class CategoryLoadThread extends Thread {
 		// Sends 0 only when the list and its first map both have entries. Any other result sends
 		// 10, the failure code.
 		if (activity.level1Items.size() > 0) {
-			if (((HashMap) activity.level1Items.get(0)).size() > 0) {
+			if (activity.level1Items.get(0).size() > 0) {
 				activity.handler.sendEmptyMessage(0);
 			} else {
 				activity.handler.sendEmptyMessage(10);

@@ -8,8 +8,6 @@ import android.widget.TextView;
 
 import com.yuetaowang.R;
 
-import java.util.HashMap;
-
 /**
  * Shows each level1Items entry by its "ClassName". The list is read from the activity on every
  * call.
@@ -53,8 +51,8 @@ final class CategoryNameAdapter extends BaseAdapter {
 			itemHolder = (ItemHolder) convertView.getTag();
 		}
 
-		itemHolder.text.setText((CharSequence) ((HashMap) activity.level1Items
-				.get(position)).get("ClassName"));
+		itemHolder.text.setText(activity.level1Items
+				.get(position).get("ClassName"));
 		return convertView;
 	}
 }

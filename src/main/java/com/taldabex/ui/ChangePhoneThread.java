@@ -20,23 +20,23 @@ final class ChangePhoneThread extends Thread
 
 	public final void run()
 	{
-		ShopApiClient userType = new ShopApiClient();
-		String perUserType = AppConfig.getUserType();
-		String str = userType.checkMessage(perUserType, this.payPassword);
+		ShopApiClient apiClient = new ShopApiClient();
+		String userType = AppConfig.getUserType();
+		String checkCode = apiClient.checkMessage(userType, this.payPassword);
 
-		if (str == null)
+		if (checkCode == null)
 		{
 			this.activity.smsHandler.sendEmptyMessage(6);
-		} else if (this.activity.checkCodeEdit.getText().toString().equals(str))
+		} else if (this.activity.checkCodeEdit.getText().toString().equals(checkCode))
 		{
-			ShopApiClient selectPwd = new ShopApiClient();
-			String SelectCmdPWD = selectPwd.updatePersonalTelNum(this.userCode, this.newPhone);
-			if (SelectCmdPWD == null)
+			ShopApiClient updateClient = new ShopApiClient();
+			String result = updateClient.updatePersonalTelNum(this.userCode, this.newPhone);
+			if (result == null)
 			{
 				this.activity.smsHandler.sendEmptyMessage(8);
 			} else
 			{
-				if (SelectCmdPWD.equals("true"))
+				if (result.equals("true"))
 				{
 					this.activity.smsHandler.sendEmptyMessage(7);
 				} else

@@ -13,7 +13,6 @@ final class CheckItemListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-			int resId = v.getId();
 		    adapter.activity.items.get(position).put("Status", "1");
 
 			adapter.activity.cartListView.setAdapter(new QuitGoodsAdapter(

@@ -19,13 +19,13 @@ final class CheckOrderThread extends Thread
 
 	public final void run()
 	{
-		String cartCount=new ShopApiClient().getCartEnoughFlag(userCode, goodsCode);
+		String result=new ShopApiClient().getCartEnoughFlag(userCode, goodsCode);
 		// A null reply sends no message.
-		if(cartCount!=null){
-			if(cartCount.equals("true")){
+		if(result!=null){
+			if(result.equals("true")){
 				activity.handler.sendEmptyMessage(10);
 			}else{
-				activity.handler.obtainMessage(11, cartCount).sendToTarget();
+				activity.handler.obtainMessage(11, result).sendToTarget();
 			}
 		}
 	}

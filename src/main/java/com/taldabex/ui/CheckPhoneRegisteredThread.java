@@ -26,9 +26,9 @@ extends Thread
 		}
 		else
 		{
-			int phone = Integer.parseInt(count);
+			int registered = Integer.parseInt(count);
 			
-			if (phone > 0)
+			if (registered > 0)
 			{			
 				this.activity.handler.sendEmptyMessage(7);				
 			}

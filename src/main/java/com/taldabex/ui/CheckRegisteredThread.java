@@ -1,5 +1,6 @@
 package com.taldabex.ui;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.pelvaro.bookshop.utils.ShopApiClient;
@@ -15,25 +16,25 @@ final class CheckRegisteredThread extends Thread {
 
 	public final void run() {
 		ShopApiClient apiClient = new ShopApiClient();
-		String str = apiClient.getTelRegisterCount(this.newPhone);
+		String count = apiClient.getTelRegisterCount(this.newPhone);
 
-		if (str == null) {
+		if (count == null) {
 			this.activity.smsHandler.sendEmptyMessage(4);
-		} else if (Integer.parseInt(str) > 0) {
+		} else if (Integer.parseInt(count) > 0) {
 			this.activity.smsHandler.sendEmptyMessage(9);
 		} else {
 			SharedPreferences sp = this.activity
-					.getSharedPreferences("userinfo", 0);
-			String userName = "";
+					.getSharedPreferences("userinfo", Context.MODE_PRIVATE);
+			String userCode = "";
 			try {
-				userName = CryptoUtil.decrypt("supervisor",
+				userCode = CryptoUtil.decrypt("supervisor",
 						sp.getString("UserCode", ""));
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 			ChangePhoneThread thread = new ChangePhoneThread(this.activity);
 			thread.payPassword = this.activity.telNumView.getText().toString();
-			thread.userCode = userName;
+			thread.userCode = userCode;
 			thread.newPhone = this.activity.newTelEdit.getText().toString();
 			thread.start();
 			return;

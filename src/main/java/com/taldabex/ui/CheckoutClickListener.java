@@ -1,5 +1,6 @@
 package com.taldabex.ui;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -50,19 +51,19 @@ public final class CheckoutClickListener implements View.OnClickListener {
 				xmlString += "</dataexchange>";
 
 				SharedPreferences sp = activity.getApplicationContext()
-						.getSharedPreferences("userinfo", 0);
+						.getSharedPreferences("userinfo", Context.MODE_PRIVATE);
 
-				String igd = "";
+				String userCode = "";
 				try {
-					// If decrypt throws, igd stays "" and is sent as the user code.
-					igd = CryptoUtil.decrypt("supervisor",
+					// If decrypt throws, userCode stays "" and is sent empty.
+					userCode = CryptoUtil.decrypt("supervisor",
 							sp.getString("UserCode", ""));
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
 
 				CheckOrderThread orderthread = new CheckOrderThread(activity);
-				orderthread.userCode = igd;
+				orderthread.userCode = userCode;
 				orderthread.goodsCode = Activity_Order_Commit.escapeHtml(xmlString);
 				orderthread.start();
 			}

@@ -15,9 +15,8 @@ public final class ClassClickListener implements View.OnClickListener {
 		Intent intent = new Intent();
 		intent.setClass(activity.getApplicationContext(),
 				CategoryActivity.class);
-		// 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. An existing CategoryActivity is reused and
-		// the activities above it close.
-		intent.setFlags(67108864);
+		// An existing CategoryActivity is reused and the activities above it close.
+		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		activity.startActivity(intent);
 	}
 }

@@ -21,6 +21,6 @@ implements View.OnClickListener
 	public final void onClick(View v) 
 	{
 		Toast.makeText(activity.getApplicationContext(),
-				"提示：点击窗口外部关闭窗口！", 0).show();
+				"提示：点击窗口外部关闭窗口！", Toast.LENGTH_SHORT).show();
 	}
 }

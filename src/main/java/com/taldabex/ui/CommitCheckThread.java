@@ -16,15 +16,15 @@ final class CommitCheckThread extends Thread {
 	}
 
 	public final void run() {
-		String localResult = null;
+		String result = null;
 
-		ShopApiClient localShopApiClient = new ShopApiClient();
-		localResult = localShopApiClient.getPayPasswordCheckCount(username, password);
+		ShopApiClient apiClient = new ShopApiClient();
+		result = apiClient.getPayPasswordCheckCount(username, password);
 
 		// Null sends 1; "1" sends 7 to userInfo and finishes; any other value sends 2.
-		if (localResult == null) {
+		if (result == null) {
 			activity.handler.sendEmptyMessage(1);
-		} else if (localResult.equals("1")) {
+		} else if (result.equals("1")) {
 			activity.userInfo.sendEmptyMessage(7);
 			activity.finish();
 		} else {

@@ -18,7 +18,7 @@ implements DialogInterface.OnClickListener
 		SupervisorCheckThread2 sct = new SupervisorCheckThread2(
 				this.owner.adapter.activity);
 
-		sct.targetCode = ((String) this.owner.adapter.activity.addresses.get(this.owner.position).get("ID"));
+		sct.targetCode = this.owner.adapter.activity.addresses.get(this.owner.position).get("ID");
 		sct.start();
 	}
 }

@@ -14,9 +14,9 @@ public final class ContactServiceListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// The update log is read before the version name.
 		MoreActivity.buildUpdateLog(activity);
-		String lStr_Version = MoreActivity.getVersionName(activity);
+		String version = MoreActivity.getVersionName(activity);
 		activity.showAlert("联系客服",
 				"示例书店客服中心：012-34567890\n" + "示例书店业务专线： 012-34567891\n"
-						+ "示例书店QQ客服： 123456789 \n" + "版本号: " + lStr_Version);
+						+ "示例书店QQ客服： 123456789 \n" + "版本号: " + version);
 	}
 }

@@ -37,8 +37,7 @@ final class DataQueryHandler extends Handler {
 			this.activity.textView.setText("浏览记录");
 			break;
 		case 3:
-			List<String> list = new ArrayList<String>();
-			list = (ArrayList<String>) msg.obj;
+			List<String> list = (ArrayList<String>) msg.obj;
 			// An empty detail list means "not found": the fallback lookup reuses the product code
 			// the item click stored in queryValue5 and answers with code 5.
 			if(list.size()==0){
@@ -76,8 +75,7 @@ final class DataQueryHandler extends Handler {
 				}
 			break;
 		case 5:
-			List<String> noneList = new ArrayList<String>();
-			noneList = (ArrayList<String>) msg.obj;
+			List<String> noneList = (ArrayList<String>) msg.obj;
 			// Code 5 reads indices 1 to 6, so at least seven values are expected; shelf address
 			// and quantity are fixed to the no-display text.
 			this.activity.queryValue1 = noneList.get(2);

@@ -14,13 +14,12 @@ final class DecreaseQtyListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-			int number=Integer.parseInt((String) adapter.activity.items.get(position)
+			int number=Integer.parseInt(adapter.activity.items.get(position)
 					.get("quitqty"));
 			if (number > 1) {
 				adapter.activity.items.get(position)
 						.put("quitqty",
-								new StringBuilder(String.valueOf(number - 1))
-										.toString());
+								String.valueOf(number - 1));
 
 				adapter.activity.cartListView
 						.setAdapter(new QuitGoodsAdapter(adapter.activity));

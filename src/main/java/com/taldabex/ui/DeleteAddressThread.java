@@ -1,5 +1,6 @@
 package com.taldabex.ui;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.pelvaro.bookshop.utils.ShopApiClient;
@@ -18,7 +19,7 @@ final class DeleteAddressThread extends Thread {
     @Override
     public final void run() {
         ShopApiClient apiClient = new ShopApiClient();
-        SharedPreferences sharePre = activity.getSharedPreferences("userinfo", 0);
+        SharedPreferences sharePre = activity.getSharedPreferences("userinfo", Context.MODE_PRIVATE);
         String userCode = "";
         try { userCode = CryptoUtil.decrypt("supervisor", sharePre.getString("UserCode", "")); } catch (Exception e) { e.printStackTrace(); }
         String value = apiClient.removeAddress(userCode, addressId);

@@ -16,7 +16,7 @@ final class DeleteClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View v) {
-        AlertDialog.Builder dialog = new AlertDialog.Builder(adapter.activity).setTitle((CharSequence) "确认").setMessage((CharSequence) "确定删除该地址？").setPositiveButton((CharSequence) "是", new ConfirmDeleteListener(DeleteClickListener.this)).setNegativeButton((CharSequence) "否", null);
+        AlertDialog.Builder dialog = new AlertDialog.Builder(adapter.activity).setTitle("确认").setMessage("确定删除该地址？").setPositiveButton("是", new ConfirmDeleteListener(this)).setNegativeButton("否", null);
         dialog.show();
     }
 }

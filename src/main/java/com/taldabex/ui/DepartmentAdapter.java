@@ -8,8 +8,6 @@ import android.widget.TextView;
 
 import com.yuetaowang.R;
 
-import java.util.HashMap;
-
 /**
  * Shows each level2Items entry by its "DPTNAME". The list is read from the activity on every call.
  */
@@ -53,8 +51,8 @@ final class DepartmentAdapter extends BaseAdapter {
 			itemHolder = (SecondItemHolder) convertView.getTag();
 		}
 
-		itemHolder.text.setText((CharSequence) ((HashMap) activity.level2Items
-				.get(position)).get("DPTNAME"));
+		itemHolder.text.setText(activity.level2Items
+				.get(position).get("DPTNAME"));
 
 		return convertView;
 	}

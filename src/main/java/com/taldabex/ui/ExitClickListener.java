@@ -11,10 +11,10 @@ final class ExitClickListener implements View.OnClickListener {
 	}
 
 	/**
-	 * Only shows a short hint toast (duration 0 is LENGTH_SHORT). This click closes nothing.
+	 * Only shows a short hint toast. This click closes nothing.
 	 */
 	public final void onClick(View view) {
 		Toast.makeText(activity.getApplicationContext(), "提示：点击窗口外部关闭窗口！",
-				0).show();
+				Toast.LENGTH_SHORT).show();
 	}
 }

@@ -34,8 +34,7 @@ final class FavoriteHandler extends Handler {
 			break;
 		// 显示图书详细信息
 		case 3:
-			List<String> detail = new ArrayList<String>();
-			detail = (ArrayList<String>) msg.obj;
+			List<String> detail = (ArrayList<String>) msg.obj;
 			
 			// An empty result retries with BookDetailThread for the same barcode, and loading
 			// stays shown.
@@ -47,18 +46,18 @@ final class FavoriteHandler extends Handler {
 				
 				// Indices follow tag order in the selectGoodDetailInfo reply. At least nine
 				// entries are required, since index 8 is read.
-				activity.isbn = (String) detail.get(3);
-				activity.publisher = (String) detail.get(5);
-				activity.pubDate = (String) detail.get(6);
+				activity.isbn = detail.get(3);
+				activity.publisher = detail.get(5);
+				activity.pubDate = detail.get(6);
 				
-				activity.address = (String) detail.get(1);
+				activity.address = detail.get(1);
 				
-				activity.author = (String) detail.get(2);
+				activity.author = detail.get(2);
 				
-				activity.title = (String) detail.get(4);
-				activity.price = (String) detail.get(7);
+				activity.title = detail.get(4);
+				activity.price = detail.get(7);
 				
-				activity.qty = (String) detail.get(8);
+				activity.qty = detail.get(8);
 				
 				// A missing author text arrives as null and is replaced by a placeholder.
 				if(activity.author == null){
@@ -85,17 +84,16 @@ final class FavoriteHandler extends Handler {
 		// Message 5 must carry at least seven entries (indices up to 6). It has no stock or
 		// display location, so fixed texts fill address and qty.
 		case 5:
-			List<String> detail5 = new ArrayList<String>();
-			detail5 = (ArrayList<String>) msg.obj;
+			List<String> detail5 = (ArrayList<String>) msg.obj;
 			
-			activity.isbn = (String) detail5.get(2);
-			activity.publisher = (String) detail5.get(4);
-			activity.pubDate = (String) detail5.get(5);
+			activity.isbn = detail5.get(2);
+			activity.publisher = detail5.get(4);
+			activity.pubDate = detail5.get(5);
 			
-			activity.author = (String) detail5.get(1);
+			activity.author = detail5.get(1);
 			
-			activity.title = (String) detail5.get(3);
-			activity.price = (String) detail5.get(6);
+			activity.title = detail5.get(3);
+			activity.price = detail5.get(6);
 			
 			activity.address = " 暂无陈列";
 			

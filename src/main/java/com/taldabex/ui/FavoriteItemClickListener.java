@@ -22,9 +22,9 @@ final class FavoriteItemClickListener implements AdapterView.OnItemClickListener
 		GoodDetailThread2 t2 = new GoodDetailThread2(handler.activity);
 		// id equals position because FavoriteAdapter.getItemId returns position. The barcode is
 		// also kept on the activity so message 3 can retry with it.
-		t2.barcode = (String) (handler.activity.favorites.get((int) id).get("bcode"));
+		t2.barcode = handler.activity.favorites.get((int) id).get("bcode");
 		
-		handler.activity.barcode = (String) handler.activity.favorites.get((int) id).get("bcode");
+		handler.activity.barcode = handler.activity.favorites.get((int) id).get("bcode");
 		
 		t2.start();
 	}

@@ -1,5 +1,6 @@
 package com.taldabex.ui;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -21,17 +22,17 @@ public final class FavoriteNavClickListener implements View.OnClickListener {
 		Intent intent = new Intent();
     	
     	// 取得UserCode
-    	SharedPreferences sp = activity.getApplicationContext().getSharedPreferences("userinfo",0);
-		String igd = "";
+    	SharedPreferences sp = activity.getApplicationContext().getSharedPreferences("userinfo",Context.MODE_PRIVATE);
+		String userCode = "";
 		try {
-			igd = CryptoUtil.decrypt("supervisor",sp.getString("UserCode", ""));
+			userCode = CryptoUtil.decrypt("supervisor",sp.getString("UserCode", ""));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		
-		// A decrypt failure leaves igd as "", which routes to login. FLAG_ACTIVITY_CLEAR_TOP
+		// A decrypt failure leaves userCode as "", which routes to login. FLAG_ACTIVITY_CLEAR_TOP
 		// clears any activities above an existing instance of the target.
-		if(igd.length() > 0){
+		if(userCode.length() > 0){
 			intent.setClass(activity.getApplicationContext(), Activity_favorite.class);
 	    	intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 	    	activity.startActivity(intent);

@@ -15,8 +15,8 @@ final class FindPasswordWebViewClient extends WebViewClient {
    * Every link loads in this same WebView and true is returned. Only an exact match on the login
    * URL also finishes the activity.
    */
-  public final boolean shouldOverrideUrlLoading (WebView paramWebView, String url) {
-    paramWebView.loadUrl(url);
+  public final boolean shouldOverrideUrlLoading (WebView view, String url) {
+    view.loadUrl(url);
 
     // returning to the login page means the password flow is done
     if ( url.length() > 0 && url.equals("http://m.bookshop.example/login.aspx")) {

@@ -11,12 +11,12 @@ final class FirstListItemClickListener implements AdapterView.OnItemClickListene
 {
   private MainHandler parentHandler;
 
-  FirstListItemClickListener(MainHandler paramMainHandler)
+  FirstListItemClickListener(MainHandler handler)
   {
-    this.parentHandler = paramMainHandler;
+    this.parentHandler = handler;
   }
 
-  public final void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong)
+  public final void onItemClick(AdapterView parent, View view, int position, long id)
   {
 	// Clears every shared book field first, so nothing from an earlier selection reaches the next
 	// screen.
@@ -34,11 +34,11 @@ final class FirstListItemClickListener implements AdapterView.OnItemClickListene
   	
 	// The product id is kept in bookPublisher and sent as "cstrBcode"; e.g. position 7 over 5
 	// items picks item 2.
-	parentHandler.activity.bookPublisher=parentHandler.activity.firstProductList.get(paramInt % parentHandler.activity.firstProductList.size()).get("productid");
+	parentHandler.activity.bookPublisher=parentHandler.activity.firstProductList.get(position % parentHandler.activity.firstProductList.size()).get("productid");
 	
-    Intent localIntent = new Intent();
-    localIntent.putExtra( "cstrBcode" , parentHandler.activity.bookPublisher);    
-    localIntent.setClass(parentHandler.activity.getApplicationContext(), GoodDetailActivity.class);
-    parentHandler.activity.startActivity(localIntent);
+    Intent intent = new Intent();
+    intent.putExtra( "cstrBcode" , parentHandler.activity.bookPublisher);    
+    intent.setClass(parentHandler.activity.getApplicationContext(), GoodDetailActivity.class);
+    parentHandler.activity.startActivity(intent);
   }
 }

@@ -11,18 +11,18 @@ final class FirstListSelectListener implements AdapterView.OnItemSelectedListene
 {
   private MainHandler parentHandler;
 
-  FirstListSelectListener(MainHandler paramMainHandler)
+  FirstListSelectListener(MainHandler handler)
   {
-    this.parentHandler = paramMainHandler;
+    this.parentHandler = handler;
   }
 
-  public final void onItemSelected(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong)
+  public final void onItemSelected(AdapterView parent, View view, int position, long id)
   {
-    parentHandler.activity.adIndex = (paramInt % parentHandler.activity.adList.size());
+    parentHandler.activity.adIndex = (position % parentHandler.activity.adList.size());
     MainActivity.startPromotionCoverLoad(parentHandler.activity);
   }
 
-  public final void onNothingSelected(AdapterView paramAdapterView)
+  public final void onNothingSelected(AdapterView parent)
   {
   }
 }

@@ -1,6 +1,5 @@
 package com.taldabex.ui;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import com.pelvaro.bookshop.utils.ShopApiClient;
@@ -21,14 +20,13 @@ final class FirstPageQueryThread extends Thread {
 	@Override
 	public void run() {
 
-		List localArrayList = new ArrayList();
 		ShopApiClient client = new ShopApiClient();
-		String str = client.invokeRawMethod("selectSHAVcode", "");
-		localArrayList = client.queryGoods(str,
+		String vcode = client.invokeRawMethod("selectSHAVcode", "");
+		List rows = client.queryGoods(vcode,
 				activity.queryValue, keyword, "10", searchType,
 				activity.sortOrder, activity.sortDirection);
 		// An empty result posts no message, so the handler hears nothing.
-		if (localArrayList.size() > 0)
-			activity.handler.obtainMessage(1, localArrayList).sendToTarget();
+		if (rows.size() > 0)
+			activity.handler.obtainMessage(1, rows).sendToTarget();
 	}
 }
