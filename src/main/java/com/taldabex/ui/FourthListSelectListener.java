@@ -11,18 +11,18 @@ final class FourthListSelectListener implements AdapterView.OnItemSelectedListen
 {
   private MainHandler parentHandler;
 
-  FourthListSelectListener(MainHandler paramMainHandler)
+  FourthListSelectListener(MainHandler handler)
   {
-    this.parentHandler = paramMainHandler;
+    this.parentHandler = handler;
   }
 
-  public final void onItemSelected(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong)
+  public final void onItemSelected(AdapterView parent, View view, int position, long id)
   {
-	  parentHandler.activity.promoIndex = (paramInt % parentHandler.activity.thirdProductList.size());
+	  parentHandler.activity.promoIndex = (position % parentHandler.activity.thirdProductList.size());
 	  MainActivity.startThirdCoverLoad(parentHandler.activity);
   }
 
-  public final void onNothingSelected(AdapterView paramAdapterView)
+  public final void onNothingSelected(AdapterView parent)
   {
   }
 }

@@ -14,9 +14,8 @@ public final class GiftClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         Intent intent = new Intent();
         intent.setClass(activity.getApplicationContext(), Activity_personal_gift.class);
-        // Opens the gift screen. The raw flag value matches the one the recharge and order buttons
-        // use.
-        intent.setFlags(67108864);
+        // Opens the gift screen with CLEAR_TOP, as the recharge and order buttons do.
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         activity.startActivity(intent);
     }
 }

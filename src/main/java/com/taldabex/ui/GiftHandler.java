@@ -19,18 +19,17 @@ final class GiftHandler extends Handler {
 				List maps = (List) msg.obj;
 				String coinAmount = (String) ((HashMap) maps.get(0))
 						.get("ytcoin");
-				String str = (String) ((HashMap) maps.get(0))
+				String giftSuccess = (String) ((HashMap) maps.get(0))
 						.get("isGiftSucess");
 				String errorInfo = (String) ((HashMap) maps.get(0))
 						.get("errinfo");
 
-				if (str.equals("true")) {
+				if (giftSuccess.equals("true")) {
 					this.activity.showToast("读书卡充值成功！充值金额:"
 							+ coinAmount + "书香币，请进入个人中心查询！");
 				} else {
 					this.activity.showToast(errorInfo + ",请检查是否输入正确！");
-					Activity_personal_gift giftActivity = this.activity;
-					giftActivity.selectedIndex = (giftActivity.selectedIndex + 1);
+					this.activity.selectedIndex++;
 
 					if (this.activity.selectedIndex > 4) {
 						this.activity.showToast("你连续输入错误达到5次，请稍后继续输入验证号!");

@@ -17,8 +17,7 @@ public final class GiftSubmitClickListener implements View.OnClickListener {
 			thread.start();
 		} else {
 			this.activity.showToast("读书卡位数输入错误!");
-			Activity_personal_gift giftActivity = this.activity;
-			giftActivity.selectedIndex = (giftActivity.selectedIndex + 1);
+			this.activity.selectedIndex++;
 
 			if (this.activity.selectedIndex > 4) {
 				this.activity.showToast("你连续输入错误达到5次，请稍后继续输入验证号!");

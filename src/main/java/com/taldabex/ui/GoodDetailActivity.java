@@ -124,14 +124,14 @@ public class GoodDetailActivity extends BaseActivity {
 
 	protected final void refreshCartCount(){
        if(tipView==null){
-    	   String s =getApplicationContext().getSharedPreferences("userinfo",0).getString("BaseCartCount", "");
+    	   String s =getApplicationContext().getSharedPreferences("userinfo",MODE_PRIVATE).getString("BaseCartCount", "");
     	   if((s!=null)&&(!s.equals(""))){
      	      
     		   showTipShake(cartShowButton,s);
      	   }
        }else{
     	   tipView.hide();
-           String s =getApplicationContext().getSharedPreferences("userinfo",0).getString("BaseCartCount", "");
+           String s =getApplicationContext().getSharedPreferences("userinfo",MODE_PRIVATE).getString("BaseCartCount", "");
     	   if((s!=null)&&(!s.equals(""))){
     		   if (!s.equals("0")) {			
     			   

@@ -7,9 +7,7 @@ import com.pelvaro.bookshop.utils.SoapClient;
 
 import java.io.InputStream;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import org.xmlpull.v1.XmlPullParser;
 
@@ -30,15 +28,10 @@ final class GoodDetailFetchThread extends Thread {
         List<String> orderDetailList = new ArrayList<String>();
         ArrayList<String> args = new ArrayList<String>();
         ArrayList<Object> vals = new ArrayList<Object>();
-        SoapClient soapClient = new SoapClient();
-        Map<String, Object> map = new HashMap<String, Object>();
-        args.clear();
-        vals.clear();
         args.add("BCODE");
         // productId must be set before start(); it is sent as the BCODE argument.
         vals.add(this.productId);
         InputStream is = SoapClient.callService("selectGoodDetailInfo", args, vals);
-        Map<String, String> subMap = new HashMap<String, String>();
         XmlPullParser pullParser = Xml.newPullParser();
         try {
             pullParser.setInput(is, "UTF-8");

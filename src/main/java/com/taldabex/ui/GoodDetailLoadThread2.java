@@ -15,12 +15,12 @@ final class GoodDetailLoadThread2 extends Thread {
 
 	public final void run() {
 		ShopApiClient apiClient = new ShopApiClient();
-		String objRet = apiClient.insertCart(this.itemId, spec);
+		String cartQty = apiClient.insertCart(this.itemId, spec);
 
-		if (objRet == null) {
+		if (cartQty == null) {
 			this.activity.messageHandler.sendEmptyMessage(10);
 		} else {
-			Message msg = this.activity.messageHandler.obtainMessage(4, objRet);
+			Message msg = this.activity.messageHandler.obtainMessage(4, cartQty);
 			msg.sendToTarget();
 		}
 	}

@@ -1,5 +1,6 @@
 package com.taldabex.ui;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -48,7 +49,7 @@ final class GoodDetailMessageHandler extends Handler {
 		case 4:
 			// 更新购物车数量
 			SharedPreferences.Editor editor = activity.getApplicationContext()
-					.getSharedPreferences("userinfo", activity.MODE_PRIVATE)
+					.getSharedPreferences("userinfo", Context.MODE_PRIVATE)
 					.edit();
 			// obj must be the cart count as a String. commit() writes synchronously, before the
 			// count is refreshed.
@@ -110,9 +111,8 @@ final class GoodDetailMessageHandler extends Handler {
 			break;
 
 		case 9:
-			List detailList = new ArrayList<String>();
 			// obj must be a list of at least six Strings, read in the order below.
-			detailList = (ArrayList) message.obj;
+			List detailList = (ArrayList) message.obj;
 			activity.bookTitle = (String) detailList.get(0);
 			activity.titleText = (String) detailList.get(1);
 			activity.bookIsbn = (String) detailList.get(2);

@@ -7,9 +7,7 @@ import com.pelvaro.bookshop.utils.SoapClient;
 
 import java.io.InputStream;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import org.xmlpull.v1.XmlPullParser;
 
@@ -27,15 +25,10 @@ final class GoodDetailThread extends Thread{
 		List<String> list = new ArrayList<String>();
 		List<String> names = new ArrayList<String>();
 		List<String> values = new ArrayList<String>();
-		SoapClient client = new SoapClient();
-		List<Map<String,String>> resultList = new ArrayList<Map<String,String>>();
-		Map<String,String> item = new HashMap<String,String>();
-		names.clear();
-		values.clear();
 		// The service takes one BCODE parameter; names and values pair up by index.
 		names.add("BCODE");
 		values.add(bcode);
-		InputStream is = client.callSoapService("selectGoodDetailInfo", names, values);
+		InputStream is = SoapClient.callSoapService("selectGoodDetailInfo", names, values);
 		XmlPullParser parser = Xml.newPullParser();
 		try{  
 			parser.setInput(is, "UTF-8");

@@ -84,13 +84,6 @@ final class GoodDetailUpdateHandler extends Handler {
 						Paint.STRIKE_THRU_TEXT_FLAG);
 				double dd = (Double.parseDouble(activity.bookPublisher
 						.replaceAll("元", "")) * 85.0) / 100.0; // 售价
-				String a1 = new StringBuilder(String.valueOf(dd)).toString();
-				DecimalFormat d2 = new DecimalFormat("#0.00");
-				a1 = d2.format(Double.parseDouble(a1));
-				d2 = new DecimalFormat("#");
-				// format to zhengshu
-				String b = new StringBuilder(String.valueOf(85.0)).toString();
-				b = d2.format(Double.parseDouble(b));
 
 				// The "元" suffix is stripped before parsing, and the value is then shown with two
 				// decimals: "25.5元" becomes "25.50".

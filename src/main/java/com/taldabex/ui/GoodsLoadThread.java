@@ -2,9 +2,7 @@ package com.taldabex.ui;
 
 import com.pelvaro.bookshop.utils.ShopApiClient;
 
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 
 final class GoodsLoadThread extends Thread {
 	String userCode;
@@ -16,7 +14,6 @@ final class GoodsLoadThread extends Thread {
 	}
 
 	public final void run() {
-		List productList = new ArrayList();
 		ShopApiClient apiClient = new ShopApiClient();
 		this.activity.productList = apiClient.getSameClassPictures(this.userCode);
 

@@ -12,12 +12,12 @@ public final class HistoryClickListener implements View.OnClickListener {
 
 	public final void onClick(View view) {
 		Intent intent = new Intent();
-		// Passes the page address and title. The flag 67108864 (CLEAR_TOP) closes the activities
+		// Passes the page address and title. CLEAR_TOP closes the activities
 		// above an existing instance.
 		intent.putExtra("testIntent", "http://m.shop.example/tejiaqu.aspx");
 		intent.putExtra("strtitle", "特价专区");
 		intent.setClass(activity, Activity_Signlink.class);
-		intent.setFlags(67108864);
+		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		activity.startActivity(intent);
 	}
 }

@@ -1,5 +1,6 @@
 package com.taldabex.ui;
 
+import android.view.View;
 import android.widget.RadioGroup;
 
 final class InvoiceTypeChangeListener implements RadioGroup.OnCheckedChangeListener {
@@ -10,15 +11,15 @@ final class InvoiceTypeChangeListener implements RadioGroup.OnCheckedChangeListe
     }
 
     @Override
-    public final void onCheckedChanged(RadioGroup radioGroup, int i) {
+    public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         // Keeps noInvoiceText equal to the checked label. Option 0 hides c2cLayout (GONE) and
         // option 1 shows it (VISIBLE).
-        if (i == this.activity.radio0Button.getId()) {
+        if (checkedId == this.activity.radio0Button.getId()) {
             this.activity.noInvoiceText = this.activity.radio0Button.getText().toString();
-            this.activity.c2cLayout.setVisibility(8);
-        } else if (i == this.activity.radio1Button.getId()) {
+            this.activity.c2cLayout.setVisibility(View.GONE);
+        } else if (checkedId == this.activity.radio1Button.getId()) {
             this.activity.noInvoiceText = this.activity.radio1Button.getText().toString();
-            this.activity.c2cLayout.setVisibility(0);
+            this.activity.c2cLayout.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -14,7 +14,7 @@ final class ItemClickToastListener implements AdapterView.OnItemClickListener {
     this.parentHandler = parentHandler;
   }
 
-  public final void onItemClick (AdapterView paramAdapterView, View paramView, int paramInt, long paramLong) {
-    Toast.makeText(parentHandler.activity, paramLong+"被点击！", Toast.LENGTH_SHORT).show();
+  public final void onItemClick (AdapterView parent, View view, int position, long id) {
+    Toast.makeText(parentHandler.activity, id+"被点击！", Toast.LENGTH_SHORT).show();
   }
 }

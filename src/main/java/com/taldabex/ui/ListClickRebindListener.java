@@ -7,19 +7,19 @@ final class ListClickRebindListener implements AdapterView.OnItemClickListener
 {
   final MainActivity activity;
 
-  ListClickRebindListener(MainActivity paramMainActivity)
+  ListClickRebindListener(MainActivity activity)
   {
-    this.activity = paramMainActivity;
+    this.activity = activity;
   }
 
   /**
    * Installs SignlinkItemClickListener on bannerGallery for later clicks and hands this click on
    * to it, so the first click opens the page too.
    */
-  public final void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong)
+  public final void onItemClick(AdapterView parent, View view, int position, long id)
   {
     SignlinkItemClickListener signlinkListener = new SignlinkItemClickListener(this);
     this.activity.bannerGallery.setOnItemClickListener(signlinkListener);
-    signlinkListener.onItemClick(paramAdapterView, paramView, paramInt, paramLong);
+    signlinkListener.onItemClick(parent, view, position, id);
   }
 }

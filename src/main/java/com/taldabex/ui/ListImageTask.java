@@ -18,40 +18,40 @@ final class ListImageTask extends AsyncTask {
     this.activity = activity;
   }
 
-  private Bitmap loadBitmap (String... paramVarArgs) {
-	Bitmap localBitmap = null;
+  private Bitmap loadBitmap (String... params) {
+	Bitmap bitmap = null;
     try {
-      String str = paramVarArgs[0];
-      if (!ImageStorage.exists2(str)) {
-    	HttpDownloader localHttpDownloader = new HttpDownloader();
-    	byte[] arrayOfByte = localHttpDownloader.download(activity,str);
+      String url = params[0];
+      if (!ImageStorage.exists2(url)) {
+    	HttpDownloader downloader = new HttpDownloader();
+    	byte[] pic = downloader.download(activity,url);
     	      
-    	localBitmap = BitmapFactory.decodeByteArray(arrayOfByte, 0, arrayOfByte.length);
+    	bitmap = BitmapFactory.decodeByteArray(pic, 0, pic.length);
         // Cached before saving, so a failed save still leaves the bitmap in memory.
-        activity.firstCoverCache.put(str, localBitmap);          	  
-    	ImageStorage.save (str, arrayOfByte);
+        activity.firstCoverCache.put(url, bitmap);          	  
+    	ImageStorage.save (url, pic);
       }else{      
-    	byte[] arrayOfByte = ImageStorage.load(str);
+    	byte[] pic = ImageStorage.load(url);
     		
-        localBitmap = BitmapFactory.decodeByteArray(arrayOfByte, 0, arrayOfByte.length);
-        activity.firstCoverCache.put(str, localBitmap);   
+        bitmap = BitmapFactory.decodeByteArray(pic, 0, pic.length);
+        activity.firstCoverCache.put(url, bitmap);   
       }
 
-      Message localMessage = new Message();
+      Message message = new Message();
       // AdapterRefreshHandler turns code 1 into a redraw of listAdapterOne, which is built over
       // firstCoverCache; change both together.
-      localMessage.what = 1;
-      activity.messageHandler.sendMessage(localMessage);
+      message.what = 1;
+      activity.messageHandler.sendMessage(message);
     }
-    catch (Exception localException) {
-        localException.printStackTrace();
+    catch (Exception e) {
+        e.printStackTrace();
     }
 
-    return localBitmap;
+    return bitmap;
   }
 
-  protected final Object doInBackground (Object[] paramVarArgs) {
-    return loadBitmap((String[])paramVarArgs);
+  protected final Object doInBackground (Object[] params) {
+    return loadBitmap((String[])params);
   }
 
   protected final void onCancelled () {

@@ -2,7 +2,6 @@ package com.taldabex.ui;
 
 import com.pelvaro.bookshop.utils.ShopApiClient;
 
-import java.util.ArrayList;
 import java.util.List;
 
 final class LoadAccountDetailThread extends Thread {
@@ -15,7 +14,6 @@ final class LoadAccountDetailThread extends Thread {
 
     @Override
     public final void run() {
-    	new ArrayList();
         List list = new ShopApiClient().getMemberInfo(userCode);
         // Message 0 always carries at least one map; an empty list (no reply) posts message 3.
         if (list.size() > 0)

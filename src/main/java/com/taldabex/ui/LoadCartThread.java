@@ -1,5 +1,6 @@
 package com.taldabex.ui;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.pelvaro.bookshop.utils.ShopApiClient;
@@ -14,7 +15,7 @@ final class LoadCartThread extends Thread {
     	this.activity = activity;
     }
     public void run(){
-    	SharedPreferences sp = activity.getSharedPreferences("userinfo", 0);
+    	SharedPreferences sp = activity.getSharedPreferences("userinfo", Context.MODE_PRIVATE);
     	
     	String igd = null;
 		try {
@@ -29,7 +30,7 @@ final class LoadCartThread extends Thread {
     	// The cart counts as empty when it has no rows or its first row has no entries, and message 8
     	// is sent then.
     	if(activity.items.size() > 0){
-    		if(activity.items.get(0).size()>0 == true){
+    		if(activity.items.get(0).size()>0){
     			activity.handler.obtainMessage(0, activity.items).sendToTarget();
     		}else{
     			activity.handler.sendEmptyMessage(8);

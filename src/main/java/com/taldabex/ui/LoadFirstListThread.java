@@ -15,8 +15,8 @@ final class LoadFirstListThread extends Thread {
   }
 
   public final void run () {
-    Data localData = (Data)activity.getApplication();
-    activity.secondProductList = localData.getTopList();
+    Data data = (Data)activity.getApplication();
+    activity.secondProductList = data.getTopList();
 
     // Only the first entry's size is checked, so the list must hold at least one entry.
     if (activity.secondProductList.get(0).size() > 0) {
@@ -24,8 +24,8 @@ final class LoadFirstListThread extends Thread {
       return;
     }else{
       // nothing cached in the application, fetch from the server
-      ShopApiClient localShopApiClient = new ShopApiClient();
-      activity.secondProductList = localShopApiClient.getYxPictures(keyword);
+      ShopApiClient apiClient = new ShopApiClient();
+      activity.secondProductList = apiClient.getYxPictures(keyword);
 
       // If the server's first entry is empty, no message is sent and the gallery stays unbound.
       if (activity.secondProductList.get(0).size() > 0)

@@ -23,9 +23,9 @@ implements View.OnClickListener
 	@Override
 	public final void onClick(View v)
 	{
-		this.activity.loadMoreButton.setVisibility(8);
-		this.activity.loadMoreProgress.setVisibility(0);
-		this.activity.loadMoreText.setVisibility(0);
+		this.activity.loadMoreButton.setVisibility(View.GONE);
+		this.activity.loadMoreProgress.setVisibility(View.VISIBLE);
+		this.activity.loadMoreText.setVisibility(View.VISIBLE);
 		this.activity.pageSize = new Integer(Integer.parseInt(this.activity.pageSize) + 10).toString();
 		
 		QueryRefreshThread qrt = new QueryRefreshThread(this.activity);

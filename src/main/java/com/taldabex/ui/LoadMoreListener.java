@@ -14,16 +14,16 @@ public final class LoadMoreListener implements View.OnClickListener {
 	}
 	
 	@Override
-	public final void onClick(View arg0) {
+	public final void onClick(View v) {
 		activity.loadMoreButton.setVisibility(View.GONE);
 		activity.loadMoreProgress.setVisibility(View.VISIBLE);
 		activity.loadMoreText.setVisibility(View.VISIBLE);
-		String str = activity.pageSize;
+		String pageSize = activity.pageSize;
 		// pageSize must hold an integer string or parseInt throws. Each tap adds 10: "10" becomes
 		// "20", then "30".
-		StringBuilder localStringBuilder = new StringBuilder(String.valueOf(Integer.parseInt(str) + 10));
-		str = localStringBuilder.toString();
-		activity.pageSize = str;
+		StringBuilder sb = new StringBuilder(String.valueOf(Integer.parseInt(pageSize) + 10));
+		pageSize = sb.toString();
+		activity.pageSize = pageSize;
 		RefreshPageQueryThread queryThread = new RefreshPageQueryThread(activity);
 		// The enlarged pageSize is sent as offset, so each request covers all rows up to that
 		// size.

@@ -13,8 +13,8 @@ final class LoadProductIdThread extends Thread {
 	 * Fetches off the UI thread; MainHandler casts obj to String under code 6.
 	 */
 	public final void run() {
-		ShopApiClient localShopApiClient = new ShopApiClient();
+		ShopApiClient apiClient = new ShopApiClient();
 
-		activity.uiHandler.obtainMessage(6, localShopApiClient.fetchVcode()).sendToTarget();
+		activity.uiHandler.obtainMessage(6, apiClient.fetchVcode()).sendToTarget();
 	}
 }

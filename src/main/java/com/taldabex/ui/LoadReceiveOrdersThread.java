@@ -2,8 +2,6 @@ package com.taldabex.ui;
 
 import com.pelvaro.bookshop.utils.ShopApiClient;
 
-import java.util.ArrayList;
-
 final class LoadReceiveOrdersThread extends Thread {
 	String userCode;
     private Activity_Order_Wait_Receive activity;
@@ -14,7 +12,6 @@ final class LoadReceiveOrdersThread extends Thread {
 
     @Override
     public final void run() {
-        new ArrayList();
         activity.orderList = new ShopApiClient().getWaitReceiveOrders(userCode);
 		// An empty result is still stored on the activity but posts nothing. Message 2 carries the
 		// same list object as obj.

@@ -15,8 +15,8 @@ final class LoadSecondListThread extends Thread {
   }
 
   public final void run () {
-    Data localData = (Data)activity.getApplication();
-    activity.firstProductList = localData.getRecommendList();
+    Data data = (Data)activity.getApplication();
+    activity.firstProductList = data.getRecommendList();
 
     // Only the first entry's size is checked, so the list must hold at least one entry.
     if (activity.firstProductList.get(0).size() > 0) {
@@ -24,8 +24,8 @@ final class LoadSecondListThread extends Thread {
       return;
     }else{
       // nothing cached in the application, fetch from the server
-      ShopApiClient localShopApiClient = new ShopApiClient();
-      activity.firstProductList = localShopApiClient.getYxPictures(keyword);
+      ShopApiClient apiClient = new ShopApiClient();
+      activity.firstProductList = apiClient.getYxPictures(keyword);
 
       // If the server's first entry is empty, no message is sent and the gallery stays unbound.
       if (activity.firstProductList.get(0).size() > 0)

@@ -18,8 +18,8 @@ final class LoadShopOrdersThread extends Thread {
 		SharedPreferences localSharedPreferences = activity.getSharedPreferences("userinfo", Activity_Order_Wait_Receive.MODE_PRIVATE);
         try {
             userCode = CryptoUtil.decrypt("supervisor", localSharedPreferences.getString("UserCode",""));
-        } catch (Exception localException) {
-            localException.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         activity.itemList = new ShopApiClient().getAllOrderDetails(userCode);
         // Message 0 carries no data. The handler reads itemList from the activity, so it must be

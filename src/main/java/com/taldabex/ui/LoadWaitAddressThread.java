@@ -1,5 +1,6 @@
 package com.taldabex.ui;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.pelvaro.bookshop.utils.ShopApiClient;
@@ -14,7 +15,7 @@ final class LoadWaitAddressThread extends Thread {
 
     @Override
     public final void run() {
-        SharedPreferences sp = this.activity.getSharedPreferences("userinfo", 0);
+        SharedPreferences sp = this.activity.getSharedPreferences("userinfo", Context.MODE_PRIVATE);
         String userCode = null;
         try {
             userCode = CryptoUtil.decrypt("supervisor", sp.getString("UserCode", ""));

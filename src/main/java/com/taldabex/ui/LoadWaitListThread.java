@@ -1,7 +1,5 @@
 package com.taldabex.ui;
 
-import java.util.ArrayList;
-
 import com.pelvaro.bookshop.utils.ShopApiClient;
 
 final class LoadWaitListThread extends Thread {
@@ -15,7 +13,6 @@ final class LoadWaitListThread extends Thread {
 
     @Override
     public final void run() {
-        new ArrayList<>();
         ShopApiClient api = new ShopApiClient();
         this.activity.orderList = api.getPickupWaitOrders(this.keyword);
         if (this.activity.orderList.size() > 0) {

@@ -44,7 +44,6 @@ public class LoginActivity extends BaseActivity {
 			activity.showToast("密码不能为空!");
 		} else {
 			LoginThread loginThread = new LoginThread(activity);
-			new PasswordEncoder();
 			// The thread gets the encoded form of the trimmed password. The activity's own
 			// password field keeps the typed text.
 			loginThread.password = PasswordEncoder.encode(activity.password);

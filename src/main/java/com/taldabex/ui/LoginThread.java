@@ -40,7 +40,6 @@ final class LoginThread extends Thread {
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
-				new PasswordEncoder();
 				editor.putString("VCODE", PasswordEncoder.encode(userCode + password));
 				editor.commit();
 				// The user id is set from the VCODE that was just committed.

@@ -1,5 +1,6 @@
 package com.taldabex.ui;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -17,7 +18,7 @@ final class LogoutConfirmListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		SharedPreferences sp = logoutClickListener.personalActivity.getSharedPreferences("userinfo", 0);
+		SharedPreferences sp = logoutClickListener.personalActivity.getSharedPreferences("userinfo", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         // The keys are overwritten with empty strings rather than removed.
         editor.putString("BaseCartCount", "");
@@ -27,10 +28,10 @@ final class LogoutConfirmListener implements DialogInterface.OnClickListener {
         editor.commit();
         AppConfig.setUserId(sp.getString("VCODE", ""));
 
-        Intent itent = new Intent();  
-		itent.setClass(logoutClickListener.personalActivity, LoginActivity.class);  
+        Intent intent = new Intent();  
+		intent.setClass(logoutClickListener.personalActivity, LoginActivity.class);  
 		// CLEAR_TOP finishes any screens above an existing LoginActivity.
-		itent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);  
-		logoutClickListener.personalActivity.startActivity(itent);
+		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);  
+		logoutClickListener.personalActivity.startActivity(intent);
 	}
 }

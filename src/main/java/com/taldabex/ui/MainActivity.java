@@ -316,7 +316,7 @@ public class MainActivity extends BaseActivity {
 				this);
 		orderQueryButton.setOnClickListener(personalOrderListener);
 		SharedPreferences userinfoMain = getApplicationContext()
-				.getSharedPreferences("userinfo", this.MODE_PRIVATE);
+				.getSharedPreferences("userinfo", MODE_PRIVATE);
 		String strCartCount = userinfoMain.getString("BaseCartCount", "");
 		if (strCartCount != null && !strCartCount.equals("")
 				&& !strCartCount.equals("0")) {

@@ -2,6 +2,7 @@ package com.taldabex.ui;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import com.pelvaro.bookshop.utils.AppConfig;
 import com.pelvaro.bookshop.utils.GalleryAdapter;
@@ -18,8 +19,8 @@ final class MainHandler extends Handler {
     this.activity = activity;
   }
 
-  public final void handleMessage (Message paramMessage) {
-    switch (paramMessage.what) {
+  public final void handleMessage (Message msg) {
+    switch (msg.what) {
 	  case 1:
 		MainActivity.buildFirstCoverUrls(activity);
 		// An empty list leaves this gallery with no adapter or listeners, so its select listener
@@ -58,7 +59,7 @@ final class MainHandler extends Handler {
 
 	  case 6:
 	  	// obj is the String that LoadProductIdThread sends with code 6.
-	  	AppConfig.setUserType((String)paramMessage.obj);	
+	  	AppConfig.setUserType((String)msg.obj);	
 	    break;	    
 
       case 7:
@@ -81,7 +82,7 @@ final class MainHandler extends Handler {
     }
 
 	// Runs after every code, including 6 and unknown ones, so any message ends the loading state.
-	activity.loadingBar.setVisibility(8);
-    activity.queryTitleButton.setVisibility(0);
+	activity.loadingBar.setVisibility(View.GONE);
+    activity.queryTitleButton.setVisibility(View.VISIBLE);
   }
 }

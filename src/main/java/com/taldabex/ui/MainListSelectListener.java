@@ -11,18 +11,18 @@ final class MainListSelectListener implements AdapterView.OnItemSelectedListener
 {
   private MainActivity activity;
 
-  MainListSelectListener(MainActivity activity2)
+  MainListSelectListener(MainActivity activity)
   {
-    this.activity = activity2;
+    this.activity = activity;
   }
 
-  public final void onItemSelected(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong)
+  public final void onItemSelected(AdapterView parent, View view, int position, long id)
   {
-    activity.adIndex = (paramInt % activity.adList.size());
+    activity.adIndex = (position % activity.adList.size());
     MainActivity.startPromotionCoverLoad(activity);
   }
 
-  public final void onNothingSelected(AdapterView paramAdapterView)
+  public final void onNothingSelected(AdapterView parent)
   {
   }
 }

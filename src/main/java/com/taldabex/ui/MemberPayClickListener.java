@@ -17,7 +17,7 @@ public final class MemberPayClickListener implements View.OnClickListener {
         ((Data) this.activity.getApplication()).setSubPage(this.activity.orderLoader);
         Intent intent = new Intent();
         intent.setClass(this.activity.getApplicationContext(), Activity_Commit_Member_Pay.class);
-        intent.setFlags(67108864);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         this.activity.startActivity(intent);
     }
 }

@@ -28,16 +28,14 @@ public final class MemberPayClickListener2 implements View.OnClickListener {
             if (Activity_Commit_Member_Pay.isValidAmount(format)) {
                 // The displayed balance minus the amount must not be negative; otherwise the
                 // insufficient-balance toast is shown.
-                Double valueOf = Double.valueOf(Double.parseDouble(this.activity.memberEmoneyView.getText().toString().replace("￥", "")) - Double.parseDouble(format));
+                Double remaining = Double.valueOf(Double.parseDouble(this.activity.memberEmoneyView.getText().toString().replace("￥", "")) - Double.parseDouble(format));
                 Data data;
-                if (valueOf.doubleValue() >= 0.0d) {
+                if (remaining.doubleValue() >= 0.0d) {
                     data = (Data) this.activity.getApplication();
                     // The amount also must not exceed getDownloadUrl(). An amount equal to either
                     // limit is accepted.
                     if ((Double.parseDouble(data.getDownloadUrl()) - Double.parseDouble(format)) >= 0.0d) {
                         data.setApkName(format);
-                        Double.parseDouble(data.getDownloadUrl());
-                        Double.parseDouble(this.activity.useEmoneyEdit.getText().toString());
                         // Message 6 carries the rounded amount and is sent before the screen
                         // closes.
                         this.activity.dataHolder.obtainMessage(6, format).sendToTarget();

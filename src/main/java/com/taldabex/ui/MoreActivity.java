@@ -140,8 +140,6 @@ public class MoreActivity extends BaseActivity {
 			Resources res = activity.getPackageManager().getResourcesForApplication(packageName);
 			String log = activity.readUpdateLog(res.getIdentifier("updatelog", "xml", packageName), res);
 			String title = res.getString(res.getIdentifier("action_settings", "string", packageName));
-			new String();
-			new StringBuilder(String.valueOf(title)).append("\n").append(log).toString();
 		} catch (NameNotFoundException e) {
 			e.printStackTrace();
 		}
@@ -177,7 +175,7 @@ public class MoreActivity extends BaseActivity {
 		updateLayout.setOnClickListener(new ClearCacheListener(this));
 		promotionLayout.setOnClickListener(new OpenPromotionListener(this));
 		SharedPreferences userinfoMore = getApplicationContext()
-				.getSharedPreferences("userinfo", this.MODE_PRIVATE);
+				.getSharedPreferences("userinfo", MODE_PRIVATE);
 		String strCartCount = userinfoMore.getString("BaseCartCount", "");
 		if (strCartCount != null && !strCartCount.equals("")
 				&& !strCartCount.equals("0")) {

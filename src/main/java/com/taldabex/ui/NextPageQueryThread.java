@@ -1,6 +1,5 @@
 package com.taldabex.ui;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import com.pelvaro.bookshop.utils.ShopApiClient;
@@ -21,14 +20,13 @@ final class NextPageQueryThread extends Thread {
 
 	@Override
 	public void run() {
-		List localArrayList = new ArrayList();
 		ShopApiClient client = new ShopApiClient();
-		String str = client.invokeRawMethod("selectSHAVcode", "");
-		localArrayList = client.queryGoods(str,
+		String vcode = client.invokeRawMethod("selectSHAVcode", "");
+		List goods = client.queryGoods(vcode,
 				activity.queryValue, keyword, "10", searchType,
 				activity.sortOrder, activity.sortDirection);
 		// No message is sent when the result is empty.
-		if (localArrayList.size() > 0)
-			activity.handler.obtainMessage(4, localArrayList).sendToTarget();
+		if (goods.size() > 0)
+			activity.handler.obtainMessage(4, goods).sendToTarget();
 	}
 }

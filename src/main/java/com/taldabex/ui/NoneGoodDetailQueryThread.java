@@ -28,9 +28,6 @@ final class NoneGoodDetailQueryThread extends Thread {
 		List resultList = new ArrayList();
 		ArrayList keys = new ArrayList();
 		ArrayList values = new ArrayList();
-		new SoapClient();
-		keys.clear();
-		values.clear();
 		keys.add("BCODE");
 		values.add(barcode);
 		InputStream stream = SoapClient.callService("selectNoneGoodDetailInfo",
@@ -38,11 +35,10 @@ final class NoneGoodDetailQueryThread extends Thread {
 		XmlPullParser parser = Xml.newPullParser();
 		try {
 			parser.setInput(stream, "UTF-8");
-			// Event 1 is XmlPullParser.END_DOCUMENT and event 2 is START_TAG.
-			for (int eventType = parser.getEventType(); eventType != 1; eventType = parser
+			for (int eventType = parser.getEventType(); eventType != XmlPullParser.END_DOCUMENT; eventType = parser
 					.next()) {
 				switch (eventType) {
-				case 2:
+				case XmlPullParser.START_TAG:
 					String tagName = parser.getName();
 					if (!tagName.equalsIgnoreCase("NewDataSet")){
 						

@@ -7,9 +7,7 @@ import com.pelvaro.bookshop.utils.SoapClient;
 
 import java.io.InputStream;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import org.xmlpull.v1.XmlPullParser;
 
@@ -27,16 +25,11 @@ final class NoneGoodDetailThread extends Thread{
 		List<String> list = new ArrayList<String>();
 		List<String> names = new ArrayList<String>();
 		List<String> values = new ArrayList<String>();
-		SoapClient client = new SoapClient();
-		List<Map<String,String>> resultList = new ArrayList<Map<String,String>>();
-		Map<String,String> item = new HashMap<String,String>();
-		names.clear();
-		values.clear();
 		names.add("BCODE");
 		values.add(bcode);
 		// Same request shape as GoodDetailThread but another service, and QTY and frname are not
 		// read.
-		InputStream is = client.callSoapService("selectNoneGoodDetailInfo", names, values);
+		InputStream is = SoapClient.callSoapService("selectNoneGoodDetailInfo", names, values);
 		XmlPullParser parser = Xml.newPullParser();
 		try{  
 			parser.setInput(is, "UTF-8");

@@ -6,9 +6,7 @@ import com.pelvaro.bookshop.utils.SoapClient;
 
 import java.io.InputStream;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import org.xmlpull.v1.XmlPullParser;
 
@@ -29,13 +27,8 @@ final class NoneGoodDetailThread2 extends Thread {
 		List<String> detail = new ArrayList<String>();
 
 		// 下载图书信息xml文件并解析
-		SoapClient soap = new SoapClient();
-
-		List<Map<String, String>> items = new ArrayList<Map<String, String>>();
 		List<String> _name = new ArrayList<String>();
 		List<String> _value = new ArrayList<String>();
-		_name.clear();
-		_value.clear();
 
 		// 向服务器端请求条形码指定的书籍详细资料
 		_name.add("BCODE");
@@ -45,7 +38,6 @@ final class NoneGoodDetailThread2 extends Thread {
 
 		InputStream is = SoapClient.request("selectNoneGoodDetailInfo", _name, _value);
 		XmlPullParser parser = null;
-		HashMap<String, String> item = new HashMap<String, String>();
 
 		parser = Xml.newPullParser();
 		try {

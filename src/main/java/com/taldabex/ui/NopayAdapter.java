@@ -90,7 +90,7 @@ public final class NopayAdapter extends BaseAdapter {
         imageLoader.displayImage(path, cartProductHolder.image);
 
         cartProductHolder.title.setText((String) ((HashMap) this.items.get(position)).get("Title"));
-        cartProductHolder.qty.setText("数量：" + (String) ((HashMap) this.items.get(position)).get("Qty"));
+        cartProductHolder.qty.setText("数量：" + ((HashMap) this.items.get(position)).get("Qty"));
         DecimalFormat df = new DecimalFormat("#0.00");
         // Price must be a numeric string; "19.9" shows as "￥19.90".
         String s = df.format(Double.parseDouble(((String) ((HashMap) this.items.get(position)).get("Price"))));

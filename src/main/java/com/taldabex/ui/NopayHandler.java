@@ -1,5 +1,6 @@
 package com.taldabex.ui;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Message;
@@ -22,7 +23,7 @@ final class NopayHandler extends Handler {
     public final void handleMessage(Message msg) {
         switch (msg.what) {
             case 0:
-                SharedPreferences sp = this.activity.getSharedPreferences("userinfo", 0);
+                SharedPreferences sp = this.activity.getSharedPreferences("userinfo", Context.MODE_PRIVATE);
                 String userCode = "";
                 try {
                     userCode = CryptoUtil.decrypt("supervisor", sp.getString("UserCode", ""));

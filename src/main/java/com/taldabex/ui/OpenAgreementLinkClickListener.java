@@ -18,7 +18,7 @@ implements View.OnClickListener
 	{
 		Intent intent = new Intent();
 	    intent.setClass(this.activity.getApplicationContext(), Activity_Member_register_xy.class);
-	    intent.setFlags(67108864);
+	    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 	    activity.startActivity(intent);
 	}
 }

@@ -20,7 +20,7 @@ public final class OpenFavoriteListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		Intent localIntent = new Intent();
+		Intent intent = new Intent();
 		SharedPreferences localSharedPreferences = activity.getApplicationContext()
 				.getSharedPreferences("userinfo", Activity.MODE_PRIVATE);
 		String str = "";
@@ -34,15 +34,15 @@ public final class OpenFavoriteListener implements View.OnClickListener {
 		// Same login test as the account and order buttons: non-empty decrypted code, user id not
 		// "0", user type set.
 		if (str.length() > 0 && !AppConfig.getUserId().equals("0") && AppConfig.getUserType() != null) {
-			localIntent.setClass(activity.getApplicationContext(),
+			intent.setClass(activity.getApplicationContext(),
 					Activity_favorite.class); // 进入我的收藏
-			localIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-			activity.startActivity(localIntent);
+			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+			activity.startActivity(intent);
 		} else {
-			localIntent.setClass(activity.getApplicationContext(),
+			intent.setClass(activity.getApplicationContext(),
 					LoginActivity.class); // 登录页面
-			localIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-			activity.startActivity(localIntent);
+			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+			activity.startActivity(intent);
 		}
 	}
 }

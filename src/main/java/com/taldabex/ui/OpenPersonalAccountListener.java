@@ -21,7 +21,7 @@ public final class OpenPersonalAccountListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		Intent localIntent = new Intent();
+		Intent intent = new Intent();
 		SharedPreferences localSharedPreferences = activity.getApplicationContext()
 				.getSharedPreferences("userinfo", Activity.MODE_PRIVATE);
 		String str = "";
@@ -36,15 +36,15 @@ public final class OpenPersonalAccountListener implements View.OnClickListener {
 		// "0" and a non-null user type.
 		if (str.length() > 0 && !AppConfig.getUserId().equals("0") && AppConfig.getUserType() != null) {
 			
-			localIntent.setClass(activity.getApplicationContext(),
+			intent.setClass(activity.getApplicationContext(),
 					Activity_Personal_Account.class); // 我的账户
-			localIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-			activity.startActivity(localIntent);
+			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+			activity.startActivity(intent);
 		} else {
-			localIntent.setClass(activity.getApplicationContext(),
+			intent.setClass(activity.getApplicationContext(),
 					LoginActivity.class); // 登录界面
-			localIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-			activity.startActivity(localIntent);
+			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+			activity.startActivity(intent);
 		}
 	}
 }

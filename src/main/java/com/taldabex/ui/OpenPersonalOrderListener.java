@@ -20,7 +20,7 @@ public final class OpenPersonalOrderListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		Intent localIntent = new Intent();
+		Intent intent = new Intent();
 		SharedPreferences localSharedPreferences = activity.getApplicationContext()
 				.getSharedPreferences("userinfo", Activity.MODE_PRIVATE);
 		String str = "";
@@ -35,15 +35,15 @@ public final class OpenPersonalOrderListener implements View.OnClickListener {
 		// code is stored.
 		if (str.length() > 0 && !AppConfig.getUserId().equals("0") && AppConfig.getUserType() != null) {
 			
-			localIntent.setClass(activity.getApplicationContext(),
+			intent.setClass(activity.getApplicationContext(),
 					Activity_Personal_Order_Center.class); // 个人中心
-			localIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-			activity.startActivity(localIntent);
+			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+			activity.startActivity(intent);
 		} else {
-			localIntent.setClass(activity.getApplicationContext(),
+			intent.setClass(activity.getApplicationContext(),
 					LoginActivity.class); // 登录界面
-			localIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-			activity.startActivity(localIntent);
+			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+			activity.startActivity(intent);
 		}
 	}
 }

@@ -17,10 +17,10 @@ public final class OpenPromotionListener implements View.OnClickListener {
 	
 	@Override
 	public final void onClick(View v) {
-		Intent localIntent = new Intent();
-		localIntent.setClass(activity.getApplicationContext(),
+		Intent intent = new Intent();
+		intent.setClass(activity.getApplicationContext(),
 				Activity_promotion.class); // 跳转到促销信息界面
-		localIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-		activity.startActivity(localIntent);
+		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		activity.startActivity(intent);
 	}
 }

@@ -18,7 +18,7 @@ public final class OpenSuggestListener implements View.OnClickListener {
 	
 	@Override
 	public final void onClick(View v) {
-		Intent localIntent = new Intent();
+		Intent intent = new Intent();
 		SharedPreferences localSharedPreferences = activity.getApplicationContext()
 				.getSharedPreferences("userinfo", Activity.MODE_PRIVATE);
 		String str = "";
@@ -32,15 +32,15 @@ public final class OpenSuggestListener implements View.OnClickListener {
 		// Only the decrypted user code is tested here; user id and type are not checked, unlike
 		// the main-screen buttons.
 		if (str.length() > 0) {
-			localIntent.setClass(activity.getApplicationContext(),
+			intent.setClass(activity.getApplicationContext(),
 					Activity_suggest.class); // 进入建议留言
-			localIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-			activity.startActivity(localIntent);
+			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+			activity.startActivity(intent);
 		} else {
-			localIntent.setClass(activity.getApplicationContext(),
+			intent.setClass(activity.getApplicationContext(),
 					LoginActivity.class); // 登录页面
-			localIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-			activity.startActivity(localIntent);
+			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+			activity.startActivity(intent);
 		}
 	}
 }

@@ -10,17 +10,17 @@ final class OrderAdapterDetailClickListener implements View.OnClickListener {
 
 	private OrderListAdapter2 adapter;
 	private int position;
-	OrderAdapterDetailClickListener(OrderListAdapter2 nopayOrderAdapter, int position) {
-    	this.adapter = nopayOrderAdapter;
+	OrderAdapterDetailClickListener(OrderListAdapter2 adapter, int position) {
+    	this.adapter = adapter;
     	this.position = position;
 	}
 	public final void onClick(View v) {
 
-			Intent itent = new Intent();  
+			Intent intent = new Intent();  
 			// The key "Onumber" must match what Activity_Order_DetailInfo reads.
-			itent.putExtra("Onumber", adapter.orderActivity.orderList.get(position).get("ONumber"));
-	    	itent.setClass(adapter.orderActivity, Activity_Order_DetailInfo.class);  
-	    	itent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);  
-			adapter.orderActivity.startActivity(itent);
+			intent.putExtra("Onumber", adapter.orderActivity.orderList.get(position).get("ONumber"));
+	    	intent.setClass(adapter.orderActivity, Activity_Order_DetailInfo.class);  
+	    	intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);  
+			adapter.orderActivity.startActivity(intent);
 	}
 }

@@ -1,5 +1,6 @@
 package com.taldabex.ui;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.pelvaro.bookshop.utils.ShopApiClient;
@@ -20,7 +21,7 @@ final class OrderCheckThread extends Thread {
 
     @Override
     public final void run() {
-        SharedPreferences sp = this.activity.getSharedPreferences("userinfo", 0);
+        SharedPreferences sp = this.activity.getSharedPreferences("userinfo", Context.MODE_PRIVATE);
         String userCode = null;
         try {
             userCode = CryptoUtil.decrypt("supervisor", sp.getString("UserCode", ""));
@@ -28,13 +29,13 @@ final class OrderCheckThread extends Thread {
             e.printStackTrace();
         }
         ShopApiClient client = new ShopApiClient();
-        (this.activity).cartItems = client.getQuitData(userCode, this.orderNumber);
+        this.activity.cartItems = client.getQuitData(userCode, this.orderNumber);
         // An empty list sends no message at all.
-        if ((this.activity).cartItems.size() > 0) {
-            if (((HashMap) (this.activity).cartItems.get(0)).size() > 0) {
-                (this.activity).handler.sendEmptyMessage(7);
+        if (this.activity.cartItems.size() > 0) {
+            if (((HashMap) this.activity.cartItems.get(0)).size() > 0) {
+                this.activity.handler.sendEmptyMessage(7);
             } else {
-                (this.activity).handler.sendEmptyMessage(8);
+                this.activity.handler.sendEmptyMessage(8);
             }
         }
     }
