@@ -41,7 +41,6 @@ public final class OrderCommitAdapter extends BaseAdapter {
     @Override
     public final View getView(int position, View convertView, ViewGroup parent) {
         ItemViewHolder2 holder = new ItemViewHolder2(this);
-        new AdapterHelper2(this);
         if (convertView == null) {
             convertView = this.inflater.inflate(R.layout.item_order_listview_data_nocheck, null);
             holder.titleView = (TextView) convertView.findViewById(R.id.cartitem_title);
@@ -53,7 +52,6 @@ public final class OrderCommitAdapter extends BaseAdapter {
             holder = (ItemViewHolder2) convertView.getTag();
         }
         ImageLoader loader = new ImageLoader(this.activity.getApplicationContext());
-        Activity_Order_Commit activity_Order_Commit = this.activity;
         loader.displayImage(Activity_Order_Commit.getProductImageUrl((String) ((HashMap) this.activity.goodsList.get(position)).get("images1"), (String) ((HashMap) this.activity.goodsList.get(position)).get("bcode")), holder.imageView);
         holder.titleView.setText((CharSequence) ((HashMap) this.activity.goodsList.get(position)).get("title"));
         holder.qtyView.setText("数量：" + ((String) ((HashMap) this.activity.goodsList.get(position)).get("qty")));

@@ -1,5 +1,6 @@
 package com.taldabex.ui;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Handler;
@@ -28,7 +29,7 @@ public final class OrderCommitHandler extends Handler {
 			// A postText of "1" resets the stored cart count to "0" before the screen is left.
 			if (this.activity.postText.equals("1")) {
 				SharedPreferences.Editor editor = this.activity.getApplicationContext()
-						.getSharedPreferences("userinfo", 0).edit();
+						.getSharedPreferences("userinfo", Context.MODE_PRIVATE).edit();
 				editor.putString("BaseCartCount", "0");
 				editor.commit();
 			}
@@ -41,8 +42,7 @@ public final class OrderCommitHandler extends Handler {
 						message.obj.toString());
 				intent.setClass(this.activity.getApplicationContext(),
 						Activity_Order_bankpay_web.class);
-				// 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP.
-				intent.setFlags(67108864);
+				intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				this.activity.startActivity(intent);
 				
 				return;
@@ -56,7 +56,7 @@ public final class OrderCommitHandler extends Handler {
 						.getText());
 				intent.setClass(this.activity.getApplicationContext(),
 						Activity_Order_finish.class);
-				intent.setFlags(67108864);
+				intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				this.activity.startActivity(intent);
 			}
 			return;
@@ -142,7 +142,7 @@ public final class OrderCommitHandler extends Handler {
 			// fields.
 			OrderSubmitThread submitThread = new OrderSubmitThread(this.activity);
 			String userCode = "";
-			SharedPreferences sharedPreferences = this.activity.getSharedPreferences("userinfo", 0);
+			SharedPreferences sharedPreferences = this.activity.getSharedPreferences("userinfo", Context.MODE_PRIVATE);
 			try {
 				userCode = CryptoUtil.decrypt("supervisor", sharedPreferences.getString("UserCode", ""));
 			} catch (Exception e) {
@@ -186,7 +186,7 @@ public final class OrderCommitHandler extends Handler {
 				couponCheckThread.couponCode = this.activity.remarkText;
 				// The amount sent is the shown total with the currency sign removed.
 				couponCheckThread.amount = this.activity.totalCostView.getText().toString()
-						.toString().replace("￥", "");
+						.replace("￥", "");
 				couponCheckThread.start();
 				return;
 			}

@@ -34,7 +34,6 @@ final class OrderCommitHandler2 extends Handler {
                 return;
             }
             case 3: {
-                new ArrayList<>();
                 List<String> data = (ArrayList) msg.obj;
                 if (data.size() == 0) {
                     // Nothing found for this barcode: fall back to the second lookup
@@ -70,7 +69,6 @@ final class OrderCommitHandler2 extends Handler {
                 return;
             }
             case 5: {
-                new ArrayList<>();
                 List<String> data1 = (ArrayList) msg.obj;
                 this.activity.addressText = (String) data1.get(2);
                 this.activity.payText = (String) data1.get(4);
@@ -104,7 +102,7 @@ final class OrderCommitHandler2 extends Handler {
                 this.activity.postCostView.setText("￥" + msg.obj.toString());
                 this.activity.costView.setText("￥" + format.format(this.activity.totalAmount + Double.parseDouble(this.activity.postCostView.getText().toString().replace("￥", ""))));
                 this.activity.totalText = (String) this.activity.costView.getText();
-                globalData.setDownloadUrl(new StringBuilder(String.valueOf(this.activity.totalAmount + Double.parseDouble(msg.obj.toString()))).toString());
+                globalData.setDownloadUrl(String.valueOf(this.activity.totalAmount + Double.parseDouble(msg.obj.toString())));
                 return;
             }
             case 7:

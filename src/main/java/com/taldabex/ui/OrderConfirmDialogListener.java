@@ -1,5 +1,6 @@
 package com.taldabex.ui;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -37,9 +38,8 @@ final class OrderConfirmDialogListener implements DialogInterface.OnClickListene
 				Intent intent = new Intent();
 				intent.setClass(this.owner.activity
 						.getApplicationContext(), activity_commit_check.class);
-				// 1073741824 is Intent.FLAG_ACTIVITY_NO_HISTORY, so the check screen does not stay
-				// on the back stack.
-				intent.setFlags(1073741824);
+				// NO_HISTORY keeps the check screen off the back stack.
+				intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 				this.owner.activity.startActivity(intent);
 				
 				return;
@@ -48,7 +48,7 @@ final class OrderConfirmDialogListener implements DialogInterface.OnClickListene
 			// Same field mapping as OrderCommitHandler case 7. Keep the two in step.
 			OrderSubmitThread submitThread = new OrderSubmitThread(this.owner.activity);
 			String userCode = "";
-			SharedPreferences sharedPreferences = this.owner.activity.getSharedPreferences("userinfo", 0);
+			SharedPreferences sharedPreferences = this.owner.activity.getSharedPreferences("userinfo", Context.MODE_PRIVATE);
 			try {
 				userCode = CryptoUtil.decrypt("supervisor", sharedPreferences.getString("UserCode", ""));
 			} catch (Exception e) {

@@ -46,7 +46,6 @@ public final class OrderDetailAdapter extends BaseAdapter {
     @Override
     public final View getView(int position, View convertView, final ViewGroup parent) {
         ItemViewHolder itemViewHolder = new ItemViewHolder(this);
-        new AdapterHelper(this);
         // A new view is inflated and tagged with its holder; a recycled one brings its holder. Either
         // way the row is bound to this position's goods.
         if (convertView == null) {

@@ -19,7 +19,7 @@ final class OrderDetailClickListener2 implements View.OnClickListener {
         Intent intent = new Intent();
         intent.putExtra("Onumber", (String) ((HashMap) this.owner.activity.orderList.get(this.position)).get("ONumber"));
         intent.setClass(this.owner.activity, Activity_Order_DetailInfo.class);
-        intent.setFlags(67108864);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         this.owner.activity.startActivity(intent);
     }
 }

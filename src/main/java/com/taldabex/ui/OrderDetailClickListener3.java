@@ -8,20 +8,20 @@ import android.view.View;
  */
 final class OrderDetailClickListener3 implements View.OnClickListener {
 
-	private NopayOrderAdapter orderActivity;
+	private NopayOrderAdapter adapter;
 	private int position;
     OrderDetailClickListener3(NopayOrderAdapter nopayOrderAdapter, int position) {
-    	this.orderActivity = nopayOrderAdapter;
+    	this.adapter = nopayOrderAdapter;
     	this.position = position;
 	}
     
 	public final void onClick(View v) {
-			Intent itent = new Intent();
+			Intent intent = new Intent();
 			// The key "Onumber" (lower-case n) must match what the detail activity reads.
-			itent.putExtra("Onumber", orderActivity.activity.orderList.get(position).get("ONumber"));
-	    	itent.setClass(orderActivity.activity, Activity_Order_DetailInfo.class);  
-	    	itent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);  
-			orderActivity.activity.startActivity(itent);
+			intent.putExtra("Onumber", adapter.activity.orderList.get(position).get("ONumber"));
+	    	intent.setClass(adapter.activity, Activity_Order_DetailInfo.class);  
+	    	intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);  
+			adapter.activity.startActivity(intent);
 	}
 
 }

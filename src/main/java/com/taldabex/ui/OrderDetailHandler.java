@@ -92,8 +92,7 @@ final class OrderDetailHandler extends Handler {
             // Result of GoodDetailFetchThread. An empty list starts the second lookup with the
             // same code instead of opening the detail page.
             case 3:
-                List<String> orderInfos = new ArrayList<String>();
-                orderInfos = (ArrayList<String>) msg.obj;
+                List<String> orderInfos = (ArrayList<String>) msg.obj;
                 if(orderInfos.size()==0){
                     NoneGoodDetailFetchThread noneGoodDetailFetchThread = new NoneGoodDetailFetchThread(info);
                     noneGoodDetailFetchThread.barcode = info.payName;
@@ -136,8 +135,7 @@ final class OrderDetailHandler extends Handler {
                 // Result of the second lookup, which matches fewer tags. Indexes sit one lower
                 // than in code 3, and the consignee and address get fixed text.
                 case 5: {
-                    List<String> noOrderInfos = new ArrayList<String>();
-                    noOrderInfos = (ArrayList<String>) msg.obj;
+                    List<String> noOrderInfos = (ArrayList<String>) msg.obj;
 
                     info.orderNumber = noOrderInfos.get(2);
                     info.orderDate = noOrderInfos.get(4);

@@ -23,12 +23,12 @@ public final class OrderItemAdapter extends BaseAdapter {
 	private Activity_Order_Wait_ZhiTi activity;
 	private ArrayList items;
 
-	public OrderItemAdapter(Activity_Order_Wait_ZhiTi paramActivity,
-			Context paramContext) {
-		this.activity = paramActivity;
-		ImageLoader imgLoader = new ImageLoader(paramActivity
+	public OrderItemAdapter(Activity_Order_Wait_ZhiTi activity,
+			Context context) {
+		this.activity = activity;
+		ImageLoader imgLoader = new ImageLoader(activity
 				.getApplicationContext());
-		this.inflater = LayoutInflater.from(paramContext);
+		this.inflater = LayoutInflater.from(context);
 	}
 
 	public final void clearItems() {
@@ -37,11 +37,11 @@ public final class OrderItemAdapter extends BaseAdapter {
 		notifyDataSetChanged();
 	}
 
-	public final void setItems(ArrayList paramArrayList) {
-		if (paramArrayList != null) {
+	public final void setItems(ArrayList list) {
+		if (list != null) {
 			// Keeps a shallow copy, so later changes to the caller's list do not reach the
 			// adapter. A null list keeps the old items and skips the refresh.
-			this.items = ((ArrayList) paramArrayList.clone());
+			this.items = ((ArrayList) list.clone());
 			notifyDataSetChanged();
 		}
 	}
@@ -51,50 +51,50 @@ public final class OrderItemAdapter extends BaseAdapter {
 		return this.items.size();
 	}
 
-	public final Object getItem(int paramInt) {
-		return paramInt;
+	public final Object getItem(int position) {
+		return position;
 	}
 
-	public final long getItemId(int paramInt) {
-		return paramInt;
+	public final long getItemId(int position) {
+		return position;
 	}
 
-	public final View getView(int position, View convertView, ViewGroup paramViewGroup) {
-		OrderItemViewHolder2 paramViewHolder = new OrderItemViewHolder2(this);
+	public final View getView(int position, View convertView, ViewGroup parent) {
+		OrderItemViewHolder2 holder = new OrderItemViewHolder2(this);
 		
-		View convertView1 = convertView;
+		View view = convertView;
 		// 新建视图时查找控件，复用视图时取回其控件；内容每次都按当前位置填充
-		if (convertView1 == null) {
-			convertView1 = this.inflater.inflate(
+		if (view == null) {
+			view = this.inflater.inflate(
 					R.layout.item_order_listview_data_nocheck, null);
-			paramViewHolder.titleView = ((TextView) convertView1
+			holder.titleView = ((TextView) view
 					.findViewById(R.id.cartitem_title));
-			paramViewHolder.priceView = ((TextView) convertView1
+			holder.priceView = ((TextView) view
 					.findViewById(R.id.cartitem_price));
-			paramViewHolder.quantityView = ((TextView) convertView1
+			holder.quantityView = ((TextView) view
 					.findViewById(R.id.cartitem_qty));
-			paramViewHolder.imageView = ((ImageView) convertView1
+			holder.imageView = ((ImageView) view
 					.findViewById(R.id.cartitem_image_bookpic));
 			
-			convertView1.setTag(paramViewHolder);
+			view.setTag(holder);
 		} else
-			paramViewHolder = (OrderItemViewHolder2) convertView1.getTag();
+			holder = (OrderItemViewHolder2) view.getTag();
 
 		new ImageLoader(this.activity.getApplicationContext())
 				.displayImage(
 						Activity_Order_Wait_ZhiTi.getProductImageUrl((String) ((HashMap) this.items
 								.get(position)).get("images1"),
 								(String) ((HashMap) this.items.get(position)).get("ProductID")),
-						paramViewHolder.imageView);
+						holder.imageView);
 
-		paramViewHolder.titleView.setText((CharSequence) ((HashMap) items.get(position)).get("Title"));
-    	paramViewHolder.quantityView.setText("数量："+((HashMap<String, String>)items.get(position)).get("Qty"));
+		holder.titleView.setText((CharSequence) ((HashMap) items.get(position)).get("Title"));
+    	holder.quantityView.setText("数量："+((HashMap<String, String>)items.get(position)).get("Qty"));
 		// Price must be a numeric string. For example, "12.5" shows as "￥12.50".
 		final Double unitPrice = Double.parseDouble((String) ((HashMap) items.get(position)).get("Price"));
     	final String priceText = new DecimalFormat("#0.00").format(unitPrice);
-    	paramViewHolder.priceView.setText("￥"+priceText);
+    	holder.priceView.setText("￥"+priceText);
 		
-		return convertView1;
+		return view;
 	}
 	
 }

@@ -23,12 +23,12 @@ import java.util.HashMap;
 final class OrderListAdapter3 extends BaseAdapter {
     Activity_Order_Wait_ZhiTi activity;
 
-    private OrderListAdapter3(Activity_Order_Wait_ZhiTi paramActivity) {
-		this.activity = paramActivity;
+    private OrderListAdapter3(Activity_Order_Wait_ZhiTi activity) {
+		this.activity = activity;
 	}
 
-    OrderListAdapter3(Activity_Order_Wait_ZhiTi paramActivity, byte unused) {
-        this(paramActivity);
+    OrderListAdapter3(Activity_Order_Wait_ZhiTi activity, byte unused) {
+        this(activity);
     }
 
 	@Override
@@ -37,90 +37,89 @@ final class OrderListAdapter3 extends BaseAdapter {
     }
 
     @Override
-	public final Object getItem(int paramInt) {
-        return paramInt;
+	public final Object getItem(int position) {
+        return position;
     }
 
     @Override
-	public final long getItemId(int paramInt) {
-        return paramInt;
+	public final long getItemId(int position) {
+        return position;
     }
 
     @Override
-	public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
+	public final View getView(int position, View convertView, ViewGroup parent) {
 		this.activity.inflater = LayoutInflater.from(this.activity);
-		OrderViewHolder localViewHolder = new OrderViewHolder(this);
+		OrderViewHolder holder = new OrderViewHolder(this);
 
-		View localView = paramView;
-		if (localView == null) {
-			localView = this.activity.inflater.inflate(
+		View view = convertView;
+		if (view == null) {
+			view = this.activity.inflater.inflate(
                         R.layout.activity_order_showitem, null);
 
             // The field names do not match the view ids. dateView shows the order number,
             // statusView the total, titleView the create date and amountView the payment state.
-            localViewHolder.dateView = (TextView) localView
+            holder.dateView = (TextView) view
                     .findViewById(R.id.tv_order_number);
-            localViewHolder.statusView = (TextView) localView
+            holder.statusView = (TextView) view
                     .findViewById(R.id.tv_order_cost);
 
-			localViewHolder.titleView = ((TextView) localView
+			holder.titleView = ((TextView) view
                     .findViewById(R.id.tv_order_credate));
 
-            localViewHolder.amountView = ((TextView) localView
+            holder.amountView = ((TextView) view
                     .findViewById(R.id.tv_order_status));
-            localView.findViewById(R.id.btn_order_topay);
 
-			localViewHolder.itemList = ((ListViewForScrollView) localView
+			holder.itemList = ((ListViewForScrollView) view
 					.findViewById(R.id.order_commit_listview));
-			localViewHolder.actionButton = ((Button) localView
+			holder.actionButton = ((Button) view
 					.findViewById(R.id.btn_order_detail_info));
 
-			localViewHolder.firstRow = ((LinearLayout) localView
+			holder.firstRow = ((LinearLayout) view
 					.findViewById(R.id.layout_detail_pay));
-			localViewHolder.secondRow = ((LinearLayout) localView
+			holder.secondRow = ((LinearLayout) view
 					.findViewById(R.id.layout_detail_info));
-			localViewHolder.thirdRow = ((LinearLayout) localView
+			holder.thirdRow = ((LinearLayout) view
 					.findViewById(R.id.layout_order_finish));
-			localViewHolder.imageView =((ImageView) localView.findViewById(R.id.imageView_cancel));
+			holder.imageView =((ImageView) view.findViewById(R.id.imageView_cancel));
 			// The cancel image starts hidden. The IsPay check below sets its visibility on every
 			// bind.
-			localViewHolder.imageView.setVisibility(View.GONE);
-			localView.setTag(localViewHolder);
+			holder.imageView.setVisibility(View.GONE);
+			view.setTag(holder);
 		} else
-			localViewHolder = (OrderViewHolder) localView.getTag();
+			holder = (OrderViewHolder) view.getTag();
 
-		final HashMap localHashMap = (HashMap) activity.orderList
-				.get(paramInt);
-        localViewHolder.dateView.setText("订单号:"
-                + (String) ((HashMap<String, String>) localHashMap)
+		final HashMap order = (HashMap) activity.orderList
+				.get(position);
+        holder.dateView.setText("订单号:"
+                + (String) order
                         .get("ONumber"));
-        CharSequence text = (CharSequence) localHashMap.get("Credate");
-		localViewHolder.titleView.setText(text);
+        CharSequence text = (CharSequence) order.get("Credate");
+		holder.titleView.setText(text);
 
         // total must be a numeric string. For example, "30" shows as "总额：￥30.00".
-        Double unitPrice = Double.parseDouble((String) localHashMap.get("total"));
+        Double unitPrice = Double.parseDouble((String) order.get("total"));
         final String totalText = new DecimalFormat("#0.00").format(unitPrice);
-		localViewHolder.statusView.setText("总额：￥"+ totalText);
+		holder.statusView.setText("总额：￥"+ totalText);
 
 		// This text is always replaced by the payment state below.
-		localViewHolder.amountView.setText(((CharSequence)localHashMap.get("cname")));
+		holder.amountView.setText(((CharSequence)order.get("cname")));
 
 		// IsPay must be present. Only "1" counts as paid and hides the cancel image.
-		if (((String) localHashMap.get("IsPay")).equals("1")) {
-			localViewHolder.amountView.setText("已付款");
-			localViewHolder.imageView.setVisibility(View.GONE);
+		if (((String) order.get("IsPay")).equals("1")) {
+			holder.amountView.setText("已付款");
+			holder.imageView.setVisibility(View.GONE);
 		} else {
-			localViewHolder.amountView.setText("未付款");
-			localViewHolder.imageView.setVisibility(View.VISIBLE);
+			holder.amountView.setText("未付款");
+			holder.imageView.setVisibility(View.VISIBLE);
 		}
 		
 		// Listeners are rebuilt on every bind, so a recycled row acts on its current position.
-		localViewHolder.actionButton.setOnClickListener(new OrderDetailClickListener2(this, paramInt));
-		localViewHolder.secondRow.setOnClickListener(new OrderDetailClickListener2(this, paramInt));
-		localViewHolder.imageView.setOnClickListener(new CancelOrderClickListener(this, paramInt));
+		holder.actionButton.setOnClickListener(new OrderDetailClickListener2(this, position));
+		holder.secondRow.setOnClickListener(new OrderDetailClickListener2(this, position));
+		holder.imageView.setOnClickListener(new CancelOrderClickListener(this, position));
 		
-		localViewHolder.thirdRow.setVisibility(View.GONE);
-		localViewHolder.firstRow.setVisibility(View.GONE);
+		holder.thirdRow.setVisibility(View.GONE);
+		holder.firstRow.setVisibility(View.GONE);
 
 		// goodsList is replaced for each row, so after the last bind it holds only that row's
 		// goods.
@@ -128,7 +127,7 @@ final class OrderListAdapter3 extends BaseAdapter {
 		int count = activity.itemList.size();
 		for (int i = 0; i < count; i++) {
 			if (((String) ((HashMap) activity.itemList.get(i)).get("ONumber"))
-					.equals((((HashMap) activity.orderList.get(paramInt)).get("ONumber")))) {
+					.equals((((HashMap) activity.orderList.get(position)).get("ONumber")))) {
 	            final HashMap itemMap = new HashMap();
 	            itemMap.put("ProductID",
 	                        (String) ((HashMap) this.activity.itemList.get(i)).get("ProductID"));
@@ -146,13 +145,13 @@ final class OrderListAdapter3 extends BaseAdapter {
 
 		// A fresh adapter is made for each bind. It copies goodsList, so replacing goodsList for
 		// the next row leaves this one unchanged.
-		OrderItemAdapter localOrderItemAdapter = new OrderItemAdapter(
+		OrderItemAdapter itemAdapter = new OrderItemAdapter(
 				this.activity, this.activity);
-		localOrderItemAdapter.clearItems();
-		localOrderItemAdapter
+		itemAdapter.clearItems();
+		itemAdapter
 		.setItems((ArrayList) this.activity.goodsList);
 		
-		localViewHolder.itemList.setAdapter(localOrderItemAdapter);
-		return localView;
+		holder.itemList.setAdapter(itemAdapter);
+		return view;
 	}
 }

@@ -1,5 +1,6 @@
 package com.taldabex.ui;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.pelvaro.bookshop.utils.ShopApiClient;
@@ -22,7 +23,7 @@ final class OrderListLoadThread extends Thread {
     @Override
     public final void run() {
         ShopApiClient shopApiClient = new ShopApiClient();
-        SharedPreferences sp = this.activity.getSharedPreferences("userinfo", 0);
+        SharedPreferences sp = this.activity.getSharedPreferences("userinfo", Context.MODE_PRIVATE);
         // Starts as "" so a failed decryption still sends a string.
         String userCode = "";
         try {

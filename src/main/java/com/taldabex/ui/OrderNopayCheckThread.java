@@ -1,5 +1,6 @@
 package com.taldabex.ui;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Message;
 
@@ -20,16 +21,16 @@ final class OrderNopayCheckThread extends Thread {
 
 	public final void run()	{
 		ShopApiClient util = new ShopApiClient();
-		SharedPreferences sp = nopayActivity.getSharedPreferences("userinfo", 0);
+		SharedPreferences sp = nopayActivity.getSharedPreferences("userinfo", Context.MODE_PRIVATE);
 		// If decrypting throws, the request still goes out with an empty user code.
-		String encodeUserCode = "";
+		String userCode = "";
 		try {
-			encodeUserCode =  CryptoUtil.decrypt("supervisor", sp.getString("UserCode", ""));
+			userCode =  CryptoUtil.decrypt("supervisor", sp.getString("UserCode", ""));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		
-		String result = util.cancelOrder(encodeUserCode, orderNumber);
+		String result = util.cancelOrder(userCode, orderNumber);
 		if (result != null) {
 			// Only the exact string "true" counts as success. Any other reply, or null, posts code
 			// 4.

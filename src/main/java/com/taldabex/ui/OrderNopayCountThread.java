@@ -1,5 +1,6 @@
 package com.taldabex.ui;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Message;
 
@@ -15,18 +16,18 @@ final class OrderNopayCountThread extends Thread {
 	}
 
 	public final void run()	{
-		SharedPreferences sp = nopayActivity.getSharedPreferences("userinfo", 0);
+		SharedPreferences sp = nopayActivity.getSharedPreferences("userinfo", Context.MODE_PRIVATE);
 		// Stays null if decrypting throws, and is then passed on as null.
-		String encodeUserCode = null;
+		String userCode = null;
 
 		try {
-			encodeUserCode =  CryptoUtil.decrypt("supervisor", sp.getString("UserCode", ""));
+			userCode =  CryptoUtil.decrypt("supervisor", sp.getString("UserCode", ""));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		ShopApiClient util = new ShopApiClient();
 		// Replaces the activity's itemList from this background thread.
-		nopayActivity.itemList = util.getAllOrderDetails(encodeUserCode);
+		nopayActivity.itemList = util.getAllOrderDetails(userCode);
 		// Code 0 is sent only when at least one item came back.
 		if (nopayActivity.itemList.size() > 0) {
 			Message msg = nopayActivity.handler.obtainMessage(0);  

@@ -4,10 +4,6 @@ import android.os.Message;
 
 import com.pelvaro.bookshop.utils.ShopApiClient;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-
 /**
  * Loads unpaid orders and posts them as code 2.
  */
@@ -22,7 +18,6 @@ final class OrderNopayLoadThread extends Thread {
 	}
 
 	public final void run()	{
-		List<HashMap<String, String>> orderList = new ArrayList<HashMap<String,String>>();
 		ShopApiClient util = new ShopApiClient();
 		// Assigns the activity's list from this background thread, before the message is posted.
 		nopayActivity.orderList = util.getUnpaidOrders(orderNumber);

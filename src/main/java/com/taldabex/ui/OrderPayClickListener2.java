@@ -7,23 +7,23 @@ import android.view.View;
  * Starts bank payment for the order at the given row.
  */
 final class OrderPayClickListener2 implements View.OnClickListener {
-	private NopayOrderAdapter orderActivity;
+	private NopayOrderAdapter adapter;
 	/**
 	 * The row index is captured at bind time, so orderList must not change before the click.
 	 */
 	private int position;
     OrderPayClickListener2(NopayOrderAdapter nopayOrderAdapter, int position) {
-    	this.orderActivity = nopayOrderAdapter;
+    	this.adapter = nopayOrderAdapter;
     	this.position = position;
 	}
     
 	public final void onClick(View v) {
-		Intent itent = new Intent();
+		Intent intent = new Intent();
     	// The key "PayNumber" must match what the payment activity reads.
-    	itent.putExtra("PayNumber", orderActivity.activity.orderList.get(position).get("ONumber"));  
-    	itent.setClass(orderActivity.activity.getApplicationContext(), Activity_Order_bankpay_web.class);  
-	    itent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);  
-		orderActivity.activity.startActivity(itent);
+    	intent.putExtra("PayNumber", adapter.activity.orderList.get(position).get("ONumber"));  
+    	intent.setClass(adapter.activity.getApplicationContext(), Activity_Order_bankpay_web.class);  
+	    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);  
+		adapter.activity.startActivity(intent);
 	}
 
 }

@@ -14,11 +14,11 @@ final class OrderSubmitThread2 extends Thread {
 	}
 
 	public final void run() {
-		ShopApiClient apiPig = new ShopApiClient();
-		String qty = apiPig.getStoreGoodQty(apiPig.invokeRawMethod("selectSHAVcode", ""), this.itemId, this.spec);
+		ShopApiClient apiClient = new ShopApiClient();
+		String qty = apiClient.getStoreGoodQty(apiClient.invokeRawMethod("selectSHAVcode", ""), this.itemId, this.spec);
 		if (qty.length() > 0) {
-			Message msgx = this.activity.cartHandler.obtainMessage(4, qty);
-			msgx.sendToTarget();
+			Message msg = this.activity.cartHandler.obtainMessage(4, qty);
+			msg.sendToTarget();
 		}
 	}
 }

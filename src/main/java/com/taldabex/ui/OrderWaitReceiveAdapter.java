@@ -56,12 +56,12 @@ public final class OrderWaitReceiveAdapter extends BaseAdapter {
 	/**
 	 * Returns the position itself, not the row's data.
 	 */
-	public final Object getItem(int paramInt) {
-		return paramInt;
+	public final Object getItem(int position) {
+		return position;
 	}
 
-	public final long getItemId(int paramInt) {
-		return paramInt;
+	public final long getItemId(int position) {
+		return position;
 	}
 
 	public final View getView(final int position, View convertView, ViewGroup parent) {

@@ -1,5 +1,6 @@
 package com.taldabex.ui;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Message;
@@ -15,26 +16,26 @@ final class OrderWaitReceiveHandler extends Handler {
 		super();
 		this.receiveActivity = receiveActivity;
 	}
-	public final void handleMessage(Message paramMessage)
+	public final void handleMessage(Message msg)
     {
       SharedPreferences sp;
-	  String encodeUserCode;  
+	  String userCode;  
 	  String safe = "supervisor";
-      switch (paramMessage.what)
+      switch (msg.what)
       {
       // Starts loading the orders with the decrypted user code. The code is empty if decrypting
       // throws.
       case 0: 
-        sp = receiveActivity.getSharedPreferences("userinfo", 0);
+        sp = receiveActivity.getSharedPreferences("userinfo", Context.MODE_PRIVATE);
       
-        encodeUserCode = "";
+        userCode = "";
 		try {
-			encodeUserCode =  CryptoUtil.decrypt(safe, sp.getString("UserCode", ""));
+			userCode =  CryptoUtil.decrypt(safe, sp.getString("UserCode", ""));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
         LoadReceiveOrdersThread loadOrders = new LoadReceiveOrdersThread(receiveActivity);
-        loadOrders.userCode = encodeUserCode;
+        loadOrders.userCode = userCode;
 		loadOrders.start();
         return;
       case 1:

@@ -13,6 +13,6 @@ final class OutsideCloseHintListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Short toast telling the user to tap outside the window to close it.
-        Toast.makeText(this.activity.getApplicationContext(), "提示：点击窗口外部关闭窗口！", 0).show();
+        Toast.makeText(this.activity.getApplicationContext(), "提示：点击窗口外部关闭窗口！", Toast.LENGTH_SHORT).show();
     }
 }

@@ -11,9 +11,8 @@ final class OutsideTouchHintListener implements View.OnClickListener {
 	private Activity_Commit_Transport_Show activity;
 
 	@Override
-	public final void onClick(View paramView) {
-		// A duration of 0 equals Toast.LENGTH_SHORT.
+	public final void onClick(View view) {
 		Toast.makeText(this.activity.getApplicationContext(),
-				"提示：点击窗口外部关闭窗口！", 0).show();
+				"提示：点击窗口外部关闭窗口！", Toast.LENGTH_SHORT).show();
 	}
 }

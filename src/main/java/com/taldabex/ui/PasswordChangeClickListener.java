@@ -18,7 +18,6 @@ public final class PasswordChangeClickListener implements View.OnClickListener {
         if ((this.activity.newPasswordEdit.getText().toString())
                 .equals((this.activity.rePasswordEdit.getText().toString()))) {
         	CheckPasswordThread t = new CheckPasswordThread(activity);
-        	new PasswordEncoder();
         	t.userCode = activity.personIdText.getText().toString();
         	t.password = PasswordEncoder.encode((this.activity.passwordEdit.getText().toString()));
         	t.start();

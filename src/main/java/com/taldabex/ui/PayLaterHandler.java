@@ -2,6 +2,7 @@ package com.taldabex.ui;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import java.text.DecimalFormat;
 
@@ -21,8 +22,8 @@ final class PayLaterHandler extends Handler {
                 if (Double.parseDouble((String) message.obj) > 0.0d) {
                     DecimalFormat decimalFormat = new DecimalFormat("#0.00");
                     this.activity.amountCostView.setText("￥" + decimalFormat.format(Double.parseDouble(message.obj.toString())));
-                    this.activity.yzfView.setVisibility(0);
-                    this.activity.amountCostView.setVisibility(0);
+                    this.activity.yzfView.setVisibility(View.VISIBLE);
+                    this.activity.amountCostView.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;

@@ -10,13 +10,13 @@ final class PayMethodChangeListener implements RadioGroup.OnCheckedChangeListene
     }
 
     @Override
-    public final void onCheckedChanged(RadioGroup radioGroup, int i) {
+    public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         // The checked label is sent as message 2 and the screen closes at once. Checked ids from
         // any other button are ignored.
-        if (i == this.activity.radio0Button.getId()) {
+        if (checkedId == this.activity.radio0Button.getId()) {
             this.activity.dataHolder.obtainMessage(2, this.activity.radio0Button.getText().toString()).sendToTarget();
             this.activity.finish();
-        } else if (i == this.activity.radio1Button.getId()) {
+        } else if (checkedId == this.activity.radio1Button.getId()) {
             this.activity.dataHolder.obtainMessage(2, this.activity.radio1Button.getText().toString()).sendToTarget();
             this.activity.finish();
         }

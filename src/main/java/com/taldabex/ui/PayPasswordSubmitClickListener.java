@@ -1,5 +1,6 @@
 package com.taldabex.ui;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
@@ -28,7 +29,7 @@ public final class PayPasswordSubmitClickListener implements
 	public final void onClick(View v) 
 	{
 		SharedPreferences sharedPref = activity.getSharedPreferences(
-				"userinfo", 0);
+				"userinfo", Context.MODE_PRIVATE);
 
 		String icode = "";
 		
@@ -40,7 +41,6 @@ public final class PayPasswordSubmitClickListener implements
 		{
 			e1.printStackTrace();
 		}
-		PasswordEncoder encoder = new PasswordEncoder();
 		
 		// 验证支付密码
 		CommitCheckThread cct = new CommitCheckThread(

@@ -12,6 +12,6 @@ final class PayShowHintListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Toast.makeText(this.activity.getApplicationContext(), "提示：点击窗口外部关闭窗口！", 0).show();
+        Toast.makeText(this.activity.getApplicationContext(), "提示：点击窗口外部关闭窗口！", Toast.LENGTH_SHORT).show();
     }
 }

@@ -17,7 +17,7 @@ public final class PaySummaryClickListener implements View.OnClickListener {
         ((Data) this.activity.getApplication()).setSubPage(this.activity.orderLoader);
         Intent intent = new Intent();
         intent.setClass(this.activity.getApplicationContext(), Activity_Commit_Pay_Show.class);
-        intent.setFlags(67108864);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         this.activity.startActivity(intent);
     }
 }

@@ -2,6 +2,7 @@ package com.taldabex.ui;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -23,10 +24,10 @@ final class PayWebViewClient extends WebViewClient {
         super.onPageStarted(view, url, favicon);
         // Show the back button once the payment result page is reached
         if (url.length() == 44 && url.equals("http://m.books.example/order_pay_result.aspx")) {
-            this.handler.activity.backButton.setVisibility(0);
+            this.handler.activity.backButton.setVisibility(View.VISIBLE);
         }
         if (url.length() > 56 && url.substring(0, 57).equals("http://m.books.example/order_pay_result.aspx?out_trade_no")) {
-            this.handler.activity.backButton.setVisibility(0);
+            this.handler.activity.backButton.setVisibility(View.VISIBLE);
         }
     }
 
@@ -38,14 +39,14 @@ final class PayWebViewClient extends WebViewClient {
                 this.handler.activity.webView.stopLoading();
                 Intent intent = new Intent();
                 intent.setClass(this.handler.activity.getApplicationContext(), Activity_find_paypwd.class);
-                intent.setFlags(67108864);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 this.handler.activity.startActivity(intent);
             }
             if (url.equals("http://m.books.example/order_list.aspx") || url.equals("http://m.books.example/login.aspx?isreturn=yes&sourceform=order_list.aspx")) {
                 this.handler.activity.webView.stopLoading();
                 Intent intent = new Intent();
                 intent.setClass(this.handler.activity.getApplicationContext(), MainActivity.class);
-                intent.setFlags(67108864);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 this.handler.activity.startActivity(intent);
             }
         }

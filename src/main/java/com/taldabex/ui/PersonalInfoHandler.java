@@ -20,8 +20,7 @@ final class PersonalInfoHandler extends Handler {
 		// number; index 4 is skipped.
 		switch (msg.what) {
 		case 0:			
-			ArrayList<String> list = new ArrayList<String>();
-			list = (ArrayList<String>) msg.obj;
+			ArrayList<String> list = (ArrayList<String>) msg.obj;
 			if(list.get(0)==null){
 				this.activity.nameEdit.setText("");
 			}else{

@@ -14,13 +14,13 @@ final class PersonalInfoSubmitThread extends Thread{
 	public void run(){
 		ShopApiClient client = new ShopApiClient();
 		// Argument order differs from the field list: idCard goes last.
-		String aString = client.updateRegisterInfo(userCode, name, email,gender, birthday, reserved, idCard);
+		String result = client.updateRegisterInfo(userCode, name, email,gender, birthday, reserved, idCard);
 		// A null reply is the network-failure case, code 10; anything else goes to code 1 to be
 		// compared with "true".
-		if(aString ==null){
+		if(result ==null){
 			this.activity.handler.sendEmptyMessage(10);
 		}else{
-			Message msg = this.activity.handler.obtainMessage(1,aString);    
+			Message msg = this.activity.handler.obtainMessage(1,result);    
 			msg.sendToTarget();        	    
 		}		
 	}

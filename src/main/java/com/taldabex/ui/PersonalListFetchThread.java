@@ -4,7 +4,6 @@ import android.os.Message;
 
 import com.pelvaro.bookshop.utils.ShopApiClient;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -22,10 +21,8 @@ final class PersonalListFetchThread extends Thread {
   }
   public final void run()
   {
-	  List<HashMap<String, String>> list = new ArrayList<HashMap<String, String>>();
 	  ShopApiClient util = new ShopApiClient();
-	  List<HashMap<String, String>> infoList = util.getMemberInfo(userCode);
-	  list = infoList;
+	  List<HashMap<String, String>> list = util.getMemberInfo(userCode);
 	  // Only a non-empty list goes as code 0, so the handler's get(0) always has an element; an
 	  // empty one (no reply) sends code 4.
 	  if (list.size() > 0) {

@@ -6,7 +6,6 @@ import android.os.Message;
 import com.pelvaro.bookshop.utils.AppConfig;
 
 import java.text.DecimalFormat;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -20,16 +19,15 @@ final class PersonalMessageHandler extends Handler {
 		super();
 		this.personalActivity = activity_Personal;
 	}
-    public final void handleMessage(Message paramMessage)
+    public final void handleMessage(Message msg)
     {
-      switch (paramMessage.what)
+      switch (msg.what)
       {
      
       case 0:
-    	List<HashMap<String, String>> infoList = new ArrayList<HashMap<String, String>>();
     	// The list comes from PersonalListFetchThread, which posts only non-empty lists, so get(0)
     	// exists.
-    	infoList = (List<HashMap<String, String>>) paramMessage.obj;
+    	List<HashMap<String, String>> infoList = (List<HashMap<String, String>>) msg.obj;
     	// ytcoin must be an integer string; anything else throws NumberFormatException on the UI
     	// thread.
     	personalActivity.scoreText.setText("乐读币：" + Integer.parseInt(infoList.get(0).get("ytcoin"))+" ");
@@ -48,18 +46,18 @@ final class PersonalMessageHandler extends Handler {
       case 1:
     	// The sending thread never posts null. A count of zero or less shows no badge, and a
     	// non-numeric count throws.
-    	if (paramMessage.obj.toString().length()>0 && Integer.parseInt(paramMessage.obj.toString())>0) {
-    		personalActivity.showTipBottom(personalActivity.nopayOrderLayout, paramMessage.obj.toString());
+    	if (msg.obj.toString().length()>0 && Integer.parseInt(msg.obj.toString())>0) {
+    		personalActivity.showTipBottom(personalActivity.nopayOrderLayout, msg.obj.toString());
     	}
         return;
       case 2:
-      	if (paramMessage.obj.toString().length()>0 && Integer.parseInt(paramMessage.obj.toString())>0) {
-    		  personalActivity.showTipBottom(personalActivity.waitReceiveOrderLayout, paramMessage.obj.toString());
+      	if (msg.obj.toString().length()>0 && Integer.parseInt(msg.obj.toString())>0) {
+    		  personalActivity.showTipBottom(personalActivity.waitReceiveOrderLayout, msg.obj.toString());
       	}
           return;
       case 3:
-        if (paramMessage.obj.toString().length()>0 && Integer.parseInt(paramMessage.obj.toString())>0) {
-        	personalActivity.showTipBottom(personalActivity.waitPickupOrderLayout, paramMessage.obj.toString());
+        if (msg.obj.toString().length()>0 && Integer.parseInt(msg.obj.toString())>0) {
+        	personalActivity.showTipBottom(personalActivity.waitPickupOrderLayout, msg.obj.toString());
         }
       	return;
       case 4:
@@ -68,7 +66,7 @@ final class PersonalMessageHandler extends Handler {
         return;
       case 6:
       	// Code 6 may carry null, because PersonalInfoLoadThread posts without a null check.
-      	String vcode = (String) paramMessage.obj;
+      	String vcode = (String) msg.obj;
     	AppConfig.setUserType(vcode);
         return;
       default:

@@ -15,9 +15,9 @@ final class PhoneInfoThread extends Thread {
 
 	public final void run() {
 		ShopApiClient apiClient = new ShopApiClient();
-		String str = apiClient.getUserTelNum(this.phone);
-		if (str != null) {
-			Message msg = this.activity.smsHandler.obtainMessage(1, str);
+		String result = apiClient.getUserTelNum(this.phone);
+		if (result != null) {
+			Message msg = this.activity.smsHandler.obtainMessage(1, result);
 			msg.sendToTarget();
 		}
 	}

@@ -17,7 +17,7 @@ public final class PriceSortListener implements View.OnClickListener {
 	}
 	
 	@Override
-	public final void onClick(View arg0) {
+	public final void onClick(View v) {
 		// A new sort restarts paging at 10 rows and resets totalCount to the looked-up count.
 		activity.pageSize = "10";
 		activity.totalCount = activity.queryParam;

@@ -18,40 +18,40 @@ final class ProductImageTask extends AsyncTask {
     this.activity = activity;
   }
 
-  private Bitmap loadBitmap (String... paramVarArgs) {
-	Bitmap localBitmap = null;
+  private Bitmap loadBitmap (String... params) {
+	Bitmap bitmap = null;
     try {
-      String str = paramVarArgs[0];
-      if (!ImageStorage.exists2(str)) {
-    	HttpDownloader localHttpDownloader = new HttpDownloader();
-    	byte[] arrayOfByte = localHttpDownloader.download(activity,str);
+      String url = params[0];
+      if (!ImageStorage.exists2(url)) {
+    	HttpDownloader downloader = new HttpDownloader();
+    	byte[] bytes = downloader.download(activity,url);
     	      
-    	localBitmap = BitmapFactory.decodeByteArray(arrayOfByte, 0, arrayOfByte.length);
+    	bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
         // Cached before saving, so a failed save still leaves the bitmap in memory.
-        activity.secondCoverCache.put(str, localBitmap);          	  
-    	ImageStorage.save (str, arrayOfByte);
+        activity.secondCoverCache.put(url, bitmap);          	  
+    	ImageStorage.save (url, bytes);
       }else{
-      	byte[] arrayOfByte = ImageStorage.load(str);
+      	byte[] bytes = ImageStorage.load(url);
     		
-        localBitmap = BitmapFactory.decodeByteArray(arrayOfByte, 0, arrayOfByte.length);
-        activity.secondCoverCache.put(str, localBitmap);   
+        bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+        activity.secondCoverCache.put(url, bitmap);   
       }
 
-      Message localMessage = new Message();
+      Message msg = new Message();
       // AdapterRefreshHandler turns code 0 into a redraw of listAdapterTwo, which is built over
       // secondCoverCache; change both together.
-      localMessage.what = 0;
-      activity.messageHandler.sendMessage(localMessage);
+      msg.what = 0;
+      activity.messageHandler.sendMessage(msg);
     }
-    catch (Exception localException) {
-        localException.printStackTrace();
+    catch (Exception e) {
+        e.printStackTrace();
     }
 
-    return localBitmap;
+    return bitmap;
   }
 
-  protected final Object doInBackground (Object[] paramVarArgs) {
-    return loadBitmap((String[])paramVarArgs);
+  protected final Object doInBackground (Object[] params) {
+    return loadBitmap((String[])params);
   }
 
   protected final void onCancelled () {

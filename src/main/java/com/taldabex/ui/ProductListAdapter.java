@@ -63,7 +63,6 @@ public final class ProductListAdapter extends BaseAdapter {
 	    	holder.qty=(TextView)convertView.findViewById(R.id.cartitem_qty);
 	    	holder.image=(ImageView)convertView.findViewById(R.id.cartitem_image_bookpic);
 			
-			convertView.findViewById(R.id.rlayout);
 			convertView.setTag(holder);
 		} else {
 			holder = (ProductItemHolder) convertView.getTag(); 

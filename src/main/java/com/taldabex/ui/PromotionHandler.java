@@ -1,8 +1,10 @@
 package com.taldabex.ui;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 final class PromotionHandler extends Handler {
 	private Activity_promotion activity;
@@ -22,7 +24,7 @@ final class PromotionHandler extends Handler {
 				this.activity.showQrCode(sb.toString());
 
 				SharedPreferences sp = this.activity
-						.getApplicationContext().getSharedPreferences("userinfo", 0);
+						.getApplicationContext().getSharedPreferences("userinfo", Context.MODE_PRIVATE);
 				String userName = "";
 				try {
 					userName = CryptoUtil.decrypt("supervisor",
@@ -41,21 +43,21 @@ final class PromotionHandler extends Handler {
 				break;
 			}
 			case 1: {
-				this.activity.fillButtonLayout.setVisibility(8);
-				this.activity.fillPersonLayout.setVisibility(8);
-				this.activity.myPersonLayout.setVisibility(0);
+				this.activity.fillButtonLayout.setVisibility(View.GONE);
+				this.activity.fillPersonLayout.setVisibility(View.GONE);
+				this.activity.myPersonLayout.setVisibility(View.VISIBLE);
 				this.activity.fromUserView.setText(" " + msg.obj.toString());
 				break;
 			}
 			case 2: {
-				this.activity.fillButtonLayout.setVisibility(0);
+				this.activity.fillButtonLayout.setVisibility(View.VISIBLE);
 				break;
 			}
 			case 3: {
 				String isSucc = msg.obj.toString();
 				if (isSucc.equals("true")) {
 					SharedPreferences sp = this.activity
-							.getApplicationContext().getSharedPreferences("userinfo", 0);
+							.getApplicationContext().getSharedPreferences("userinfo", Context.MODE_PRIVATE);
 					String userName = "";
 					try {
 						userName = CryptoUtil.decrypt("supervisor",

@@ -15,9 +15,9 @@ final class PromotionInfoThread extends Thread {
 
 	public final void run() {
 		ShopApiClient apiClient = new ShopApiClient();
-		String str = apiClient.getUserReferrer(this.userCode);
-		if (str != null) {
-			Message msg = this.activity.handler.obtainMessage(1, str);
+		String referrer = apiClient.getUserReferrer(this.userCode);
+		if (referrer != null) {
+			Message msg = this.activity.handler.obtainMessage(1, referrer);
 			msg.sendToTarget();
 		} else {
 			this.activity.handler.sendEmptyMessage(2);

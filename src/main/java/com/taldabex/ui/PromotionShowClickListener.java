@@ -10,7 +10,7 @@ public final class PromotionShowClickListener implements View.OnClickListener {
 	}
 
 	public final void onClick(View v) {
-		this.activity.fillButtonLayout.setVisibility(8);
-		this.activity.fillPersonLayout.setVisibility(0);
+		this.activity.fillButtonLayout.setVisibility(View.GONE);
+		this.activity.fillPersonLayout.setVisibility(View.VISIBLE);
 	}
 }

@@ -1,5 +1,6 @@
 package com.taldabex.ui;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
@@ -15,7 +16,7 @@ public final class PromotionSubmitClickListener implements View.OnClickListener 
 			this.activity.showToast("请正确输入推荐人用户名!");
 		} else {
 			SharedPreferences sp = this.activity
-					.getApplicationContext().getSharedPreferences("userinfo", 0);
+					.getApplicationContext().getSharedPreferences("userinfo", Context.MODE_PRIVATE);
 			String userName = "";
 			try {
 				userName = CryptoUtil.decrypt("supervisor",

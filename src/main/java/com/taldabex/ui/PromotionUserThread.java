@@ -15,9 +15,9 @@ final class PromotionUserThread extends Thread {
 
 	public final void run() {
 		ShopApiClient apiClient = new ShopApiClient();
-		String str = apiClient.getUserId(this.userCode);
-		if (str != null) {
-			Message msg = this.activity.handler.obtainMessage(0, str);
+		String userId = apiClient.getUserId(this.userCode);
+		if (userId != null) {
+			Message msg = this.activity.handler.obtainMessage(0, userId);
 			msg.sendToTarget();
 		} else {
 			this.activity.handler.sendEmptyMessage(10);

@@ -5,6 +5,8 @@ import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemSelectedListener;
 import android.widget.TextView;
 
+import com.yuetaowang.R;
+
 /**
  * First link of the province, city and district chain; a Spinner also calls this for its initial
  * selection once its adapter is set.
@@ -26,7 +28,7 @@ final class ProvinceSelectedListener implements OnItemSelectedListener {
 	    public final void onItemSelected(AdapterView<?> parent, final View view, final int position,
 	            final long id) {
 	    	TextView myTextView = (TextView) view;
-	        myTextView.setTextColor(handler.activity.getResources().getColor(2131165188));
+	        myTextView.setTextColor(handler.activity.getResources().getColor(R.color.red));
 	        myTextView.setTextSize(15.0f);
 	        
 	        // 显示progressBar

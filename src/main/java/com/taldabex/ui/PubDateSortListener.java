@@ -17,7 +17,7 @@ public final class PubDateSortListener implements View.OnClickListener {
 	}
 	
 	@Override
-	public final void onClick(View arg0) {
+	public final void onClick(View v) {
 		// Restarts paging at 10 rows and restores totalCount from the count lookup before
 		// re-querying.
 		activity.pageSize = "10";

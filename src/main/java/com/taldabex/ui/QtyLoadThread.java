@@ -18,10 +18,8 @@ final class QtyLoadThread extends Thread {
 	public final void run() {
 		ShopApiClient client = new ShopApiClient();
 
-		Object code = productCode;
-
 		String result = client.invokePwdMethod(client.invokeRawMethod(
-				"selectSHAVcode", ""), "selectGoodQtyCount1", (String) code);
+				"selectSHAVcode", ""), "selectGoodQtyCount1", productCode);
 
 		// Only a non-empty result is posted, as message 3.
 		if (result.length() > 0) {
