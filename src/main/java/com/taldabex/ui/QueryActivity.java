@@ -14,7 +14,6 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.pelvaro.bookshop.utils.MarketingService;
 import com.yuetaowang.R;
 
 import java.util.List;
@@ -120,7 +119,6 @@ public class QueryActivity extends BaseActivity implements OnScrollListener {
         
         zongheLayout.setOnClickListener(new DefaultSortListener(this));
                
-        MarketingService helper = new MarketingService();
         // footerView must exist before any scroll callback, because onScrollStateChanged reads its
         // visibility.
         footerView = getLayoutInflater().inflate(R.layout.listviewload, null);

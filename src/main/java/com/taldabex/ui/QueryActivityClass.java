@@ -14,7 +14,6 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.pelvaro.bookshop.utils.MarketingService;
 import com.yuetaowang.R;
 
 import java.util.List;
@@ -120,7 +119,6 @@ public class QueryActivityClass extends BaseActivity implements OnScrollListener
         
         zongheLayout.setOnClickListener(new DefaultSortClickListener(this));
                
-        MarketingService helper = new MarketingService();
         // footerView is created before the scroll listener is attached, because
         // onScrollStateChanged reads its visibility.
         footerView = getLayoutInflater().inflate(R.layout.listviewload, null);

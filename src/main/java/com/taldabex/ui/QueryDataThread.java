@@ -2,10 +2,6 @@ package com.taldabex.ui;
 
 import com.pelvaro.bookshop.utils.ShopApiClient;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Map;
-
 //查询数据线程
 final class QueryDataThread extends Thread {
 	
@@ -18,7 +14,6 @@ final class QueryDataThread extends Thread {
 	 * Loads browsing history for bcode and tells the handler whether to bind it.
 	 */
 	public void run(){
-		List<Map<String,String>> resultList = new ArrayList<Map<String,String>>();
 		//调用API查询浏览记录
 		ShopApiClient client = new ShopApiClient();
 		this.activity.resultList = client.getReadHistory(bcode);

@@ -4,7 +4,6 @@ import android.os.Message;
 
 import com.pelvaro.bookshop.utils.ShopApiClient;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -24,12 +23,10 @@ final class QueryFirstPageThread extends Thread
 	@Override
 	public final void run()
 	{
-		List<Map<String, String>> nextPageList = new ArrayList<Map<String,String>>();
-		
 		ShopApiClient apiClient = new ShopApiClient();
 		String conn_user = apiClient.invokeRawMethod("selectSHAVcode", "");		
 		
-		nextPageList = apiClient.queryForClass(conn_user, this.activity.queryValue, this.keyword, "10", this.type, activity.sortOrder, activity.sortDirection);		
+		List<Map<String, String>> nextPageList = apiClient.queryForClass(conn_user, this.activity.queryValue, this.keyword, "10", this.type, activity.sortOrder, activity.sortDirection);		
 		if (nextPageList.size() > 0)
 		{
 			Message msg = this.activity.handler.obtainMessage(1, nextPageList);

@@ -22,20 +22,18 @@ final class QueryItemClickListener2 implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		try {
-			String str = "";
 			// sortField holds the tapped book code here.
-			activity.sortField = str;
-			TextView localTextView = (TextView) view
+			activity.sortField = "";
+			TextView bcodeText = (TextView) view
 					.findViewById(R.id.txt_Bcode);
 			// Strips the "书号：" prefix, so "书号：123" becomes "123". A non-String text fails the cast
 			// and the empty catch ignores the tap.
-			str = ((String) localTextView.getText()).replace("书号：", "");
-			activity.sortField = str;
-			Intent localIntent = new Intent();
-			localIntent.putExtra("cstrBcode", activity.sortField);
+			activity.sortField = ((String) bcodeText.getText()).replace("书号：", "");
+			Intent intent = new Intent();
+			intent.putExtra("cstrBcode", activity.sortField);
 
-			localIntent.setClass(activity.getApplicationContext(), GoodDetailActivity.class); // 显示图书详细信息
-			activity.startActivity(localIntent);
+			intent.setClass(activity.getApplicationContext(), GoodDetailActivity.class); // 显示图书详细信息
+			activity.startActivity(intent);
 		} catch (Exception e) {
 		}
 	}

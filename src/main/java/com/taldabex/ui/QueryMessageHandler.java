@@ -9,7 +9,6 @@ import android.widget.SimpleAdapter;
 
 import com.yuetaowang.R;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -26,8 +25,7 @@ final class QueryMessageHandler extends Handler {
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
 		case 3:
-			List<Map<String,String>> querylist = new ArrayList<Map<String,String>>();
-			querylist = (List<Map<String, String>>) msg.obj;
+			List<Map<String,String>> querylist = (List<Map<String, String>>) msg.obj;
 			this.activity.listView.setVisibility(View.VISIBLE);
 			// Binds QUERYTEXT and CRETIME to txt_data and txt_date; a row missing a key shows
 			// empty text.

@@ -4,10 +4,6 @@ import android.os.Message;
 
 import com.pelvaro.bookshop.utils.ShopApiClient;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Map;
-
 final class QueryRefreshThread extends Thread
 {
 	String keyword;
@@ -26,8 +22,6 @@ final class QueryRefreshThread extends Thread
 	@Override
 	public final void run()
 	{
-		List<Map<String, String>> nextPageList = new ArrayList<Map<String,String>>();
-		
 		ShopApiClient apiClient = new ShopApiClient();
 		String conn_user = apiClient.invokeRawMethod("selectSHAVcode", "");				
 		

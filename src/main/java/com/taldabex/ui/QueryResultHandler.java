@@ -3,9 +3,7 @@ package com.taldabex.ui;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
-import android.widget.TextView;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -22,35 +20,32 @@ final class QueryResultHandler extends Handler {
 	}
 
 	@Override
-	public final void handleMessage(Message paramMessage) {
+	public final void handleMessage(Message msg) {
 		// Any other code is ignored.
-		switch (paramMessage.what) {
+		switch (msg.what) {
 		default:
 			return;
 		case 1:
 			activity.sortLayout.setVisibility(View.VISIBLE);
 			// The list from FirstPageQueryThread replaces resultList, and showResults rebuilds
 			// the list view from it.
-			activity.resultList = (List) paramMessage.obj;
+			activity.resultList = (List) msg.obj;
 			activity.totalItems = activity.resultList.size();
 			QueryActivity.showResults(activity, activity.resultList);
 			activity.progressBar.setVisibility(View.GONE);
 			return;
 		case 2:
-			activity.totalCount = ((String) paramMessage.obj);
-			TextView localTextView = activity.titleText;
-			String str = activity.totalCount;
-			localTextView.setText("查询到 " + str + " 条记录");
+			activity.totalCount = ((String) msg.obj);
+			activity.titleText.setText("查询到 " + activity.totalCount + " 条记录");
 			// Reparsing normalises the count, e.g. "0012" becomes "12". Non-numeric text makes
 			// parseInt throw.
 			activity.totalCount = (Integer.parseInt(activity.totalCount) + "");
 			return;
 		case 3:
-			List localArrayList = new ArrayList<HashMap<String, String>>();
 			// RefreshPageQueryThread has already stored the rows in resultList, so only the count
 			// and adapter are updated here.
-			localArrayList = (List) paramMessage.obj;
-			activity.totalItems = localArrayList.size();
+			List pageRows = (List) msg.obj;
+			activity.totalItems = pageRows.size();
 			activity.adapter.notifyDataSetChanged();
 			activity.footerView.setVisibility(View.GONE);
 			activity.dismissLoading();
@@ -65,9 +60,8 @@ final class QueryResultHandler extends Handler {
 			activity.progressBar.setVisibility(View.GONE);
 			return;
 		case 4:
-			ArrayList localArrayList2 = new ArrayList<HashMap<String, String>>();
-			List<HashMap<String, String>> localList2 = (List<HashMap<String, String>>) paramMessage.obj;
-			activity.totalItems = localList2.size();
+			List<HashMap<String, String>> sortedRows = (List<HashMap<String, String>>) msg.obj;
+			activity.totalItems = sortedRows.size();
 			activity.adapter.notifyDataSetChanged();
 			activity.footerView.setVisibility(View.GONE);
 			// After a sort change the list scrolls back to the first row.

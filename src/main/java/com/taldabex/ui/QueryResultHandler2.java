@@ -2,8 +2,8 @@ package com.taldabex.ui;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -20,28 +20,26 @@ final class QueryResultHandler2 extends Handler {
 		switch (msg.what)
 		{
 		case 1:
-			this.activity.sortLayout.setVisibility(0);
+			this.activity.sortLayout.setVisibility(View.VISIBLE);
 			
 			QueryActivityClass.resultList = (List)msg.obj;			
 			this.activity.totalItems = QueryActivityClass.resultList.size();			
 			QueryActivityClass.showResults(this.activity, QueryActivityClass.resultList);
-			this.activity.progressBar.setVisibility(8);
+			this.activity.progressBar.setVisibility(View.GONE);
 			break;
 		case 3:
-			new ArrayList();
 			List<Map<String, String>> nextPageList2 = (List)msg.obj;
 			this.activity.totalItems = nextPageList2.size();
 			this.activity.adapter.notifyDataSetChanged();			
-			this.activity.footerView.setVisibility(8);
+			this.activity.footerView.setVisibility(View.GONE);
 			this.activity.dismissLoading();
 			
 			break;
 		case 4:
-			new ArrayList();
 			List<Map<String, String>> nextPageList3 = (List)msg.obj;
 			this.activity.totalItems = nextPageList3.size();
 			this.activity.adapter.notifyDataSetChanged();			
-			this.activity.footerView.setVisibility(8);
+			this.activity.footerView.setVisibility(View.GONE);
 			this.activity.listView.setSelection(0);
 			this.activity.dismissLoading();
 			break;
@@ -54,7 +52,7 @@ final class QueryResultHandler2 extends Handler {
 		case 6:
 			
 			this.activity.showToast("没有该品种的库存信息！");			
-			this.activity.progressBar.setVisibility(8);
+			this.activity.progressBar.setVisibility(View.GONE);
 			
 			break;
 		case 7:			
@@ -62,7 +60,7 @@ final class QueryResultHandler2 extends Handler {
 			this.activity.titleText.setText("网络不给力，请检查网络是否连通！");
 			this.activity.showToast("网络不给力，请检查网络是否连通！");
 			
-			this.activity.progressBar.setVisibility(8);
+			this.activity.progressBar.setVisibility(View.GONE);
 		
 		}
 	}

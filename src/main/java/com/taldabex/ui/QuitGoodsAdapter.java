@@ -64,7 +64,7 @@ final class QuitGoodsAdapter extends BaseAdapter {
 				+ activity.items.get(position).get("bcode")
 				+ "_100.jpg";
 		imageLoader.displayImage(imageurl, holder.coverView);
-		holder.titleView.setText((CharSequence) activity.items.get(position).get("title"));
+		holder.titleView.setText(activity.items.get(position).get("title"));
 		if ((activity.items.get(position).get("Status")).equals("0")) {		
 			holder.checkBox.setChecked(false);
 		}else {
@@ -73,7 +73,7 @@ final class QuitGoodsAdapter extends BaseAdapter {
 		}
 
 		holder.qtyView.setText("数量："+activity.items.get(position).get("qty"));
-		holder.quitQtyView.setText((CharSequence)activity.items.get(position).get("quitqty"));
+		holder.quitQtyView.setText(activity.items.get(position).get("quitqty"));
 		return convertView;
 	}
 }

@@ -5,8 +5,6 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 
-import java.text.DecimalFormat;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -21,7 +19,6 @@ final class QuitMessageHandler extends Handler {
 	@Override
 	public final void handleMessage(Message msg) {
 
-		DecimalFormat decimalFormat = null;
 		List<HashMap<String, Object>> bookMapList = null;
 		switch (msg.what) {
 		// 提交处理结果
@@ -43,8 +40,7 @@ final class QuitMessageHandler extends Handler {
 			activity.dismissLoading();
 			break;
 		case 3:
-			List<String> userMapList = new ArrayList<String>();
-			userMapList=(List<String>) msg.obj;
+			List<String> userMapList = (List<String>) msg.obj;
 			
 			if (userMapList.size() != 0) {
 				activity.orderId = userMapList.get(3);
@@ -81,7 +77,6 @@ final class QuitMessageHandler extends Handler {
 			
 			break;
 		case 6:
-			decimalFormat = new DecimalFormat("#.00");
 			bookMapList = (List<HashMap<String, Object>>) msg.obj;
 			if (((String) bookMapList.get(0).get("cost")).equals("0.0000"))
 				;
@@ -101,8 +96,7 @@ final class QuitMessageHandler extends Handler {
 			}
 			break;
 		case 5:
-			List<String> userMapList2 = new ArrayList<String>();
-			userMapList2=(List<String>) msg.obj;
+			List<String> userMapList2 = (List<String>) msg.obj;
 			activity.orderId = userMapList2.get(2);
 			activity.goodsId = userMapList2.get(4);
 			activity.price = userMapList2.get(5);

@@ -2,8 +2,6 @@ package com.taldabex.ui;
 
 import android.content.DialogInterface;
 
-import java.util.HashMap;
-
 final class ReceiveConfirmDialogListener implements DialogInterface.OnClickListener {
     private ReceiveConfirmListener listener;
 
@@ -15,7 +13,7 @@ final class ReceiveConfirmDialogListener implements DialogInterface.OnClickListe
     public final void onClick(DialogInterface dialogInterface, int i) {
         this.listener.page.activity.showLoading();
         ReceiveOrderThread receiveOrderThread = new ReceiveOrderThread(this.listener.page.activity);
-        receiveOrderThread.orderNumber = (String) ((HashMap) this.listener.page.activity.cartList.get(this.listener.position)).get("ONumber");
+        receiveOrderThread.orderNumber = this.listener.page.activity.cartList.get(this.listener.position).get("ONumber");
         receiveOrderThread.start();
     }
 }

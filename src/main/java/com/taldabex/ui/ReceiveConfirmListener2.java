@@ -2,8 +2,6 @@ package com.taldabex.ui;
 
 import android.content.DialogInterface;
 
-import java.util.HashMap;
-
 final class ReceiveConfirmListener2 implements DialogInterface.OnClickListener {
     private ReceiveClickListener owner;
 
@@ -17,7 +15,7 @@ final class ReceiveConfirmListener2 implements DialogInterface.OnClickListener {
         ReceiveOrderThread2 thread = new ReceiveOrderThread2(owner.holder.orderActivity);
         // The order number is looked up by position only when the user confirms, so it reads
         // whatever orderList holds at that moment.
-        thread.orderNumber = (String) ((HashMap) owner.holder.orderActivity.orderList.get(owner.position)).get("ONumber");
+        thread.orderNumber = owner.holder.orderActivity.orderList.get(owner.position).get("ONumber");
         thread.start();
     }
 }

@@ -1,5 +1,6 @@
 package com.taldabex.ui;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.pelvaro.bookshop.utils.ShopApiClient;
@@ -16,7 +17,7 @@ final class ReceiveOrderThread extends Thread {
     @Override
     public final void run() {
         ShopApiClient api = new ShopApiClient();
-        SharedPreferences sp = this.activity.getSharedPreferences("userinfo", 0);
+        SharedPreferences sp = this.activity.getSharedPreferences("userinfo", Context.MODE_PRIVATE);
         String userCode = "";
         try {
             userCode = CryptoUtil.decrypt("supervisor", sp.getString("UserCode", ""));

@@ -19,17 +19,17 @@ final class ReceiveOrderThread2 extends Thread {
 	
 	@Override
 	public void run() {
-		final ShopApiClient builder = new ShopApiClient();
+		final ShopApiClient apiClient = new ShopApiClient();
 		final SharedPreferences userPrefs = activity.getSharedPreferences("userinfo", Activity_Order_Wait_Receive.MODE_PRIVATE);
-		String encriptedCode = "";
+		String userCode = "";
 		try {
-			encriptedCode = CryptoUtil.decrypt("supervisor", userPrefs.getString("UserCode", ""));
+			userCode = CryptoUtil.decrypt("supervisor", userPrefs.getString("UserCode", ""));
 		} catch (Exception exception) {
 			exception.printStackTrace();
 		}
 		// The order number comes first and the user code second here. Only an exact "true"
 		// reply posts message 1; no reply or any other posts message 4.
-		String result = builder.updateOrderStatus(orderNumber, encriptedCode);
+		String result = apiClient.updateOrderStatus(orderNumber, userCode);
 		if ((result != null) && (result.equals("true")))
 			activity.handler.sendEmptyMessage(1);
 		else

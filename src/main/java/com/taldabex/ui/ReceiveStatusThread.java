@@ -15,16 +15,16 @@ final class ReceiveStatusThread extends Thread {
 	
 	@Override
 	public void run() {
-		final ShopApiClient builder = new ShopApiClient();
+		final ShopApiClient apiClient = new ShopApiClient();
 		final SharedPreferences userPrefs = activity.getSharedPreferences("userinfo",Activity_Order_Wait_Receive.MODE_PRIVATE);
 		// If decryption throws, this empty code is still sent with the request.
-		String encriptedCode = "";
+		String userCode = "";
 		try {
-			encriptedCode = CryptoUtil.decrypt("supervisor", userPrefs.getString("UserCode", ""));
+			userCode = CryptoUtil.decrypt("supervisor", userPrefs.getString("UserCode", ""));
 		} catch (Exception e1) {
 			e1.printStackTrace();
 		}
-		String result = builder.cancelOrder(encriptedCode, orderNumber);
+		String result = apiClient.cancelOrder(userCode, orderNumber);
 		// Only an exact "true" reply posts message 1. A null or any other reply posts nothing.
 		if (result != null && result.equals("true"))
 			activity.handler.sendEmptyMessage(1);

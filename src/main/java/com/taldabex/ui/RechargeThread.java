@@ -14,11 +14,11 @@ final class RechargeThread extends Thread {
 
 	public final void run() {
 		ShopApiClient apiClient = new ShopApiClient();
-		String str = apiClient.rechargeCard(this.cardNumber, this.cardPassword,
+		String result = apiClient.rechargeCard(this.cardNumber, this.cardPassword,
 				this.rechargeAmount);
-		if (str == null) {
+		if (result == null) {
 			this.activity.handler.sendEmptyMessage(10);
-		} else if (str.equals("true")) {
+		} else if (result.equals("true")) {
 			this.activity.handler.sendEmptyMessage(3);
 		} else {
 			this.activity.handler.sendEmptyMessage(4);

@@ -17,10 +17,10 @@ final class ReferralThread extends Thread {
 
 	public final void run() {
 		ShopApiClient apiClient = new ShopApiClient();
-		String str = apiClient.updateUserReferrer(this.userCode,
+		String result = apiClient.updateUserReferrer(this.userCode,
 				this.referrerName);
-		if (str != null) {
-			Message msg = this.activity.handler.obtainMessage(3, str);
+		if (result != null) {
+			Message msg = this.activity.handler.obtainMessage(3, result);
 			msg.sendToTarget();
 		} else {
 			this.activity.handler.sendEmptyMessage(9);

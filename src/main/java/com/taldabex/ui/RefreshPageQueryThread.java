@@ -1,7 +1,5 @@
 package com.taldabex.ui;
 
-import java.util.ArrayList;
-
 import com.pelvaro.bookshop.utils.ShopApiClient;
 
 /**
@@ -22,10 +20,9 @@ final class RefreshPageQueryThread extends Thread {
 	@Override
 	public void run() {
 
-		new ArrayList();
 		ShopApiClient client = new ShopApiClient();
-		String str = client.invokeRawMethod("selectSHAVcode", "");
-		activity.resultList = client.queryGoods(str,
+		String shavCode = client.invokeRawMethod("selectSHAVcode", "");
+		activity.resultList = client.queryGoods(shavCode,
 				activity.queryValue, keyword, offset, searchType,
 				activity.sortOrder, activity.sortDirection);
 		// An empty result leaves resultList empty and posts nothing.

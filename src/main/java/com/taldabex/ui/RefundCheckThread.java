@@ -1,5 +1,6 @@
 package com.taldabex.ui;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Message;
 
@@ -19,7 +20,7 @@ final class RefundCheckThread extends Thread {
 
     @Override
     public final void run() {
-        SharedPreferences sp = this.activity.getSharedPreferences("userinfo", 0);
+        SharedPreferences sp = this.activity.getSharedPreferences("userinfo", Context.MODE_PRIVATE);
         String userCode = null;
         try {
             // If decryption fails, userCode stays null and the request is still sent.
@@ -28,10 +29,10 @@ final class RefundCheckThread extends Thread {
             e.printStackTrace();
         }
         ShopApiClient shopApiClient = new ShopApiClient();
-        String getOrderQuitStatusStr = shopApiClient.getOrderQuitStatus(this.orderNumber, userCode);
+        String quitStatus = shopApiClient.getOrderQuitStatus(this.orderNumber, userCode);
         // A null or empty reply posts nothing, so the refund button keeps the state set by code 1.
-        if (getOrderQuitStatusStr != null && getOrderQuitStatusStr.length() > 0) {
-            Message msg = this.activity.handler.obtainMessage(6, getOrderQuitStatusStr);
+        if (quitStatus != null && quitStatus.length() > 0) {
+            Message msg = this.activity.handler.obtainMessage(6, quitStatus);
             msg.sendToTarget();
         }
     }

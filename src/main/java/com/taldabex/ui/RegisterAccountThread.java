@@ -1,5 +1,6 @@
 package com.taldabex.ui;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.pelvaro.bookshop.utils.AppConfig;
@@ -49,7 +50,7 @@ extends Thread
 			{
 				// 将用户名放入全局值中
 				SharedPreferences pref = this.activity
-						.getSharedPreferences("userinfo", 0);
+						.getSharedPreferences("userinfo", Context.MODE_PRIVATE);
 				
 				SharedPreferences.Editor editor = pref.edit();				
 				String icode = "";
@@ -64,7 +65,6 @@ extends Thread
 				{
 					e1.printStackTrace();
 				}				
-				PasswordEncoder encoder = new PasswordEncoder();
 				editor.putString("VCODE",
 						PasswordEncoder.encode(this.userName + this.password));
 				editor.commit();

@@ -24,11 +24,11 @@ final class RegisterHandler extends Handler
 		{
 		case 2:
 			activity.showToast("注册成功！");
-			Intent intent3 = new Intent();
+			Intent intent = new Intent();
 			
-			intent3.setClass(this.activity, Activity_Register_PersonalInfo.class);
-			intent3.setFlags(1073741824);
-			this.activity.startActivity(intent3);
+			intent.setClass(this.activity, Activity_Register_PersonalInfo.class);
+			intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+			this.activity.startActivity(intent);
 			break;
 		case 0:
 			activity.showToast("该用户名已被注册！");

@@ -31,7 +31,6 @@ implements View.OnClickListener
 						
 						rat.userName = this.activity.nameEdit.getText()
 								.toString();
-						PasswordEncoder encoder = new PasswordEncoder();
 						rat.password = PasswordEncoder
 								.encode(this.activity.pwdEdit1.getText()
 										.toString());

@@ -1,5 +1,6 @@
 package com.taldabex.ui;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.pelvaro.bookshop.utils.ShopApiClient;
@@ -14,17 +15,17 @@ final class ReloadCartThread extends Thread {
     	this.activity = activity;
     }
     public void run(){
-    	SharedPreferences sp = activity.getSharedPreferences("userinfo", 0);
+    	SharedPreferences sp = activity.getSharedPreferences("userinfo", Context.MODE_PRIVATE);
     	
-    	String igd = null;
+    	String userCode = null;
 		try {
-			igd = CryptoUtil.decrypt("supervisor",sp.getString("UserCode", ""));
+			userCode = CryptoUtil.decrypt("supervisor",sp.getString("UserCode", ""));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		
 		ShopApiClient sc = new ShopApiClient();
-		activity.items = sc.getCartItems(igd);
+		activity.items = sc.getCartItems(userCode);
 		
     	if(activity.items.size() > 0 && activity.items.get(0).size()>0 == true){
     		activity.handler.obtainMessage(0, activity.items).sendToTarget();

@@ -24,7 +24,6 @@ final class RemoveClickListener implements View.OnClickListener
 
 	{
 		if (!this.adapter.activity.dialog.isShowing()) {
-			int id=v.getId();// 应该为R.id.btn_cartremove
 			// Runs only when qty is above 1, so this button never takes a row below 1. "qty" must
 			// be an integer string or parseInt throws.
 			if(adapter.items.size()>0&&Integer.parseInt((String)((HashMap)adapter.items.get(position)).get("qty"))>1&&adapter.activity.busyFlag.equals("0")){

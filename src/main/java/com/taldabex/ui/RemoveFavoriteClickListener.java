@@ -1,5 +1,6 @@
 package com.taldabex.ui;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
@@ -19,14 +20,12 @@ final class RemoveFavoriteClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 
-		int id = v.getId();
-
 		// 取得UserInfo.xml里的UserCode
-		SharedPreferences sp = adapter.activity.getSharedPreferences("userinfo",0);
+		SharedPreferences sp = adapter.activity.getSharedPreferences("userinfo",Context.MODE_PRIVATE);
 
-		String igd = "";
+		String userCode = "";
 		try {
-			igd = CryptoUtil.decrypt("supervisor",sp.getString("UserCode", ""));
+			userCode = CryptoUtil.decrypt("supervisor",sp.getString("UserCode", ""));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -35,7 +34,7 @@ final class RemoveFavoriteClickListener implements View.OnClickListener {
 		// bcode is read before removeItem shifts the list. The local removal does not wait for the
 		// server thread. key carries the user code and value the barcode.
 		FavoriteActionThread t = new FavoriteActionThread(adapter.activity);
-		t.key = igd;
+		t.key = userCode;
 		t.value = (String) adapter.activity.favorites.get(position)
 				.get("bcode");
 		t.start();

@@ -20,8 +20,7 @@ final class SafeHandler extends Handler {
                 //更新密码信息
                 UpdatePasswordThread thread = new UpdatePasswordThread(activity);
                 thread.userCode = activity.personIdText.getText().toString();
-                PasswordEncoder encoder = new PasswordEncoder();
-                thread.password = encoder.encode(activity.newPasswordEdit.getText().toString());
+                thread.password = PasswordEncoder.encode(activity.newPasswordEdit.getText().toString());
                 thread.start();
                 break;
             //原始密码输入错误

@@ -17,7 +17,7 @@ public final class SalesQtySortListener implements View.OnClickListener {
 	}
 	
 	@Override
-	public final void onClick(View arg0) {
+	public final void onClick(View v) {
 		// A new sort resets paging to 10 and totalCount to the lookup result.
 		activity.pageSize = "10";
 		activity.totalCount = activity.queryParam;

@@ -1,5 +1,6 @@
 package com.taldabex.ui;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.pelvaro.bookshop.utils.ShopApiClient;
@@ -20,7 +21,7 @@ final class SaveCartCountThread extends Thread {
     	ShopApiClient sc = new ShopApiClient();
     	String result = sc.removeCart(userCode, goodsCode);
     	
-    	SharedPreferences.Editor editor = activity.getApplicationContext().getSharedPreferences("userinfo", 0).edit();
+    	SharedPreferences.Editor editor = activity.getApplicationContext().getSharedPreferences("userinfo", Context.MODE_PRIVATE).edit();
 		// The reply is saved before it is parsed, so BaseCartCount holds it even when it is
 		// negative.
 		editor.putString("BaseCartCount", result);

@@ -1,5 +1,6 @@
 package com.taldabex.ui;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.pelvaro.bookshop.utils.ShopApiClient;
@@ -21,7 +22,7 @@ final class SaveCartCountThread2 extends Thread {
 		activity.loginAccount = shopApi.getCartQtyCount(userCode);
 		SharedPreferences userInfoCount = activity
 				.getApplicationContext().getSharedPreferences(
-						"userinfo", 0);
+						"userinfo", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editorCart = userInfoCount.edit();
 		// The reply is saved even when null, before the check below.
 		editorCart.putString("BaseCartCount", activity.loginAccount);

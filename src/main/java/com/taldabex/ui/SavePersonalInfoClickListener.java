@@ -1,5 +1,6 @@
 package com.taldabex.ui;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
@@ -23,7 +24,7 @@ public final class SavePersonalInfoClickListener implements View.OnClickListener
             if ((activity.birthdayEdit.getText().toString().length() == 0) | activity.isValidDate(activity.birthdayEdit.getText().toString())) {
                 //邮箱格式
                 if ((activity.emailEdit.getText().toString().length() == 0) | activity.isValidEmail(activity.emailEdit.getText().toString())) {
-                    SharedPreferences sharePre = activity.getSharedPreferences("userinfo", 0);
+                    SharedPreferences sharePre = activity.getSharedPreferences("userinfo", Context.MODE_PRIVATE);
                     String userCode = "";
                     try { userCode = CryptoUtil.decrypt("supervisor", sharePre.getString("UserCode", "")); } catch (Exception e) { e.printStackTrace(); }
                     SavePersonalInfoThread thread = new SavePersonalInfoThread(activity);

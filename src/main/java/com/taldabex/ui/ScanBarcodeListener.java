@@ -18,13 +18,13 @@ public final class ScanBarcodeListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		Intent localIntent = new Intent();
+		Intent intent = new Intent();
 		// Both extras are strings, so CaptureActivity must read them as string extras.
-		localIntent.putExtra("ScanType", "1");
-		localIntent.putExtra("ScanTitle", "扫描图书条码");
-		localIntent.setClass(activity.getApplicationContext(),
+		intent.putExtra("ScanType", "1");
+		intent.putExtra("ScanTitle", "扫描图书条码");
+		intent.setClass(activity.getApplicationContext(),
 				CaptureActivity.class); // 扫描条形码
-		localIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-		activity.startActivity(localIntent);
+		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		activity.startActivity(intent);
 	}
 }

@@ -28,14 +28,14 @@ final class SearchClickListener implements View.OnClickListener {
 
     String searchText=activity.searchInput.getText().toString();
 
-    Intent localIntent = new Intent();
-    localIntent.putExtra("testIntent",searchText);
-    localIntent.setClass(activity, QueryActivity.class);
-    activity.startActivity(localIntent);
+    Intent intent = new Intent();
+    intent.putExtra("testIntent",searchText);
+    intent.setClass(activity, QueryActivity.class);
+    activity.startActivity(intent);
 
     // Starts after QueryActivity is launched and gets the same search text as its token.
-    UserInfoSyncThread localUserInfoSyncThread = new UserInfoSyncThread(activity);
-    localUserInfoSyncThread.token=searchText;
-    localUserInfoSyncThread.start();
+    UserInfoSyncThread syncThread = new UserInfoSyncThread(activity);
+    syncThread.token=searchText;
+    syncThread.start();
   }
 }

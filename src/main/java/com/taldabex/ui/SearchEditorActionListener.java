@@ -12,7 +12,7 @@ final class SearchEditorActionListener implements TextView.OnEditorActionListene
     this.activity = activity;
   }
 
-  public final boolean onEditorAction (TextView paramTextView, int actionId, KeyEvent event) {
+  public final boolean onEditorAction (TextView v, int actionId, KeyEvent event) {
     // Only the search action does anything; every other action falls through.
     if (actionId == EditorInfo.IME_ACTION_SEARCH){
       if (activity.searchInput.getText().toString().length() <= 0) {
@@ -28,14 +28,14 @@ final class SearchEditorActionListener implements TextView.OnEditorActionListene
 
       String searchText=activity.searchInput.getText().toString();
 
-      Intent localIntent = new Intent();
-      localIntent.putExtra("testIntent",searchText);
-      localIntent.setClass(activity, QueryActivity.class);
-      activity.startActivity(localIntent);
+      Intent intent = new Intent();
+      intent.putExtra("testIntent",searchText);
+      intent.setClass(activity, QueryActivity.class);
+      activity.startActivity(intent);
 
-      UserInfoSyncThread localUserInfoSyncThread = new UserInfoSyncThread(activity);
-      localUserInfoSyncThread.token=searchText;
-      localUserInfoSyncThread.start();
+      UserInfoSyncThread syncThread = new UserInfoSyncThread(activity);
+      syncThread.token=searchText;
+      syncThread.start();
     }
 
     // Returns true for every action, including ignored ones, so the editor's own handling never

@@ -11,12 +11,12 @@ final class SecondListItemClickListener implements AdapterView.OnItemClickListen
 {
   private MainHandler parentHandler;
 
-  SecondListItemClickListener(MainHandler paramMainHandler)
+  SecondListItemClickListener(MainHandler handler)
   {
-    this.parentHandler = paramMainHandler;
+    this.parentHandler = handler;
   }
 
-  public final void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong)
+  public final void onItemClick(AdapterView parent, View view, int position, long id)
   {
 		// Same reset as the other list click listeners, so stale book fields never reach the next
 		// screen.
@@ -34,11 +34,11 @@ final class SecondListItemClickListener implements AdapterView.OnItemClickListen
 	  	
 		// Position wraps over the list size, e.g. 8 over 3 items picks item 2; the id travels as
 		// "cstrBcode".
-		parentHandler.activity.bookPublisher=parentHandler.activity.secondProductList.get(paramInt % parentHandler.activity.secondProductList.size()).get("productid");
+		parentHandler.activity.bookPublisher=parentHandler.activity.secondProductList.get(position % parentHandler.activity.secondProductList.size()).get("productid");
     
-	    Intent localIntent = new Intent();
-	    localIntent.putExtra( "cstrBcode" , parentHandler.activity.bookPublisher);    
-	    localIntent.setClass(parentHandler.activity.getApplicationContext(), GoodDetailActivity.class);
-	    parentHandler.activity.startActivity(localIntent);
+	    Intent intent = new Intent();
+	    intent.putExtra( "cstrBcode" , parentHandler.activity.bookPublisher);    
+	    intent.setClass(parentHandler.activity.getApplicationContext(), GoodDetailActivity.class);
+	    parentHandler.activity.startActivity(intent);
   }
 }

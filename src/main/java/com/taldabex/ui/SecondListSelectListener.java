@@ -11,18 +11,18 @@ final class SecondListSelectListener implements AdapterView.OnItemSelectedListen
 {
   private MainHandler parentHandler;
 
-  SecondListSelectListener(MainHandler paramMainHandler)
+  SecondListSelectListener(MainHandler handler)
   {
-    this.parentHandler = paramMainHandler;
+    this.parentHandler = handler;
   }
 
-  public final void onItemSelected(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong)
+  public final void onItemSelected(AdapterView parent, View view, int position, long id)
   {
-	  parentHandler.activity.productIndex = (paramInt % parentHandler.activity.firstProductList.size());
+	  parentHandler.activity.productIndex = (position % parentHandler.activity.firstProductList.size());
 	  MainActivity.startFirstCoverLoad(parentHandler.activity);
   }
 
-  public final void onNothingSelected(AdapterView paramAdapterView)
+  public final void onNothingSelected(AdapterView parent)
   {
   }
 }

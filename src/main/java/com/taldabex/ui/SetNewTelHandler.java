@@ -8,9 +8,9 @@ final class SetNewTelHandler extends Handler
 {	
 	private Activity_set_newtel activity;
 	
-	SetNewTelHandler(Activity_set_newtel activity2)
+	SetNewTelHandler(Activity_set_newtel activity)
 	{
-		this.activity = activity2;
+		this.activity = activity;
 	}
 	
 	public final void handleMessage(Message msg)
@@ -27,7 +27,7 @@ final class SetNewTelHandler extends Handler
 				this.activity.showToast("注册成功！");
 				Intent intent = new Intent();
 				intent.setClass(this.activity, Activity_Personal.class);
-				intent.setFlags(67108864);
+				intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				this.activity.startActivity(intent);
 			}
 			break;

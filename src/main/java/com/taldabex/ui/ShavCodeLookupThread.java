@@ -18,10 +18,9 @@ final class ShavCodeLookupThread extends Thread {
 	@Override
 	public void run() {
 		ShopApiClient client = new ShopApiClient();
-		String str2 = client.invokeRawMethod("selectSHAVcode", "");
-		str2 = client.queryCount(str2, activity.queryValue, keyword,
+		String shavCode = client.invokeRawMethod("selectSHAVcode", "");
+		activity.queryParam = client.queryCount(shavCode, activity.queryValue, keyword,
 				category);
-		activity.queryParam = str2;
 		// A null or empty count sends 7. The count "0" sends 6 and loads no page.
 		if (activity.queryParam != null && activity.queryParam.length() != 0) {
 			if (activity.queryParam.equals("0")) {

@@ -13,47 +13,47 @@ final class SignlinkItemClickListener implements AdapterView.OnItemClickListener
 {
   private ListClickRebindListener parentListener;
 
-  SignlinkItemClickListener(ListClickRebindListener paramActivity_Main_listbind)
+  SignlinkItemClickListener(ListClickRebindListener listener)
   {
-    this.parentListener = paramActivity_Main_listbind;
+    this.parentListener = listener;
   }
 
-  public final void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong)
+  public final void onItemClick(AdapterView parent, View view, int position, long id)
   {
-    Intent localIntent = new Intent();
+    Intent intent = new Intent();
     // Positions wrap on 6, not on adList size, so adList must hold at least 6 entries.
-    if (((HashMap)parentListener.activity.adList.get(paramInt % 6)).get("address") != null)
+    if (((HashMap)parentListener.activity.adList.get(position % 6)).get("address") != null)
     {
       // Exact, case-sensitive match; any other address falls through to the reading-season page
       // below.
-      if (((HashMap)parentListener.activity.adList.get(paramInt % 6)).get("address").toString().equals("http://www.bookshop.example/spring.aspx"))
+      if (((HashMap)parentListener.activity.adList.get(position % 6)).get("address").toString().equals("http://www.bookshop.example/spring.aspx"))
       {
-        localIntent.putExtra("testIntent", "http://m.bookshop.example/readday.aspx");
-        localIntent.putExtra("strtitle", "读书季");
-        localIntent.setClass(parentListener.activity, Activity_Signlink.class);
+        intent.putExtra("testIntent", "http://m.bookshop.example/readday.aspx");
+        intent.putExtra("strtitle", "读书季");
+        intent.setClass(parentListener.activity, Activity_Signlink.class);
         // All three launches use this same flag value.
-        localIntent.setFlags(67108864);
-        parentListener.activity.startActivity(localIntent);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        parentListener.activity.startActivity(intent);
         return;
       }
 
-      if (((HashMap)parentListener.activity.adList.get(paramInt % 6)).get("address").toString().equals("http://www.bookshop.example/specialoffer.aspx"))
+      if (((HashMap)parentListener.activity.adList.get(position % 6)).get("address").toString().equals("http://www.bookshop.example/specialoffer.aspx"))
       {
-        localIntent.putExtra("testIntent", "http://m.bookshop.example/tejiaqu.aspx");
-        localIntent.putExtra("strtitle", "特价专区");
+        intent.putExtra("testIntent", "http://m.bookshop.example/tejiaqu.aspx");
+        intent.putExtra("strtitle", "特价专区");
 
-        localIntent.setClass(parentListener.activity, Activity_Signlink.class);
-        localIntent.setFlags(67108864);
-        parentListener.activity.startActivity(localIntent);
+        intent.setClass(parentListener.activity, Activity_Signlink.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        parentListener.activity.startActivity(intent);
         return;
       }
       
       // any other address opens the reading-season page
-      localIntent.putExtra("testIntent", "http://m.bookshop.example/readday.aspx"); 
-	  localIntent.putExtra("strtitle", "读书季"); 	      
-      localIntent.setClass(parentListener.activity, Activity_Signlink.class);
-      localIntent.setFlags(67108864);
-      parentListener.activity.startActivity(localIntent);
+      intent.putExtra("testIntent", "http://m.bookshop.example/readday.aspx"); 
+	  intent.putExtra("strtitle", "读书季"); 	      
+      intent.setClass(parentListener.activity, Activity_Signlink.class);
+      intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+      parentListener.activity.startActivity(intent);
       return;
     }
   }

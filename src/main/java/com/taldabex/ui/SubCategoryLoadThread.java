@@ -2,8 +2,6 @@ package com.taldabex.ui;
 
 import com.pelvaro.bookshop.utils.ShopApiClient;
 
-import java.util.HashMap;
-
 final class SubCategoryLoadThread extends Thread {
 	private CategoryActivity activity;
 	/**
@@ -22,7 +20,7 @@ final class SubCategoryLoadThread extends Thread {
 		ShopApiClient client = new ShopApiClient();
 		activity.level2Items = client.getSecondClassList(categoryCode);
 		// No rows (no reply) or a first map with no entries counts as failure and sends 10.
-		if (activity.level2Items.size() > 0 && ((HashMap) activity.level2Items.get(0)).size() > 0) {
+		if (activity.level2Items.size() > 0 && activity.level2Items.get(0).size() > 0) {
 			activity.handler.sendEmptyMessage(1);
 		} else {
 			activity.handler.sendEmptyMessage(10);

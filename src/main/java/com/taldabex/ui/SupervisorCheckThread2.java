@@ -1,5 +1,6 @@
 package com.taldabex.ui;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.pelvaro.bookshop.utils.ShopApiClient;
@@ -19,7 +20,7 @@ final class SupervisorCheckThread2 extends Thread {
     @Override
     public final void run() {
         ShopApiClient shopApiClient = new ShopApiClient();
-        SharedPreferences sharedPreferences = this.activity.getSharedPreferences("userinfo", 0);
+        SharedPreferences sharedPreferences = this.activity.getSharedPreferences("userinfo", Context.MODE_PRIVATE);
         String userCode = "";
         try {
             // If decrypting throws, userCode stays empty and the request is still sent.
@@ -27,11 +28,11 @@ final class SupervisorCheckThread2 extends Thread {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        String removeAddress = shopApiClient.removeAddress(userCode, this.targetCode);
+        String result = shopApiClient.removeAddress(userCode, this.targetCode);
         // A null reply posts 10 and "true" posts 1. Any other reply posts nothing.
-        if (removeAddress == null) {
+        if (result == null) {
             this.activity.handler.sendEmptyMessage(10);
-        } else if (removeAddress.equals("true")) {
+        } else if (result.equals("true")) {
             this.activity.handler.sendEmptyMessage(1);
         }
     }

@@ -9,8 +9,6 @@ import android.widget.TextView;
 
 import com.yuetaowang.R;
 
-import java.util.HashMap;
-
 final class TelephoneAdapter extends BaseAdapter
 {
 	Activity_manager_telephone_call activity;
@@ -59,8 +57,8 @@ final class TelephoneAdapter extends BaseAdapter
 		{
 			viewHolder = (TelephoneViewHolder)convertView.getTag();
 		}
-		viewHolder.nameView.setText((CharSequence)((HashMap)this.activity.contacts.get(position)).get("cname"));
-		viewHolder.numberView.setText((CharSequence)((HashMap)this.activity.contacts.get(position)).get("telephone"));
+		viewHolder.nameView.setText(this.activity.contacts.get(position).get("cname"));
+		viewHolder.numberView.setText(this.activity.contacts.get(position).get("telephone"));
 		viewHolder.callButton.setOnClickListener(new CallClickListener(this, position));
 		
 		return convertView;

@@ -11,12 +11,12 @@ final class ThirdListItemClickListener implements AdapterView.OnItemClickListene
 {
   private MainHandler parentHandler;
 
-  ThirdListItemClickListener(MainHandler paramMainHandler)
+  ThirdListItemClickListener(MainHandler handler)
   {
-    this.parentHandler = paramMainHandler;
+    this.parentHandler = handler;
   }
 
-  public final void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong)
+  public final void onItemClick(AdapterView parent, View view, int position, long id)
   {
 		// Resets every shared book field before the new id is written, as the other list click
 		// listeners do.
@@ -34,11 +34,11 @@ final class ThirdListItemClickListener implements AdapterView.OnItemClickListene
 	  	
 		// Wraps the position, e.g. 10 over 4 items picks item 2; the extra is read back from
 		// bookPublisher.
-		parentHandler.activity.bookPublisher=parentHandler.activity.thirdProductList.get(paramInt % parentHandler.activity.thirdProductList.size()).get("productid");
+		parentHandler.activity.bookPublisher=parentHandler.activity.thirdProductList.get(position % parentHandler.activity.thirdProductList.size()).get("productid");
     
-	    Intent localIntent = new Intent();
-	    localIntent.putExtra( "cstrBcode" , parentHandler.activity.bookPublisher);    
-	    localIntent.setClass(parentHandler.activity.getApplicationContext(), GoodDetailActivity.class);
-	    parentHandler.activity.startActivity(localIntent);
+	    Intent intent = new Intent();
+	    intent.putExtra( "cstrBcode" , parentHandler.activity.bookPublisher);    
+	    intent.setClass(parentHandler.activity.getApplicationContext(), GoodDetailActivity.class);
+	    parentHandler.activity.startActivity(intent);
   }
 }

@@ -11,18 +11,18 @@ final class ThirdListSelectListener implements AdapterView.OnItemSelectedListene
 {
   private MainHandler parentHandler;
 
-  ThirdListSelectListener(MainHandler paramMainHandler)
+  ThirdListSelectListener(MainHandler handler)
   {
-    this.parentHandler = paramMainHandler;
+    this.parentHandler = handler;
   }
 
-  public final void onItemSelected(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong)
+  public final void onItemSelected(AdapterView parent, View view, int position, long id)
   {
-	  parentHandler.activity.classIndex = (paramInt % parentHandler.activity.secondProductList.size());
+	  parentHandler.activity.classIndex = (position % parentHandler.activity.secondProductList.size());
 	  MainActivity.startSecondCoverLoad(parentHandler.activity);
   }
 
-  public final void onNothingSelected(AdapterView paramAdapterView)
+  public final void onNothingSelected(AdapterView parent)
   {
   }
 }

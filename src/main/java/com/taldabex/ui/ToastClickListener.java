@@ -14,7 +14,7 @@ final class ToastClickListener implements View.OnClickListener{
 	}
 
 	@Override
-	public void onClick(View paramView) {		
+	public void onClick(View v) {		
 		Toast.makeText(activity.getApplicationContext(),"提示：点击窗口外部关闭窗口！", Toast.LENGTH_SHORT).show();
 	}		
 }

@@ -14,16 +14,16 @@ final class TransportChoiceListener implements RadioGroup.OnCheckedChangeListene
 	}
 
 	@Override
-	public final void onCheckedChanged(RadioGroup radioGroup, int paramInt) {
+	public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
 
 		int id0 = this.activity.radio0Button.getId();
 		int id1 = this.activity.radio1Button.getId();
 
-		if (paramInt == id0) {
+		if (checkedId == id0) {
 			String transport = this.activity.radio0Button.getText().toString();
 			this.activity.dataHolder.obtainMessage(1, transport).sendToTarget();
 			this.activity.finish();
-		} else if (paramInt == id1) {
+		} else if (checkedId == id1) {
 			String transport = this.activity.radio1Button.getText().toString();
 			this.activity.dataHolder.obtainMessage(1, transport).sendToTarget();
 			this.activity.finish();

@@ -17,7 +17,7 @@ public final class TransportShowClickListener implements View.OnClickListener {
         ((Data) this.activity.getApplication()).setSubPage(this.activity.orderLoader);
         Intent intent = new Intent();
         intent.setClass(this.activity.getApplicationContext(), Activity_Commit_Transport_Show.class);
-        intent.setFlags(67108864);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         this.activity.startActivity(intent);
     }
 }

@@ -13,7 +13,6 @@ final class UncheckItemListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-			int resId = v.getId();
 		    adapter.activity.items.get(position).put("Status", "0");
 			adapter.activity.cartListView.setAdapter(new QuitGoodsAdapter(
 					adapter.activity));

@@ -1,5 +1,6 @@
 package com.taldabex.ui;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.pelvaro.bookshop.utils.AppConfig;
@@ -28,13 +29,12 @@ final class UpdatePasswordThread extends Thread {
         } else {
             if (value.equals("true")) {
                 //存储用户信息
-                SharedPreferences sharePre = activity.getSharedPreferences("userinfo", 0);
+                SharedPreferences sharePre = activity.getSharedPreferences("userinfo", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sharePre.edit();
                 try { editor.putString("UserCode", CryptoUtil.encrypt("supervisor", userCode)); } catch (Exception e) { e.printStackTrace(); }
-                PasswordEncoder encoder = new PasswordEncoder();
-                editor.putString("VCODE", encoder.encode(userCode + password));
+                editor.putString("VCODE", PasswordEncoder.encode(userCode + password));
                 editor.commit();
-                sharePre = activity.getSharedPreferences("userinfo", 0);
+                sharePre = activity.getSharedPreferences("userinfo", Context.MODE_PRIVATE);
                 AppConfig.setUserId(sharePre.getString("VCODE", ""));
                 activity.handler.sendEmptyMessage(3);
             } else {

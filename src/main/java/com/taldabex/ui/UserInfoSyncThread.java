@@ -1,5 +1,6 @@
 package com.taldabex.ui;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.pelvaro.bookshop.utils.MarketingService;
@@ -18,11 +19,10 @@ final class UserInfoSyncThread extends Thread {
 	@Override
 	public final void run() {
 		SharedPreferences preferences = activity.getSharedPreferences(
-				"userinfo", 0);
-		preferences.edit();
+				"userinfo", Context.MODE_PRIVATE);
 
 		// Missing preferences read as empty strings.
-		String IMSI = preferences.getString("IMSI", "");
+		String imsi = preferences.getString("IMSI", "");
 		String usercode = "";
 		try {
 			usercode = preferences.getString("UserCode", "");
@@ -32,6 +32,6 @@ final class UserInfoSyncThread extends Thread {
 		}
 
 		MarketingService marketingService = new MarketingService();
-		marketingService.insertQueryData(usercode, IMSI, token);
+		marketingService.insertQueryData(usercode, imsi, token);
 	}
 }

@@ -12,11 +12,11 @@ final class VerifyCodeThread extends Thread {
 	}
 
 	public final void run() {
-		ShopApiClient miShopApiClient = new ShopApiClient();
-		String strRet = miShopApiClient.sendUserMessage(this.phone);
-		if (strRet == null) {
+		ShopApiClient apiClient = new ShopApiClient();
+		String result = apiClient.sendUserMessage(this.phone);
+		if (result == null) {
 			this.activity.smsHandler.sendEmptyMessage(4);
-		} else if (strRet.equals("0")) {
+		} else if (result.equals("0")) {
 			this.activity.smsHandler.sendEmptyMessage(5);
 		} else {
 			this.activity.smsHandler.sendEmptyMessage(4);

@@ -12,8 +12,6 @@ import android.widget.TextView;
 import com.pelvaro.bookshop.utils.Data;
 import com.yuetaowang.R;
 
-import java.util.ArrayList;
-
 public class activity_commit_check extends BaseActivity {
 	private Button checkButton;      
 	private TextView findPwdView;  
@@ -23,7 +21,6 @@ public class activity_commit_check extends BaseActivity {
 	Handler handler;
 
 	public activity_commit_check() {
-		new ArrayList();
 		handler = new PayPasswordHandler(this);
 	}
 	
