@@ -25,7 +25,7 @@ public class Activity_manager_telephone_call extends BaseActivity {
 		// No service call returns contacts; these are the numbers the "联系客服" alert names.
 		addContact("示例书店客服中心", "012-34567890");
 		addContact("示例书店业务专线", "012-34567891");
-		((ListView) findViewById(R.id.lst_telephone)).setAdapter(new TelephoneAdapter(this, (byte) 0));
+		((ListView) findViewById(R.id.lst_telephone)).setAdapter(new TelephoneAdapter(this));
 		((Button) findViewById(R.id.btn_close)).setOnClickListener(new CloseClickListener(this));
 	}
 

@@ -45,7 +45,7 @@ final class AddressHandler extends Handler
 			break;
 		case 2:
 			this.activity.addresses = (List<HashMap<String, String>>) msg.obj;
-			this.activity.addressListView.setAdapter(new AddressListAdapter(this.activity, (byte) 0));
+			this.activity.addressListView.setAdapter(new AddressListAdapter(this.activity));
 			this.activity.addressListView.setOnItemClickListener(new AddressItemClickListener(this));
 			this.activity.dismissLoading();
 			break;

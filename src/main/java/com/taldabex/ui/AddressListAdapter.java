@@ -14,14 +14,9 @@ extends BaseAdapter
 {
 	Activity_Commit_Address_Show activity;
 
-	private AddressListAdapter(Activity_Commit_Address_Show activity)
+	AddressListAdapter(Activity_Commit_Address_Show activity)
 	{
 		this.activity = activity;
-	}
-
-	AddressListAdapter(Activity_Commit_Address_Show activity, byte unused)
-	{
-		this(activity);
 	}
 
 	@Override

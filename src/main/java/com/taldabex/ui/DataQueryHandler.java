@@ -26,7 +26,7 @@ final class DataQueryHandler extends Handler {
 			this.activity.showToast("网络故障，操作失败！");
 			break;
 		case 0:
-			this.activity.historyListView.setAdapter(new QueryDataAdapter(this.activity,(byte)0));
+			this.activity.historyListView.setAdapter(new QueryDataAdapter(this.activity));
 			this.activity.historyListView.setOnItemClickListener(new QueryItemClickListener(this));
 			this.activity.progressBar.setVisibility(View.GONE);
 			this.activity.textView.setText("浏览记录");

@@ -52,7 +52,7 @@ final class NopayHandler extends Handler {
                 // An empty first row means there are no unpaid orders. In that case the list is
                 // hidden instead of getting an adapter.
                 if (((HashMap) this.activity.orderList.get(0)).size() > 0) {
-                    this.activity.orderListView.setAdapter(new NopayOrderAdapter(this.activity, (byte) 0));
+                    this.activity.orderListView.setAdapter(new NopayOrderAdapter(this.activity));
                 } else if (((HashMap) this.activity.orderList.get(0)).size() == 0) {
                     this.activity.orderListView.setVisibility(View.GONE);
                 }

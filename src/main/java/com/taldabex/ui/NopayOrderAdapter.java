@@ -19,12 +19,8 @@ import java.util.HashMap;
 final class NopayOrderAdapter extends BaseAdapter{
 	Activity_Order_Nopay activity;
 	
-	private NopayOrderAdapter(Activity_Order_Nopay activity){
+	NopayOrderAdapter(Activity_Order_Nopay activity){
 		this.activity=activity;
-	}
-
-	NopayOrderAdapter(Activity_Order_Nopay activity, byte unused){
-		this(activity);
 	}
 
 	@Override

@@ -38,7 +38,7 @@ final class OrderAllHandler extends Handler {
 			//显示订单列表
 			if(activity.cartList.get(0).size()>0)
 			{
-				activity.listView.setAdapter(new OrderListAdapter(activity, (byte) 0));
+				activity.listView.setAdapter(new OrderListAdapter(activity));
 			}
 			else if(activity.cartList.get(0).size()==0)
 			{

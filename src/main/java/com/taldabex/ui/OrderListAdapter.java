@@ -19,12 +19,8 @@ import java.util.HashMap;
 final class OrderListAdapter extends BaseAdapter{
 	Activity_Order_All activity;
 	
-	private OrderListAdapter(Activity_Order_All activity){
+	OrderListAdapter(Activity_Order_All activity){
 		this.activity=activity;
-	}
-
-	OrderListAdapter(Activity_Order_All activity, byte unused){
-		this(activity);
 	}
 
 	@Override

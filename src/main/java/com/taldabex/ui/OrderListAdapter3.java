@@ -23,13 +23,9 @@ import java.util.HashMap;
 final class OrderListAdapter3 extends BaseAdapter {
     Activity_Order_Wait_ZhiTi activity;
 
-    private OrderListAdapter3(Activity_Order_Wait_ZhiTi activity) {
+    OrderListAdapter3(Activity_Order_Wait_ZhiTi activity) {
 		this.activity = activity;
 	}
-
-    OrderListAdapter3(Activity_Order_Wait_ZhiTi activity, byte unused) {
-        this(activity);
-    }
 
 	@Override
 	public final int getCount() {

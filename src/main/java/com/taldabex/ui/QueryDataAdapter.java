@@ -22,16 +22,9 @@ final class QueryDataAdapter extends BaseAdapter {
 	private Activity_QueryDataQuery activity;
 
 	private ImageLoader imageLoader;
-	private QueryDataAdapter(Activity_QueryDataQuery activity) {
+	QueryDataAdapter(Activity_QueryDataQuery activity) {
 		this.activity = activity;
 		this.imageLoader = new ImageLoader(activity.getApplicationContext());
-	}
-
-	/**
-	 * The byte argument is ignored.
-	 */
-	QueryDataAdapter(Activity_QueryDataQuery activity, byte unused) {
-		this(activity);
 	}
 
 	public int getCount() {

@@ -13,16 +13,10 @@ final class TelephoneAdapter extends BaseAdapter
 {
 	Activity_manager_telephone_call activity;
 	
-	private TelephoneAdapter(Activity_manager_telephone_call act)
+	TelephoneAdapter(Activity_manager_telephone_call act)
     {
     	activity = act;
     }
-
-	// Entry point used by the hosting activity; the extra argument only selects this overload.
-	TelephoneAdapter(Activity_manager_telephone_call act, byte marker)
-	{
-		this(act);
-	}
 	
 	public final int getCount()
 	{
