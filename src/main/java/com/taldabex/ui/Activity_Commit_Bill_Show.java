@@ -50,7 +50,7 @@ public class Activity_Commit_Bill_Show extends BaseActivity {
 		billButton = (Button) findViewById(R.id.btn_bill);
 		c2cLayout = (LinearLayout) findViewById(R.id.linearLayoutc2c);
 		Data data = (Data) getApplication();
-		dataHolder = data.getSubPage();
+		dataHolder = data.getOrderCommitHandler();
 
 		c2cLayout.setVisibility(View.GONE);
 		BillConfirmClickListener billConfirmClickListener = new BillConfirmClickListener(

@@ -51,7 +51,7 @@ public class Activity_Commit_Member_Pay extends BaseActivity {
 		useEmoneyButton = (Button) findViewById(R.id.btn_use_emoney);
 		useEmoneyEdit = (EditText) findViewById(R.id.edt_use_member_emoney);
 		Data data = (Data) getApplication();
-		dataHolder = data.getSubPage();
+		dataHolder = data.getOrderCommitHandler();
 		MemberPayClickListener2 memberPayClickListener = new MemberPayClickListener2(Activity_Commit_Member_Pay.this);
 		useEmoneyButton.setOnClickListener(memberPayClickListener);
 

@@ -44,7 +44,7 @@ public class Activity_Commit_Transport_Show extends BaseActivity {
 		setContentView(R.layout.activity_commit_transport_show);
 
 		Data data = (Data) getApplication();
-		dataHolder = data.getSubPage();
+		dataHolder = data.getOrderCommitHandler();
 
 		radioGroup = (RadioGroup) findViewById(R.id.radioGroup1);
 		radio0Button = (RadioButton) findViewById(R.id.radio0);

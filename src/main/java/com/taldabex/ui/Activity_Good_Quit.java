@@ -68,7 +68,7 @@ public class Activity_Good_Quit extends BaseActivity {
 		costView = (TextView) findViewById(R.id.tv_order_cost);
 		orderNumberView = (TextView) findViewById(R.id.tv_order_number);
 		Data data = (Data) getApplication();
-		dataHolder = data.getDetailPage();
+		dataHolder = data.getRefundHandler();
 		scrollView = (ScrollView) findViewById(R.id.scrollView1);
 
 		SubmitBillClickListener quitClickListener = new SubmitBillClickListener(

@@ -149,9 +149,9 @@ public class Activity_Order_Commit extends BaseActivity {
 
 		// The application object must be a Data, or this cast throws ClassCastException.
 		Data sessionData = (Data)getApplication();
-		goodsList = sessionData.getSectionList();
-		cartList=sessionData.getFeatureList();
-		postText=sessionData.getSortOrder();
+		goodsList = sessionData.getGoodsList();
+		cartList=sessionData.getCartList();
+		postText=sessionData.getOrderSource();
 		adapter = new OrderCommitAdapter(this,this);
 		cartListView.setAdapter(adapter);
 		cartListView.setOnItemClickListener(new BookItemClickListener(this));
@@ -185,7 +185,7 @@ public class Activity_Order_Commit extends BaseActivity {
         }
         // The stored download URL must be numeric, or this throws NumberFormatException. Adding
         // 0.00 rewrites it in Double form, e.g. "5" becomes "5.0".
-        sessionData.setDownloadUrl(new Double(Double.parseDouble(sessionData.getDownloadUrl())+0.00).toString());
+        sessionData.setOrderTotal(new Double(Double.parseDouble(sessionData.getOrderTotal())+0.00).toString());
         // Scrolls back to the top once the embedded list has been filled.
         scrollView.smoothScrollTo(0, 0);  
         dismissLoading();

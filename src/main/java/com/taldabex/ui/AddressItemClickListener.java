@@ -24,7 +24,7 @@ final class AddressItemClickListener implements AdapterView.OnItemClickListener 
 		// The row id is used as the index into addresses.
 		int index = (int) id;
 		Data data = (Data) owner.activity.getApplication();
-		owner.activity.dataHolder = data.getSubPage();
+		owner.activity.dataHolder = data.getOrderCommitHandler();
 		// Joins consignee, phone and address with single spaces.
 		String combinedAddress = (String) ((HashMap) owner.activity.addresses
 				.get(index)).get("Consignee")

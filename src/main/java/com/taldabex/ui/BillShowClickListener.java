@@ -14,7 +14,7 @@ public final class BillShowClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        ((Data) this.activity.getApplication()).setSubPage(this.activity.orderLoader);
+        ((Data) this.activity.getApplication()).setOrderCommitHandler(this.activity.orderLoader);
         Intent intent = new Intent();
         intent.setClass(this.activity.getApplicationContext(), Activity_Commit_Bill_Show.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -38,7 +38,7 @@ final class BillXmlParseThread extends Thread {
 		final Data appContext = (Data) activity.getApplication();
 		// The reply is stored on the application before the null check, so a null reply is stored
 		// as well.
-		appContext.setVersion(result);
+		appContext.setMarketingInfo(result);
 		// A null reply sends message 9 and resets cartCountB to "0". No list is posted in that
 		// case.
 		if (result == null) {

@@ -95,7 +95,7 @@ final class CartEditAdapter extends BaseAdapter
 			// yxcost "12.5" shows as "￥12.50". parseDouble throws if the text is not a number.
 			activity.priceText.setText("￥"+df.format(Double.parseDouble(yxcost)));
 			// 存储底部条显示数据
-			((Data)activity.getApplication()).setDownloadUrl(df.format(Double.parseDouble(yxcost)));			
+			((Data)activity.getApplication()).setOrderTotal(df.format(Double.parseDouble(yxcost)));			
 		}
 		return convertView;
 	}

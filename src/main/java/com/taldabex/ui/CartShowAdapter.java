@@ -97,7 +97,7 @@ final class CartShowAdapter extends BaseAdapter
 			// yxcost "12.5" shows as "￥12.50". parseDouble throws if the text is not a number.
 			activity.priceText.setText("￥"+df.format(Double.parseDouble((String)((HashMap)items.get(position)).get("yxcost"))));
 			// 存储底部条显示数据
-			((Data)activity.getApplication()).setDownloadUrl((String)((HashMap)items.get(position)).get("yxcost"));		
+			((Data)activity.getApplication()).setOrderTotal((String)((HashMap)items.get(position)).get("yxcost"));		
 		}
 		return convertView;
 	}

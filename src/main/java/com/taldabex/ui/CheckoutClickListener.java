@@ -28,9 +28,9 @@ public final class CheckoutClickListener implements View.OnClickListener {
 		// These values are stored before the emptiness check, so they are updated even when no
 		// order is sent.
 		final Data appContext = (Data) activity.getApplication();
-		appContext.setSectionList(activity.items);
-		appContext.setFeatureList(activity.cartRows);
-		appContext.setSortOrder("1");
+		appContext.setGoodsList(activity.items);
+		appContext.setCartList(activity.cartRows);
+		appContext.setOrderSource("1");
 		
 		if (activity.items.size() > 0) {
 			if (activity.cartRows.size() > 0) {

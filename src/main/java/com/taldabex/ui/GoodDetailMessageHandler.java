@@ -76,12 +76,12 @@ final class GoodDetailMessageHandler extends Handler {
 			// The lists go through the Data application object. The order screen opens only when
 			// both lists are non-empty.
 			Data data = (Data) activity.getApplication();
-			data.setSectionList(activity.historyList);
-			data.setFeatureList(activity.cartList);
-			data.setSortOrder("0");
+			data.setGoodsList(activity.historyList);
+			data.setCartList(activity.cartList);
+			data.setOrderSource("0");
 			if (activity.historyList.size() > 0
 					&& activity.cartList.size() > 0) {
-				data.setDownloadUrl((String) ((HashMap) activity.cartList.get(0))
+				data.setOrderTotal((String) ((HashMap) activity.cartList.get(0))
 						.get("yxcost"));
 				intent.setClass(activity.getApplicationContext(),
 						Activity_Order_Commit.class);

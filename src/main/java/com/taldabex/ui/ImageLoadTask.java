@@ -30,7 +30,7 @@ final class ImageLoadTask extends AsyncTask {
 			url = params[0];
 			// On a hit the image is read from ImageStorage. On a miss it is downloaded and then
 			// saved, so later loads skip the network. Both paths fill bitmapCache.
-			if (!ImageStorage.exists2(url)) {
+			if (!ImageStorage.exists(url)) {
 				HttpDownloader downloader = new HttpDownloader();
 				byte[] pic = downloader.download(activity, url);
 				bitmap = BitmapFactory.decodeByteArray(pic, 0, pic.length);

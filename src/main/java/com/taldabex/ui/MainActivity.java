@@ -19,7 +19,7 @@ import android.widget.RadioButton;
 import com.pelvaro.bookshop.utils.AppConfig;
 import com.pelvaro.bookshop.utils.Data;
 import com.pelvaro.bookshop.utils.GalleryAdapter;
-import com.pelvaro.bookshop.utils.GalleryAdapter2;
+import com.pelvaro.bookshop.utils.BannerGalleryAdapter;
 import com.pelvaro.bookshop.utils.UpdateChecker;
 import com.yuetaowang.R;
 
@@ -58,7 +58,7 @@ public class MainActivity extends BaseActivity {
 	GalleryAdapter listAdapterTwo;
 	GalleryAdapter listAdapterOne;
 	GalleryAdapter listAdapterThree;
-	GalleryAdapter2 galleryAdapter;
+	BannerGalleryAdapter galleryAdapter;
 
 	String bookTitle;
 	String bookCode;
@@ -273,7 +273,7 @@ public class MainActivity extends BaseActivity {
 		loadAdImages();
 		// When there is no banner list, the banner gallery gets no adapter or listeners.
 		if (adList != null) {
-			galleryAdapter = new GalleryAdapter2(adImageUrls, this, promoCoverCache, adList);
+			galleryAdapter = new BannerGalleryAdapter(adImageUrls, this, promoCoverCache, adList);
 			bannerGallery.setAdapter(galleryAdapter);
 			bannerGallery.setOnItemClickListener(new ListClickRebindListener(this));
 			bannerGallery.setOnItemSelectedListener(new MainListSelectListener(this));

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.pelvaro.bookshop.utils.AppConfig;
 import com.pelvaro.bookshop.utils.GalleryAdapter;
-import com.pelvaro.bookshop.utils.GalleryAdapter2;
+import com.pelvaro.bookshop.utils.BannerGalleryAdapter;
 
 /**
  * Builds each gallery's adapter and listeners when its message code arrives. It runs on the looper
@@ -39,7 +39,7 @@ final class MainHandler extends Handler {
 	  case 0:
 		activity.loadAdImages();
 		if (activity.adList.size() > 0){
-		    activity.galleryAdapter = new GalleryAdapter2(activity.adImageUrls, activity, activity.promoCoverCache,activity.adList);
+		    activity.galleryAdapter = new BannerGalleryAdapter(activity.adImageUrls, activity, activity.promoCoverCache,activity.adList);
 		    activity.bannerGallery.setAdapter(activity.galleryAdapter);
 		    activity.bannerGallery.setOnItemClickListener(new ItemClickToastListener(this));
 		    activity.bannerGallery.setOnItemSelectedListener(new FirstListSelectListener(this));

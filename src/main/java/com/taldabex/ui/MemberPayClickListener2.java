@@ -32,10 +32,10 @@ public final class MemberPayClickListener2 implements View.OnClickListener {
                 Data data;
                 if (remaining.doubleValue() >= 0.0d) {
                     data = (Data) this.activity.getApplication();
-                    // The amount also must not exceed getDownloadUrl(). An amount equal to either
+                    // The amount also must not exceed getOrderTotal(). An amount equal to either
                     // limit is accepted.
-                    if ((Double.parseDouble(data.getDownloadUrl()) - Double.parseDouble(format)) >= 0.0d) {
-                        data.setApkName(format);
+                    if ((Double.parseDouble(data.getOrderTotal()) - Double.parseDouble(format)) >= 0.0d) {
+                        data.setMemberPayAmount(format);
                         // Message 6 carries the rounded amount and is sent before the screen
                         // closes.
                         this.activity.dataHolder.obtainMessage(6, format).sendToTarget();

@@ -68,7 +68,7 @@ public final class OrderCommitHandler extends Handler {
 			this.activity.emoneyUseView.setText("未使用");
 			this.activity.emoneyCostView.setVisibility(View.GONE);
 			this.activity.emoneyCostView.setText("0");
-			dataManager.setApkName("0");
+			dataManager.setMemberPayAmount("0");
 			// For pick-up, the address becomes a fixed marker, postage is zeroed and the total is
 			// recomputed. For example, a totalAmount of 35.5 shows "￥35.50".
 			if (message.obj
@@ -89,7 +89,7 @@ public final class OrderCommitHandler extends Handler {
 						.getText());
 				// Adding 0.0D forces double arithmetic before string concatenation, so 35 gives
 				// "35.0".
-				dataManager.setDownloadUrl(this.activity.totalAmount + 0.0D
+				dataManager.setOrderTotal(this.activity.totalAmount + 0.0D
 						+ "");
 				return;
 			} else {
@@ -155,10 +155,10 @@ public final class OrderCommitHandler extends Handler {
 			submitThread.deliveryMethod = this.activity.transportView.getText().toString();
 			
 			submitThread.cartItems = Activity_Order_Commit
-					.escapeHtml(application.getVersion()).replace("￥", "");
+					.escapeHtml(application.getMarketingInfo()).replace("￥", "");
 			submitThread.userCode = userCode;
 			submitThread.shippingFee = this.activity.postCostView.getText().toString().replace("￥", "");
-			submitThread.balance = application.getApkName();
+			submitThread.balance = application.getMemberPayAmount();
 			submitThread.remark = this.activity.remarkEdit.getText().toString();
 			submitThread.couponCode = this.activity.memberCode;
 			submitThread.start();

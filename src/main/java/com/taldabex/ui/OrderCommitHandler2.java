@@ -102,7 +102,7 @@ final class OrderCommitHandler2 extends Handler {
                 this.activity.postCostView.setText("￥" + msg.obj.toString());
                 this.activity.costView.setText("￥" + format.format(this.activity.totalAmount + Double.parseDouble(this.activity.postCostView.getText().toString().replace("￥", ""))));
                 this.activity.totalText = (String) this.activity.costView.getText();
-                globalData.setDownloadUrl(String.valueOf(this.activity.totalAmount + Double.parseDouble(msg.obj.toString())));
+                globalData.setOrderTotal(String.valueOf(this.activity.totalAmount + Double.parseDouble(msg.obj.toString())));
                 return;
             }
             case 7:

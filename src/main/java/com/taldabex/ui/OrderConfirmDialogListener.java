@@ -33,8 +33,8 @@ final class OrderConfirmDialogListener implements DialogInterface.OnClickListene
 			// A positive stored balance opens activity_commit_check instead of submitting here.
 			// The handler is handed over through the application object. parseDouble throws on
 			// text that is not a number.
-			if (Double.parseDouble(dataManager.getApkName()) > 0.0D) {
-				dataManager.setSubPage(this.owner.activity.orderLoader);
+			if (Double.parseDouble(dataManager.getMemberPayAmount()) > 0.0D) {
+				dataManager.setOrderCommitHandler(this.owner.activity.orderLoader);
 				Intent intent = new Intent();
 				intent.setClass(this.owner.activity
 						.getApplicationContext(), activity_commit_check.class);
@@ -59,10 +59,10 @@ final class OrderConfirmDialogListener implements DialogInterface.OnClickListene
 			submitThread.paymentMethod = this.owner.activity.payView.getText().toString();
 			submitThread.deliveryMethod = this.owner.activity.transportView.getText().toString();
 			submitThread.cartItems = Activity_Order_Commit
-					.escapeHtml(dataManager.getVersion()).replace("￥", "");
+					.escapeHtml(dataManager.getMarketingInfo()).replace("￥", "");
 			submitThread.userCode = userCode;
 			submitThread.shippingFee = this.owner.activity.postCostView.getText().toString().replace("￥", "");
-			submitThread.balance = dataManager.getApkName();
+			submitThread.balance = dataManager.getMemberPayAmount();
 			submitThread.remark = this.owner.activity.remarkEdit.getText().toString();
 			submitThread.couponCode = this.owner.activity.memberCode;
 			submitThread.start();

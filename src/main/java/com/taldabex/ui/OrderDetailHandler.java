@@ -187,7 +187,7 @@ final class OrderDetailHandler extends Handler {
                 // receive.
                 String orderId = (info).orderNumberView.getText().toString();
                 String old = (info).costView.getText().toString();
-                ((Data) (info).getApplication()).setDetailPage((info).orderLoader);
+                ((Data) (info).getApplication()).setRefundHandler((info).orderLoader);
                 Intent intent = new Intent();
                 intent.putExtra("strOrderNum", orderId);
                 intent.putExtra("strCost", old);

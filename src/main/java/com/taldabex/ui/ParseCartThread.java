@@ -32,7 +32,7 @@ final class ParseCartThread extends Thread {
 		// The raw reply is stored on the application object before any parsing, even when it is
 		// null.
 		String result = ms.getMarketingInfo(requestXml);
-		((Data) activity.getApplication()).setVersion(result);
+		((Data) activity.getApplication()).setMarketingInfo(result);
 		if (result != null) {
 			byte[] data = result.getBytes();
 			ByteArrayInputStream bais = new ByteArrayInputStream(data);

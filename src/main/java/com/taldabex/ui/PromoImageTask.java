@@ -22,7 +22,7 @@ final class PromoImageTask extends AsyncTask {
 	Bitmap bitmap = null;
     try {
       String url = params[0];
-      if (!ImageStorage.exists2(url)) {
+      if (!ImageStorage.exists(url)) {
     	HttpDownloader downloader = new HttpDownloader();
     	byte[] bytes = downloader.download(activity,url);
     	      

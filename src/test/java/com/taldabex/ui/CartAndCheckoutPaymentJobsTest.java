@@ -188,7 +188,7 @@ public class CartAndCheckoutPaymentJobsTest extends ShopTestBase {
 		Activity_Order_Commit form = buyNow("B0007");
 		choose(form, R.id.linearLayout_transport, Activity_Commit_Transport_Show.class, R.id.radio1);
 		choose(form, R.id.linearLayout_pay, Activity_Commit_Pay_Show.class, R.id.radio1);
-		((Data) form.getApplication()).setSubPage(form.orderLoader);
+		((Data) form.getApplication()).setOrderCommitHandler(form.orderLoader);
 		offline("*", () -> {
 			Activity_Commit_Member_Pay down = open(Activity_Commit_Member_Pay.class);
 			toast("网络故障，操作失败！");

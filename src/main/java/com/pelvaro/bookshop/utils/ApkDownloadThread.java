@@ -12,14 +12,10 @@ import java.net.URL;
 
 final class ApkDownloadThread extends Thread{
 	
-	private ApkDownloadThread(UpdateChecker upch){
+	ApkDownloadThread(UpdateChecker upch){
 		this.upch = upch;
 	}
-	
-	ApkDownloadThread(UpdateChecker upch, byte unused){
-		this(upch);
-	}
-	
+
 	private UpdateChecker upch;
 	
 	public final void run() {

@@ -11,14 +11,14 @@ import android.widget.ImageView;
 import java.util.HashMap;
 import java.util.List;
 
-public final class GalleryAdapter2 extends BaseAdapter {
+public final class BannerGalleryAdapter extends BaseAdapter {
 	private Context context;
 	private List banners;
 	private List imageUrls;
 
 	private HashMap bitmaps = new HashMap();
 
-	public GalleryAdapter2(List imageUrls, Context context, HashMap bitmaps,
+	public BannerGalleryAdapter(List imageUrls, Context context, HashMap bitmaps,
 			List banners) {
 		this.imageUrls = imageUrls;
 		this.context = context;

@@ -2,10 +2,10 @@ package com.pelvaro.bookshop.utils;
 
 import android.content.DialogInterface;
 
-final class ConfirmClickListener implements DialogInterface.OnClickListener{
+final class CancelDownloadListener implements DialogInterface.OnClickListener{
 	private UpdateChecker upch;
 	
-	ConfirmClickListener(UpdateChecker upch){
+	CancelDownloadListener(UpdateChecker upch){
 		this.upch = upch;
 	}
 	public final void onClick(DialogInterface dialog, int which) {

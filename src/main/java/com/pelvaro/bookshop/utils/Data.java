@@ -8,7 +8,7 @@ import com.taldabex.ui.RefundSuccessHandler;
 import java.util.List;
 
 public class Data extends Application {
-	private String apkName;
+	private String memberPayAmount;
 	private String bookCode = "0";
 	private String bookDescription;
 	private String bookDiscount;
@@ -18,20 +18,20 @@ public class Data extends Application {
 	private String bookPublisher;
 	private String bookStock;
 	private String bookTitle;
-	private String downloadUrl;
-	private List featureList;
+	private String orderTotal;
+	private List cartList;
 	private List hotList;
-	private OrderCommitHandler subPage = null;
-	private RefundSuccessHandler detailPage = null;
+	private OrderCommitHandler orderCommitHandler = null;
+	private RefundSuccessHandler refundHandler = null;
 	private List recommendList;
 	private List bannerList;
-	private List sectionList;
-	private String sortOrder= "0";
+	private List goodsList;
+	private String orderSource= "0";
 	private List topList;
-	private String version;
+	private String marketingInfo;
 	
-	public final String getApkName() {
-		return apkName;
+	public final String getMemberPayAmount() {
+		return memberPayAmount;
 	}
 	
 	public final String getBookCode() {
@@ -70,20 +70,20 @@ public class Data extends Application {
 		return bookTitle;
 	}
 	
-	public final String getDownloadUrl() {
-		return downloadUrl;
+	public final String getOrderTotal() {
+		return orderTotal;
 	}
 	
-	public final List getFeatureList() {
-		return featureList;
+	public final List getCartList() {
+		return cartList;
 	}
 	
 	public final List getHotList() {
 		return hotList;
 	}
 	
-	public final String getSortOrder() {
-		return sortOrder;
+	public final String getOrderSource() {
+		return orderSource;
 	}
 	
 	public final List getRecommendList() {
@@ -94,24 +94,24 @@ public class Data extends Application {
 		return bannerList;
 	}
 	
-	public final List getSectionList() {
-		return sectionList;
+	public final List getGoodsList() {
+		return goodsList;
 	}
 	
 	public final List getTopList() {
 		return topList;
 	}
 	
-	public final String getVersion() {
-		return version;
+	public final String getMarketingInfo() {
+		return marketingInfo;
 	}
 	
 	public void onCreate(){
 		super.onCreate();
 	}
 	
-	public final void setApkName(String name) {
-		this.apkName = name;
+	public final void setMemberPayAmount(String amount) {
+		this.memberPayAmount = amount;
 	}
 	
 	public final void setBookInfo(String bookCode, String bookTitle, String bookPrice, String bookPublisher, String bookPubDate, String bookImage, String bookDescription, String bookDiscount, String bookStock) {
@@ -126,20 +126,20 @@ public class Data extends Application {
 		this.bookStock = bookStock;
 	}
 	
-	public final void setDownloadUrl(String url) {
-		this.downloadUrl = url;
+	public final void setOrderTotal(String total) {
+		this.orderTotal = total;
 	}
 	
-	public final void setFeatureList(List list) {
-		this.featureList = list;
+	public final void setCartList(List list) {
+		this.cartList = list;
 	}
 	
 	public final void setHotList(List list) {
 		this.hotList = list;
 	}
 	
-	public final void setSortOrder(String sortOrder) {
-		this.sortOrder = sortOrder;
+	public final void setOrderSource(String orderSource) {
+		this.orderSource = orderSource;
 	}
 	
 	public final void setRecommendList(List list) {
@@ -150,31 +150,31 @@ public class Data extends Application {
 		this.bannerList = list;
 	}
 	
-	public final void setSectionList(List list) {
-		this.sectionList = list;
+	public final void setGoodsList(List list) {
+		this.goodsList = list;
 	}
 	
 	public final void setTopList(List list) {
 		this.topList = list;
 	}
 	
-	public final void setVersion(String version) {
-		this.version = version;
+	public final void setMarketingInfo(String marketingInfo) {
+		this.marketingInfo = marketingInfo;
 	}
 	
-	public final void setDetailPage(RefundSuccessHandler conpage) {
-		this.detailPage = conpage;
+	public final void setRefundHandler(RefundSuccessHandler handler) {
+		this.refundHandler = handler;
 	}
 	
-	public final RefundSuccessHandler getDetailPage() {
-		return detailPage;
+	public final RefundSuccessHandler getRefundHandler() {
+		return refundHandler;
 	}
 	
-	public final void setSubPage(OrderCommitHandler conpage) {
-		this.subPage = conpage;
+	public final void setOrderCommitHandler(OrderCommitHandler handler) {
+		this.orderCommitHandler = handler;
 	}
 	
-	public final OrderCommitHandler getSubPage() {
-		return subPage;
+	public final OrderCommitHandler getOrderCommitHandler() {
+		return orderCommitHandler;
 	}
 }

@@ -97,7 +97,7 @@ public final class ImageStorage {
         }
     }
 
-    public static boolean exists2(String url) {
+    public static boolean exists(String url) {
         String file = HashUtil.hash(url);
         String root = Environment.getExternalStorageDirectory() + "/";
         // This builds the same path that load reads from.

@@ -18,7 +18,7 @@ import java.io.File;
 
 public final class UpdateChecker extends BaseActivity {
 
-	static int checkCount = 0;
+	static int installedVersionCode = 0;
 	Context context;
 	String downloadUrl;
 	int progress;
@@ -77,11 +77,11 @@ public final class UpdateChecker extends BaseActivity {
 		progressBar = (ProgressBar) view.findViewById(R.id.update_progress);
 		dialogBuilder.setView(view);
 		dialogBuilder.setNegativeButton(R.string.soft_update_cancel,
-				new ConfirmClickListener(this));
+				new CancelDownloadListener(this));
 		dialog = dialogBuilder.create();
 		progressDialog = dialog;
 		dialog.show();
-		ApkDownloadThread downloader = new ApkDownloadThread(this, (byte) 0);
+		ApkDownloadThread downloader = new ApkDownloadThread(this);
 		downloader.start();
 	}
 

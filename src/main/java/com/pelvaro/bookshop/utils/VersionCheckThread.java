@@ -15,7 +15,7 @@ final class VersionCheckThread extends Thread{
 	}
 	
 	public final void run() {
-		UpdateChecker.checkCount = UpdateChecker.getVersionCode(upch.context);
+		UpdateChecker.installedVersionCode = UpdateChecker.getVersionCode(upch.context);
 		ArrayList<String> nameList = new ArrayList();
 		ArrayList<String> valueList = new ArrayList();
 		InputStream is = SoapClient.callService("selectAndroidDownInfo", nameList, valueList);
@@ -47,7 +47,7 @@ final class VersionCheckThread extends Thread{
 		} catch (Exception e) { //捕获异常 
 			e.printStackTrace();
 		}
-		if(Integer.valueOf(upch.latestVersion).intValue() > UpdateChecker.checkCount)
+		if(Integer.valueOf(upch.latestVersion).intValue() > UpdateChecker.installedVersionCode)
 			upch.handler.sendEmptyMessage(9);
 		else
 			upch.handler.sendEmptyMessage(8);
