@@ -48,7 +48,7 @@ public class Activity_Commit_Address_Show extends BaseActivity {
 
 		addressListView = (ListView) findViewById(R.id.commit_address_listview);
 		createAddressLayout = (LinearLayout) findViewById(R.id.layout_create_address);
-		AddAddressClickListener2 addListener = new AddAddressClickListener2(
+		CommitAddAddressClickListener addListener = new CommitAddAddressClickListener(
 				Activity_Commit_Address_Show.this);
 		createAddressLayout.setOnClickListener(addListener);
 		SharedPreferences sharedPref = this.getSharedPreferences("userinfo",
@@ -60,7 +60,7 @@ public class Activity_Commit_Address_Show extends BaseActivity {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		AddressLoadThread2 t = new AddressLoadThread2(
+		CommitAddressLoadThread t = new CommitAddressLoadThread(
 				Activity_Commit_Address_Show.this);
 		t.userCode = userCode;
 		t.start();

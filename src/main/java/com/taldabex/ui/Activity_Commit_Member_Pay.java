@@ -52,7 +52,7 @@ public class Activity_Commit_Member_Pay extends BaseActivity {
 		useEmoneyEdit = (EditText) findViewById(R.id.edt_use_member_emoney);
 		Data data = (Data) getApplication();
 		dataHolder = data.getOrderCommitHandler();
-		MemberPayClickListener2 memberPayClickListener = new MemberPayClickListener2(Activity_Commit_Member_Pay.this);
+		MemberPayConfirmClickListener memberPayClickListener = new MemberPayConfirmClickListener(Activity_Commit_Member_Pay.this);
 		useEmoneyButton.setOnClickListener(memberPayClickListener);
 
 		SharedPreferences sharedPref = this.getSharedPreferences("userinfo",

@@ -57,7 +57,7 @@ public class Activity_Commit_Pay extends BaseActivity {
 		costView = (TextView) findViewById(R.id.tv_commit_cost);
 
 		bankPostLayout = (LinearLayout) findViewById(R.id.layout_bank_post);
-		BankPostClickListener2 bankPostClickListener = new BankPostClickListener2(
+		BankPostClickListener bankPostClickListener = new BankPostClickListener(
 				Activity_Commit_Pay.this);
 		bankPostLayout.setOnClickListener(bankPostClickListener);
 

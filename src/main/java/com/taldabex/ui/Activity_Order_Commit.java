@@ -40,7 +40,7 @@ public class Activity_Order_Commit extends BaseActivity {
 	
 	OrderCommitHandler orderLoader = null;
 	List cartList = new ArrayList();
-	Handler handler = new OrderCommitHandler2(this);
+	Handler handler = new OrderCommitInfoHandler(this);
 	
 	/**
 	 * Turns < and > into entities but turns &quot; and &amp; back into characters, e.g.

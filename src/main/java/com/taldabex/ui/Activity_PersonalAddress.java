@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Receiving-address list. LoadAddressThread2 fills it using the decrypted login name.
+ * Receiving-address list. LoadPersonalAddressThread fills it using the decrypted login name.
  */
 public class Activity_PersonalAddress extends BaseActivity {
 	
@@ -87,7 +87,7 @@ public class Activity_PersonalAddress extends BaseActivity {
 		
 		// This screen has no network check, so the loader always starts, with userCode "" if
 		// decryption failed.
-		LoadAddressThread2 addressLoadThread = new LoadAddressThread2(Activity_PersonalAddress.this);
+		LoadPersonalAddressThread addressLoadThread = new LoadPersonalAddressThread(Activity_PersonalAddress.this);
 		addressLoadThread.userCode = loginname;
 		addressLoadThread.start();
 	}

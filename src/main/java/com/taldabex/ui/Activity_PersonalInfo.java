@@ -21,7 +21,7 @@ import java.util.regex.Pattern;
  */
 public class Activity_PersonalInfo extends BaseActivity {
 	
-	Handler handler = new PersonalInfoHandler2(this);
+	Handler handler = new PersonalInfoEditHandler(this);
 	
 	// 个人信息表单变量
 	EditText nameEdit; // 名字

@@ -78,7 +78,7 @@ public class Activity_cartshow extends BaseActivity {
 		priceText = (TextView) findViewById(R.id.tv_cart_cost);
 
 		editButton.setOnClickListener(new ShowCartListClickListener(this));
-		editFinishButton.setOnClickListener(new SubmitBillClickListener2(this));
+		editFinishButton.setOnClickListener(new CartSubmitClickListener(this));
 		commitButton.setOnClickListener(new CheckoutClickListener(this));
 		findViewById(R.id.btn_cart_favorite).setOnClickListener(new FavoriteNavClickListener(this));
 

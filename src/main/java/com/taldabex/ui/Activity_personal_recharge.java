@@ -36,6 +36,6 @@ public class Activity_personal_recharge extends BaseActivity {
 		}
 		personalIdText.setText(loginname);
 
-		submitButton.setOnClickListener(new RechargeClickListener2(this));
+		submitButton.setOnClickListener(new RechargeSubmitClickListener(this));
 	}
 }

@@ -55,7 +55,7 @@ public class Activity_set_newtel extends BaseActivity{
 		t.phone=userCode;
 		t.start();
 
-		getCodeButton.setOnClickListener(new SendCodeClickListener3(this));
+		getCodeButton.setOnClickListener(new NewTelSendCodeClickListener(this));
 
 		registerButton.setOnClickListener(new SubmitNewTelClickListener(this));
 

@@ -39,7 +39,7 @@ final class AddressHandler extends Handler
 			{
 				e.printStackTrace();
 			}
-			AddressLoadThread2 loadThread = new AddressLoadThread2(this.activity);
+			CommitAddressLoadThread loadThread = new CommitAddressLoadThread(this.activity);
 			loadThread.userCode = userName;
 			loadThread.start();
 			break;

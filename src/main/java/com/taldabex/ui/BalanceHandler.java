@@ -22,7 +22,7 @@ final class BalanceHandler extends Handler {
                 // Only the first entry's balance is read. The value is divided by 100, e.g.
                 // "12345" shows "￥123.45".
                 if (((String) ((HashMap) list.get(0)).get("balance")).equals("0")) {
-                    // Zero is shown as "0" without the ￥ sign. MemberPayClickListener2 strips "￥"
+                    // Zero is shown as "0" without the ￥ sign. MemberPayConfirmClickListener strips "￥"
                     // before parsing, so both forms parse.
                     this.activity.memberEmoneyView.setText("0");
                 } else {

@@ -8,10 +8,10 @@ import android.view.View;
  * the dialog.
  */
 final class CancelOrderClickListener implements View.OnClickListener {
-    OrderListAdapter3 adapter;
+    WaitPickupOrderListAdapter adapter;
     int position;
 
-    CancelOrderClickListener(OrderListAdapter3 adapter, int position) {
+    CancelOrderClickListener(WaitPickupOrderListAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }

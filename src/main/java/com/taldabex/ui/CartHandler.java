@@ -96,7 +96,7 @@ final class CartHandler extends Handler
 			if(items.size()==0){
 				// An empty result retries the lookup through the fallback thread with the same
 				// barcode.
-				NoneGoodDetailThread2 fallbackThread= new NoneGoodDetailThread2(activity);
+				CartNoneGoodDetailThread fallbackThread= new CartNoneGoodDetailThread(activity);
 				fallbackThread.barcode = activity.goodBarcode;
 				fallbackThread.start();	
 			}else {

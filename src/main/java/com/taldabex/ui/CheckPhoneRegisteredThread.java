@@ -34,7 +34,7 @@ extends Thread
 			}
 			else 
 			{
-				SendVerifyCodeThread2 svct = new SendVerifyCodeThread2(this.activity);
+				RegisterSendCodeThread svct = new RegisterSendCodeThread(this.activity);
 				svct.phone = this.activity.phoneEdit.getText().toString();
 				svct.start();
 			}

@@ -15,7 +15,7 @@ implements DialogInterface.OnClickListener
 	@Override
 	public final void onClick(DialogInterface dialog, int which) 
 	{
-		SupervisorCheckThread2 sct = new SupervisorCheckThread2(
+		RemoveAddressThread sct = new RemoveAddressThread(
 				this.owner.adapter.activity);
 
 		sct.targetCode = this.owner.adapter.activity.addresses.get(this.owner.position).get("ID");

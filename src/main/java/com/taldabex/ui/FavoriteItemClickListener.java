@@ -19,7 +19,7 @@ final class FavoriteItemClickListener implements AdapterView.OnItemClickListener
 
 		handler.activity.showLoading();
 
-		GoodDetailThread2 t2 = new GoodDetailThread2(handler.activity);
+		FavoriteGoodDetailThread t2 = new FavoriteGoodDetailThread(handler.activity);
 		// id equals position because FavoriteAdapter.getItemId returns position. The barcode is
 		// also kept on the activity so message 3 can retry with it.
 		t2.barcode = handler.activity.favorites.get((int) id).get("bcode");

@@ -191,9 +191,9 @@ public class GoodDetailActivity extends BaseActivity {
 		
 		CheckClickListener checkClickListener = new CheckClickListener(this);
 		favoriteLayout.setOnClickListener(checkClickListener);
-		addCartButton.setOnClickListener(new CartClickListener2(this));
+		addCartButton.setOnClickListener(new AddToCartClickListener(this));
 		buyButton.setOnClickListener(new ShowViewClickListener(this));
-		callManageLayout.setOnClickListener(new CallClickListener2(this));
+		callManageLayout.setOnClickListener(new OpenCallManagerClickListener(this));
 		contextLayout
 				.setOnClickListener(new ToggleViewClickListener(this));
 		qtyBuyButton.setOnClickListener(new BuyClickListener(this));

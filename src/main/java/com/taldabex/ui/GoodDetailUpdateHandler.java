@@ -97,7 +97,7 @@ final class GoodDetailUpdateHandler extends Handler {
 				// Both threads start only after the fields they read are set. CoverLoadThread
 				// reads bookBcode (coverpaper).
 				new CoverLoadThread(activity).start();
-				OrderSubmitThread2 client = new OrderSubmitThread2(
+				StoreQtyFetchThread client = new StoreQtyFetchThread(
 						activity);
 				// spec and itemId must be set before start().
 				client.spec = activity.bookAuthor;

@@ -46,7 +46,7 @@ final class LoginThread extends Thread {
 				AppConfig.setUserId(sp.getString("VCODE", ""));
 				// The cart count loads on its own thread, and message 2 is sent without waiting
 				// for it.
-				SaveCartCountThread2 sccd = new SaveCartCountThread2(activity);
+				LoginCartCountThread sccd = new LoginCartCountThread(activity);
 				sccd.userCode = userCode;
 				sccd.start();
 				activity.handler.sendEmptyMessage(2);

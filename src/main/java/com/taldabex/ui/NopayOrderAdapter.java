@@ -69,10 +69,10 @@ final class NopayOrderAdapter extends BaseAdapter{
 		String dfTotal=df.format(Double.parseDouble(activity.orderList.get(position).get("total")));
 		holder.costText.setText("总额：￥"+dfTotal);
 		holder.statusText.setText(activity.orderList.get(position).get("cname"));
-		holder.payButton.setOnClickListener(new OrderPayClickListener2(this,position));
-		holder.detailButton.setOnClickListener(new OrderDetailClickListener3(this,position));
-		holder.payLayout.setOnClickListener(new OrderPayClickListener2(this,position));
-		holder.infoLayout.setOnClickListener(new OrderDetailClickListener3(this,position));
+		holder.payButton.setOnClickListener(new NopayOrderPayClickListener(this,position));
+		holder.detailButton.setOnClickListener(new NopayOrderDetailClickListener(this,position));
+		holder.payLayout.setOnClickListener(new NopayOrderPayClickListener(this,position));
+		holder.infoLayout.setOnClickListener(new NopayOrderDetailClickListener(this,position));
 		holder.cancelImage.setOnClickListener(new NopayCancelClickListener(this,position));
 		holder.finishLayout.setVisibility(View.GONE);
 		

@@ -8,9 +8,9 @@ import android.view.View;
  */
 final class OrderAdapterDetailClickListener implements View.OnClickListener {
 
-	private OrderListAdapter2 adapter;
+	private WaitReceiveOrderListAdapter adapter;
 	private int position;
-	OrderAdapterDetailClickListener(OrderListAdapter2 adapter, int position) {
+	OrderAdapterDetailClickListener(WaitReceiveOrderListAdapter adapter, int position) {
     	this.adapter = adapter;
     	this.position = position;
 	}

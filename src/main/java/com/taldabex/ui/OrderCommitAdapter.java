@@ -40,7 +40,7 @@ public final class OrderCommitAdapter extends BaseAdapter {
 
     @Override
     public final View getView(int position, View convertView, ViewGroup parent) {
-        ItemViewHolder2 holder = new ItemViewHolder2(this);
+        OrderCommitItemHolder holder = new OrderCommitItemHolder(this);
         if (convertView == null) {
             convertView = this.inflater.inflate(R.layout.item_order_listview_data_nocheck, null);
             holder.titleView = (TextView) convertView.findViewById(R.id.cartitem_title);
@@ -49,7 +49,7 @@ public final class OrderCommitAdapter extends BaseAdapter {
             holder.imageView = (ImageView) convertView.findViewById(R.id.cartitem_image_bookpic);
             convertView.setTag(holder);
         } else {
-            holder = (ItemViewHolder2) convertView.getTag();
+            holder = (OrderCommitItemHolder) convertView.getTag();
         }
         ImageLoader loader = new ImageLoader(this.activity.getApplicationContext());
         loader.displayImage(Activity_Order_Commit.getProductImageUrl((String) ((HashMap) this.activity.goodsList.get(position)).get("images1"), (String) ((HashMap) this.activity.goodsList.get(position)).get("bcode")), holder.imageView);

@@ -60,7 +60,7 @@ public final class OrderItemAdapter extends BaseAdapter {
 	}
 
 	public final View getView(int position, View convertView, ViewGroup parent) {
-		OrderItemViewHolder2 holder = new OrderItemViewHolder2(this);
+		PickupOrderItemViewHolder holder = new PickupOrderItemViewHolder(this);
 		
 		View view = convertView;
 		// 新建视图时查找控件，复用视图时取回其控件；内容每次都按当前位置填充
@@ -78,7 +78,7 @@ public final class OrderItemAdapter extends BaseAdapter {
 			
 			view.setTag(holder);
 		} else
-			holder = (OrderItemViewHolder2) view.getTag();
+			holder = (PickupOrderItemViewHolder) view.getTag();
 
 		new ImageLoader(this.activity.getApplicationContext())
 				.displayImage(

@@ -27,6 +27,6 @@ public final class OrderListViewHolder {
 	/**
 	 * The adapter argument is ignored.
 	 */
-	protected OrderListViewHolder(OrderListAdapter2 adapter) {}
+	protected OrderListViewHolder(WaitReceiveOrderListAdapter adapter) {}
 
 }

@@ -19,6 +19,6 @@ public final class OrderViewHolder {
     LinearLayout thirdRow;
     TextView titleView;
 
-    protected OrderViewHolder(OrderListAdapter3 orderListAdapter3) {
+    protected OrderViewHolder(WaitPickupOrderListAdapter orderListAdapter3) {
     }
 }

@@ -43,7 +43,7 @@ final class OrderWaitHandler extends Handler {
                 // Reads orderList.get(0), so the list must hold at least one map here. An empty
                 // first map hides the list instead of setting an adapter.
                 if (((HashMap)(activity.orderList.get(0))).size() > 0)
-                    activity.orderListView.setAdapter(new OrderListAdapter3(activity));
+                    activity.orderListView.setAdapter(new WaitPickupOrderListAdapter(activity));
                 else if (((HashMap)(activity.orderList.get(0))).size() == 0)
                     activity.orderListView.setVisibility(View.GONE);
                 activity.dismissLoading();

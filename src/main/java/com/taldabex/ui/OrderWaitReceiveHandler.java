@@ -53,7 +53,7 @@ final class OrderWaitReceiveHandler extends Handler {
         // at least one entry.
         if (receiveActivity.orderList.get(0).size() > 0) {
 			receiveActivity.orderListView
-				.setAdapter(new OrderListAdapter2(receiveActivity));
+				.setAdapter(new WaitReceiveOrderListAdapter(receiveActivity));
         } else if (receiveActivity.orderList.get(0).size() == 0) {
 			receiveActivity.orderListView.setVisibility(View.GONE);
 

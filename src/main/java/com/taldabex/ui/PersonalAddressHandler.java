@@ -30,7 +30,7 @@ final class PersonalAddressHandler extends Handler {
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-			LoadAddressThread2 loadAddressThread2 = new LoadAddressThread2(
+			LoadPersonalAddressThread loadAddressThread2 = new LoadPersonalAddressThread(
 					this.activity);
 			loadAddressThread2.userCode = userCode;
 			loadAddressThread2.start();

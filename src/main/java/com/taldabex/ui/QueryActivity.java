@@ -55,7 +55,7 @@ public class QueryActivity extends BaseActivity implements OnScrollListener {
 		activity.listView.addFooterView(activity.footerView);
 		activity.adapter = new com.pelvaro.bookshop.utils.BookListAdapter(activity, list);
 		activity.listView.setAdapter(activity.adapter);
-		activity.listView.setOnItemClickListener(new QueryItemClickListener2(activity));
+		activity.listView.setOnItemClickListener(new QueryResultItemClickListener(activity));
 	}
     
 	/**

@@ -44,7 +44,7 @@ public class QueryActivityClass extends BaseActivity implements OnScrollListener
 	com.pelvaro.bookshop.utils.BookListAdapter adapter;
 	
 	// 创建一个Handler对象  
-	Handler handler = new QueryResultHandler2(this);
+	Handler handler = new ClassQueryResultHandler(this);
 
 	/**
 	 * The footer is added before setAdapter, an order older Android versions require for
@@ -55,7 +55,7 @@ public class QueryActivityClass extends BaseActivity implements OnScrollListener
 		activity.listView.addFooterView(activity.footerView);
 		activity.adapter = new com.pelvaro.bookshop.utils.BookListAdapter(activity, list);
 		activity.listView.setAdapter(activity.adapter);
-		activity.listView.setOnItemClickListener(new QueryItemClickListener3(activity));
+		activity.listView.setOnItemClickListener(new ClassResultItemClickListener(activity));
 	}
     
 	/**

@@ -8,10 +8,10 @@ import android.view.View;
  * closes the dialog.
  */
 final class ReceiveClickListener implements View.OnClickListener {
-    OrderListAdapter2 holder;
+    WaitReceiveOrderListAdapter holder;
     int position;
 
-    ReceiveClickListener(OrderListAdapter2 holder, int position) {
+    ReceiveClickListener(WaitReceiveOrderListAdapter holder, int position) {
         this.holder = holder;
         this.position = position;
     }
@@ -20,7 +20,7 @@ final class ReceiveClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         new AlertDialog.Builder(holder.orderActivity).setTitle("确认")
         .setMessage("确定收货？")
-        .setPositiveButton("是", new ReceiveConfirmListener2(this))
+        .setPositiveButton("是", new WaitReceiveConfirmDialogListener(this))
         .setNegativeButton("否", null)
         .show();
     }

@@ -1,0 +1,24 @@
+package com.taldabex.ui;
+
+import android.os.Message;
+
+import com.pelvaro.bookshop.utils.ShopApiClient;
+
+final class StoreQtyFetchThread extends Thread {
+	public String itemId;
+	public String spec;
+	private GoodDetailActivity activity;
+
+	StoreQtyFetchThread(GoodDetailActivity activity) {
+		this.activity = activity;
+	}
+
+	public final void run() {
+		ShopApiClient apiClient = new ShopApiClient();
+		String qty = apiClient.getStoreGoodQty(apiClient.invokeRawMethod("selectSHAVcode", ""), this.itemId, this.spec);
+		if (qty.length() > 0) {
+			Message msg = this.activity.cartHandler.obtainMessage(4, qty);
+			msg.sendToTarget();
+		}
+	}
+}
