@@ -71,7 +71,7 @@ public class Activity_Good_Quit extends BaseActivity {
 		dataHolder = data.getRefundHandler();
 		scrollView = (ScrollView) findViewById(R.id.scrollView1);
 
-		SubmitBillClickListener quitClickListener = new SubmitBillClickListener(
+		SubmitQuitBillClickListener quitClickListener = new SubmitQuitBillClickListener(
 				Activity_Good_Quit.this);
 		quitButton.setOnClickListener(quitClickListener);
 		Intent it = this.getIntent();

@@ -57,7 +57,7 @@ public class Activity_InsertPersonalAddress extends BaseActivity {
 		Intent intent = getIntent();
 		addressStatus = intent.getStringExtra("strAddressStatus");
 
-		DefaultAddressThread provinceThread = new DefaultAddressThread(Activity_InsertPersonalAddress.this);
+		ProvinceListThread provinceThread = new ProvinceListThread(Activity_InsertPersonalAddress.this);
 		provinceThread.start();
 		homeTab = (RadioButton) findViewById(R.id.radiobtn_home);
 		classTab = (RadioButton) findViewById(R.id.radiobtn_class);

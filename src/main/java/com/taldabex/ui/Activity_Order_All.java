@@ -80,7 +80,7 @@ public class Activity_Order_All extends BaseActivity {
 		// activity.
 		listView = (ListView)findViewById(R.id.allorder_listview);  
 		 
-		new LoadAddressThread(this).start();		
+		new LoadOrderDetailsThread(this).start();		
 	}
 
 	@Override

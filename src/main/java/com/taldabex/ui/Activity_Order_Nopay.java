@@ -81,7 +81,7 @@ public class Activity_Order_Nopay extends BaseActivity {
 		orderListView = (ListView)findViewById(R.id.nopay_order_listview);  
 		
 		// Loading runs off the main thread.
-		new OrderNopayCountThread(this).start();
+		new NopayOrderDetailsThread(this).start();
 		
 	}
   

@@ -78,7 +78,7 @@ public class Activity_Order_Wait_Receive extends BaseActivity {
 		orderListView = (ListView)findViewById(R.id.nopay_order_listview);  
 		
         // The thread starts last, once orderListView is set.
-        new LoadShopOrdersThread(this).start();
+        new LoadReceiveOrderDetailsThread(this).start();
 	}
 
 	@Override

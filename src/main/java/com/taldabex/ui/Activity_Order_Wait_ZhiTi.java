@@ -77,7 +77,7 @@ public class Activity_Order_Wait_ZhiTi extends BaseActivity {
 		orderListView = (ListView)findViewById(R.id.nopay_order_listview);  
 		 
 		// Loading runs off the main thread.
-		new LoadWaitAddressThread(this).start();
+		new LoadPickupOrderDetailsThread(this).start();
 	}
 
 	

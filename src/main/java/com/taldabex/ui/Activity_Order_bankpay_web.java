@@ -70,7 +70,7 @@ public class Activity_Order_bankpay_web extends BaseActivity {
 		// JavaScript is enabled for the loaded pay page.
 		webView.getSettings().setJavaScriptEnabled(true); 
 		// The thread starts only after payNumber, userCode and webView are set.
-		new QueryPayThread(this).start();
+		new PayVerifyCodeThread(this).start();
 		  
 	}
 	

@@ -215,7 +215,7 @@ public class Activity_Personal extends BaseActivity {
 			// 如果主页加载后用户信息为0，再初始化一次
 			if (AppConfig.getUserId().equals("0") || AppConfig.getUserType() == null) {
 				AppConfig.setUserId(preferencesForUserId.getString("VCODE", ""));
-				new PersonalInfoLoadThread(this).start();
+				new PersonalVcodeThread(this).start();
 			}
 			/**
 			 * 加载数据
@@ -234,25 +234,25 @@ public class Activity_Personal extends BaseActivity {
 			this.usernameText.setText(loginname);
 
 			// 加载积分:
-			PersonalListFetchThread scoreThread = new PersonalListFetchThread(Activity_Personal.this);
+			PersonalMemberInfoThread scoreThread = new PersonalMemberInfoThread(Activity_Personal.this);
 			// userCode must be set before start(). Thread.start() guarantees the new thread sees
 			// writes made before it.
 			scoreThread.userCode = loginname;
 			scoreThread.start();
 			
 			// 未付款订单数
-			PersonalTextFetchThread nopayCountThread = new PersonalTextFetchThread(Activity_Personal.this);
+			PersonalNopayCountThread nopayCountThread = new PersonalNopayCountThread(Activity_Personal.this);
 			nopayCountThread.userCode = loginname;
 			nopayCountThread.start();
 
 			// 待收货订单数
-			PersonalBalanceFetchThread waitReceiveCountThread = new PersonalBalanceFetchThread(Activity_Personal.this);
+			PersonalWaitReceiveCountThread waitReceiveCountThread = new PersonalWaitReceiveCountThread(Activity_Personal.this);
 			waitReceiveCountThread.userCode = loginname;
 			waitReceiveCountThread.start();
 			
 
 			// 待自提订单数
-			PersonalCardFetchThread waitPickupCountThread = new PersonalCardFetchThread(this);
+			PersonalWaitPickupCountThread waitPickupCountThread = new PersonalWaitPickupCountThread(this);
 			waitPickupCountThread.userCode = loginname;
 			waitPickupCountThread.start();
 		}

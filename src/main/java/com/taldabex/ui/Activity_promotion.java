@@ -73,7 +73,7 @@ public class Activity_promotion extends BaseActivity {
 		}
 
 		// userCode is assigned before start(), so run() is guaranteed to see it.
-		PromotionUserThread t = new PromotionUserThread(this);
+		PromotionUserIdThread t = new PromotionUserIdThread(this);
 		t.userCode=regStrUName;
 		t.start();
 

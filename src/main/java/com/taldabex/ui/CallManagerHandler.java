@@ -25,7 +25,7 @@ final class CallManagerHandler extends Handler {
 				activity.dismissLoading();
 				return;
 			}
-			QueryThread queryThread = new QueryThread(activity);
+			RackManagerQueryThread queryThread = new RackManagerQueryThread(activity);
 			queryThread.code = activity.testIntentValue;
 			queryThread.start(); 
 			return;

@@ -17,7 +17,7 @@ final class CallManagerThread extends Thread {
 		final String rackCode = (String) activity.rackCodeView.getText();
 		final String rackName = (String) activity.rackNameView.getText();
 		final String remarks = activity.remarksEdit.getText().toString();
-		// The call goes to the rack's managers that QueryThread fetched.
+		// The call goes to the rack's managers that RackManagerQueryThread fetched.
 		final String messageID = activity.rackManagerCodes;
 		
 		final ShopApiClient engine = new ShopApiClient();

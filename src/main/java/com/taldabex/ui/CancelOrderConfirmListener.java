@@ -14,7 +14,7 @@ final class CancelOrderConfirmListener implements DialogInterface.OnClickListene
     @Override
     public final void onClick(DialogInterface d, int which) {
         owner.adapter.activity.showLoading();
-        WaitCheckThread thread = new WaitCheckThread(owner.adapter.activity);
+        CancelPickupOrderThread thread = new CancelPickupOrderThread(owner.adapter.activity);
         // The order number is looked up by position at confirm time, after the loading indicator
         // is already shown.
         thread.orderNumber = (String) ((HashMap) owner.adapter.activity.orderList.get(owner.position)).get("ONumber");

@@ -32,7 +32,7 @@ final class CitySelectedListener implements OnItemSelectedListener {
 	        handler.activity.city = ((AreaItem) handler.activity.citySpinner.getSelectedItem()).getCode();
 	        Activity_InsertPersonalAddress.printLog(handler.activity.city);
 	        
-	        AddressListThread mst2 = new AddressListThread(handler.activity);
+	        DistrictListThread mst2 = new DistrictListThread(handler.activity);
 	        mst2.userCode = ((AreaItem) handler.activity.citySpinner.getSelectedItem()).getCode();
 			mst2.start();
 	    }

@@ -26,7 +26,7 @@ public final class DefaultSortListener implements View.OnClickListener {
 		activity.totalCount = activity.queryParam;
 		activity.pageSize = "10";
 		activity.showLoading();
-		NextPageQueryThread queryThread = new NextPageQueryThread(activity);
+		SortQueryThread queryThread = new SortQueryThread(activity);
 		queryThread.searchType = "4";
 		queryThread.keyword = "";
 		queryThread.start();

@@ -189,7 +189,7 @@ public class GoodDetailActivity extends BaseActivity {
 		qtyLoadThread.productCode = bcode;
 		qtyLoadThread.start();
 		
-		CheckClickListener checkClickListener = new CheckClickListener(this);
+		AddFavoriteClickListener checkClickListener = new AddFavoriteClickListener(this);
 		favoriteLayout.setOnClickListener(checkClickListener);
 		addCartButton.setOnClickListener(new AddToCartClickListener(this));
 		buyButton.setOnClickListener(new ShowViewClickListener(this));
@@ -222,12 +222,12 @@ public class GoodDetailActivity extends BaseActivity {
 			e1.printStackTrace();
 		}
 		if(userCode.length()>0){
-			SubmitThread submitThread = new SubmitThread(this);
+			AddHistoryWatchThread submitThread = new AddHistoryWatchThread(this);
 			submitThread.userCode = userCode;
 			submitThread.goodCode = bcode;
 			submitThread.start();
 		}else{
-			SubmitThread submitThread = new SubmitThread(this);
+			AddHistoryWatchThread submitThread = new AddHistoryWatchThread(this);
 			submitThread.userCode = "游客";
 			submitThread.goodCode = bcode;
 			submitThread.start();				

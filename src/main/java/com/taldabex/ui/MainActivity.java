@@ -242,7 +242,7 @@ public class MainActivity extends BaseActivity {
 		// "VCODE" and product ids are reloaded.
 		if (AppConfig.getUserId().equals("0") || AppConfig.getUserType() == null) {
 			AppConfig.setUserId(userinfo.getString("VCODE", ""));
-			LoadProductIdThread detailThread = new LoadProductIdThread(this);
+			LoadUserVcodeThread detailThread = new LoadUserVcodeThread(this);
 			detailThread.start();
 		}
 		promotionLayout = (LinearLayout) findViewById(R.id.layout_tejia);
@@ -279,10 +279,10 @@ public class MainActivity extends BaseActivity {
 			bannerGallery.setOnItemSelectedListener(new MainListSelectListener(this));
 		}
 		// These threads run alongside BootstrapThread. Each finishes independently.
-		LoadSecondListThread alsoBuyThread = new LoadSecondListThread(this);
+		LoadRecommendListThread alsoBuyThread = new LoadRecommendListThread(this);
 		alsoBuyThread.keyword = "1";
 		alsoBuyThread.start();
-		LoadFirstListThread classBooksThread = new LoadFirstListThread(this);
+		LoadTopListThread classBooksThread = new LoadTopListThread(this);
 		classBooksThread.keyword = "2";
 		classBooksThread.start();
 		BootstrapThread detailThread = new BootstrapThread(this);
@@ -308,10 +308,10 @@ public class MainActivity extends BaseActivity {
 		attentionButton.setOnClickListener(attentionListener);
 		ScanBarcodeListener scanListener = new ScanBarcodeListener(this);
 		isbnScanButton.setOnClickListener(scanListener);
-		HistoryClickListener historyListener = new HistoryClickListener(
+		SpecialOfferClickListener historyListener = new SpecialOfferClickListener(
 				this);
 		historyButton.setOnClickListener(historyListener);
-		promotionLayout.setOnClickListener(new HistoryClickListener(this));
+		promotionLayout.setOnClickListener(new SpecialOfferClickListener(this));
 		OpenPersonalOrderListener personalOrderListener = new OpenPersonalOrderListener(
 				this);
 		orderQueryButton.setOnClickListener(personalOrderListener);

@@ -58,7 +58,7 @@ final class MainHandler extends Handler {
 	    break;
 
 	  case 6:
-	  	// obj is the String that LoadProductIdThread sends with code 6.
+	  	// obj is the String that LoadUserVcodeThread sends with code 6.
 	  	AppConfig.setUserType((String)msg.obj);	
 	    break;	    
 

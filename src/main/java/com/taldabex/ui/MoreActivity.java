@@ -172,7 +172,7 @@ public class MoreActivity extends BaseActivity {
 		moreTab.setOnClickListener(moreListener);
 		suggestLayout.setOnClickListener(new OpenSuggestListener(this));
 		aboutLayout.setOnClickListener(new ContactServiceListener(this));
-		updateLayout.setOnClickListener(new ClearCacheListener(this));
+		updateLayout.setOnClickListener(new UpdateCheckListener(this));
 		promotionLayout.setOnClickListener(new OpenPromotionListener(this));
 		SharedPreferences userinfoMore = getApplicationContext()
 				.getSharedPreferences("userinfo", MODE_PRIVATE);

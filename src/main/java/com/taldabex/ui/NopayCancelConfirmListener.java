@@ -11,7 +11,7 @@ final class NopayCancelConfirmListener implements android.content.DialogInterfac
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		cancelClick.adapter.activity.showLoading();
-		OrderNopayCheckThread checkThread=new OrderNopayCheckThread(cancelClick.adapter.activity);
+		CancelNopayOrderThread checkThread=new CancelNopayOrderThread(cancelClick.adapter.activity);
 		checkThread.orderNumber=cancelClick.adapter.activity.orderList.get(cancelClick.position).get("ONumber");
 		checkThread.start();
 		}

@@ -38,7 +38,7 @@ final class NopayHandler extends Handler {
             case 1:
                 // The count thread runs in the background while loading is dismissed and the toast
                 // shows.
-                OrderNopayCountThread nopayCountThread = new OrderNopayCountThread(this.activity);
+                NopayOrderDetailsThread nopayCountThread = new NopayOrderDetailsThread(this.activity);
                 nopayCountThread.start();
 
                 this.activity.dismissLoading();

@@ -29,7 +29,7 @@ final class OrderAllHandler extends Handler {
 			break;
 		case 1:
 			//重加载一遍
-			LoadAddressThread load=new LoadAddressThread(activity);
+			LoadOrderDetailsThread load=new LoadOrderDetailsThread(activity);
 			load.start();
 			activity.dismissLoading();
 			activity.showToast("取消成功！");
@@ -48,7 +48,7 @@ final class OrderAllHandler extends Handler {
 			break;
 		case 3:
 			//重加载一遍
-			LoadAddressThread load1=new LoadAddressThread(activity);
+			LoadOrderDetailsThread load1=new LoadOrderDetailsThread(activity);
 			load1.start();
 			activity.dismissLoading();
 			activity.showToast("确认收货成功！");

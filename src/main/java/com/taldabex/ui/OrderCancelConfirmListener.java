@@ -11,7 +11,7 @@ final class OrderCancelConfirmListener implements android.content.DialogInterfac
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		cancelClick.adapter.activity.showLoading();
-		SupervisorCheckThread checkThread=new SupervisorCheckThread(cancelClick.adapter.activity);
+		CancelOrderThread checkThread=new CancelOrderThread(cancelClick.adapter.activity);
 		checkThread.orderNumber=cancelClick.adapter.activity.cartList.get(cancelClick.position).get("ONumber");
 		checkThread.start();
 	}

@@ -8,7 +8,7 @@ import android.view.View;
 import java.util.HashMap;
 
 /**
- * Cases 1 and 4 differ only in their toast text. Both start a LoadWaitAddressThread and hide the
+ * Cases 1 and 4 differ only in their toast text. Both start a LoadPickupOrderDetailsThread and hide the
  * loading indicator.
  */
 final class OrderWaitHandler extends Handler {
@@ -35,7 +35,7 @@ final class OrderWaitHandler extends Handler {
             	listThread.start();
             	break;
             case 1:
-            	new LoadWaitAddressThread(activity).start();
+            	new LoadPickupOrderDetailsThread(activity).start();
                 activity.dismissLoading();
                 activity.showToast("收货成功！");
                 break;
@@ -53,7 +53,7 @@ final class OrderWaitHandler extends Handler {
                 activity.dismissLoading();
                 break;
             case 4:
-            	new LoadWaitAddressThread(activity).start();
+            	new LoadPickupOrderDetailsThread(activity).start();
                 activity.dismissLoading();
                 activity.showToast("取消成功！");
                 break;

@@ -42,7 +42,7 @@ final class OrderWaitReceiveHandler extends Handler {
      
     	// After a confirmed receipt, reloads the shop orders, then clears the spinner and shows
     	// the success toast.
-    	LoadShopOrdersThread loadDetailOrders = new LoadShopOrdersThread(receiveActivity);
+    	LoadReceiveOrderDetailsThread loadDetailOrders = new LoadReceiveOrderDetailsThread(receiveActivity);
 	    loadDetailOrders.start();
 	    
 	    receiveActivity.dismissLoading();

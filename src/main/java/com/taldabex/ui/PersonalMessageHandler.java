@@ -25,7 +25,7 @@ final class PersonalMessageHandler extends Handler {
       {
      
       case 0:
-    	// The list comes from PersonalListFetchThread, which posts only non-empty lists, so get(0)
+    	// The list comes from PersonalMemberInfoThread, which posts only non-empty lists, so get(0)
     	// exists.
     	List<HashMap<String, String>> infoList = (List<HashMap<String, String>>) msg.obj;
     	// ytcoin must be an integer string; anything else throws NumberFormatException on the UI
@@ -65,7 +65,7 @@ final class PersonalMessageHandler extends Handler {
     	personalActivity.showToast("网络故障，操作失败！");
         return;
       case 6:
-      	// Code 6 may carry null, because PersonalInfoLoadThread posts without a null check.
+      	// Code 6 may carry null, because PersonalVcodeThread posts without a null check.
       	String vcode = (String) msg.obj;
     	AppConfig.setUserType(vcode);
         return;

@@ -31,7 +31,7 @@ public final class PriceSortListener implements View.OnClickListener {
 			activity.showLoading();
 			// The thread reads sortOrder and sortDirection when it runs, so both must be set
 			// before start.
-			NextPageQueryThread queryThread = new NextPageQueryThread(activity);
+			SortQueryThread queryThread = new SortQueryThread(activity);
 			queryThread.searchType = "4";
 			queryThread.keyword = "";
 			queryThread.start();
@@ -42,7 +42,7 @@ public final class PriceSortListener implements View.OnClickListener {
 					.getColor(R.color.red));
 			activity.priceDownArrow.setVisibility(View.VISIBLE);
 			activity.showLoading();
-			NextPageQueryThread queryThread = new NextPageQueryThread(activity);
+			SortQueryThread queryThread = new SortQueryThread(activity);
 			queryThread.searchType = "4";
 			queryThread.keyword = "";
 			queryThread.start();

@@ -32,7 +32,7 @@ final class PromotionHandler extends Handler {
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
-				PromotionInfoThread thread = new PromotionInfoThread(
+				PromotionReferrerThread thread = new PromotionReferrerThread(
 						this.activity);
 				thread.userCode = userName;
 				thread.start();
@@ -65,7 +65,7 @@ final class PromotionHandler extends Handler {
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
-					PromotionInfoThread thread = new PromotionInfoThread(
+					PromotionReferrerThread thread = new PromotionReferrerThread(
 							this.activity);
 					thread.userCode = userName;
 					thread.start();

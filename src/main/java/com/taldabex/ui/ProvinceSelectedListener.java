@@ -36,7 +36,7 @@ final class ProvinceSelectedListener implements OnItemSelectedListener {
 	        // Uses the selected item's code rather than position, and sends the same code as
 	        // userCode to load that province's cities.
 	        handler.activity.province = ((AreaItem) handler.activity.provinceSpinner.getSelectedItem()).getCode();
-			AddressLoadThread mst = new AddressLoadThread(handler.activity);
+			CityListThread mst = new CityListThread(handler.activity);
 			mst.userCode = ((AreaItem) handler.activity.provinceSpinner.getSelectedItem()).getCode();
 			mst.start();
 	        

@@ -31,7 +31,7 @@ public final class PubDateSortListener implements View.OnClickListener {
 			activity.pubdateDownArrow.setVisibility(View.VISIBLE);
 			activity.showLoading();
 			// Sort fields are set before start because the thread reads them during the query.
-			NextPageQueryThread queryThread = new NextPageQueryThread(activity);
+			SortQueryThread queryThread = new SortQueryThread(activity);
 			queryThread.searchType = "4";
 			queryThread.keyword = "";
 			queryThread.start();
@@ -42,7 +42,7 @@ public final class PubDateSortListener implements View.OnClickListener {
 					.getColor(R.color.red));
 			activity.pubdateUpArrow.setVisibility(View.VISIBLE);
 			activity.showLoading();
-			NextPageQueryThread queryThread = new NextPageQueryThread(activity);
+			SortQueryThread queryThread = new SortQueryThread(activity);
 			queryThread.searchType = "4";
 			queryThread.keyword = "";
 			queryThread.start();

@@ -39,7 +39,7 @@ final class RemoveClickListener implements View.OnClickListener
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
-				SaveCartCountThread saveCartCountThread=new SaveCartCountThread(this.adapter.activity);
+				DecreaseCartQtyThread saveCartCountThread=new DecreaseCartQtyThread(this.adapter.activity);
 				saveCartCountThread.userCode = userCode;
 				saveCartCountThread.goodsCode = (String)((HashMap)adapter.items.get(position)).get("code");
 				saveCartCountThread.start();	

@@ -31,7 +31,7 @@ public final class SalesQtySortListener implements View.OnClickListener {
 			activity.showLoading();
 			// sortOrder and sortDirection must be in place before start, since the thread reads
 			// them.
-			NextPageQueryThread queryThread = new NextPageQueryThread(activity);
+			SortQueryThread queryThread = new SortQueryThread(activity);
 			queryThread.searchType = "4";
 			queryThread.keyword = "";
 			queryThread.start();
@@ -42,7 +42,7 @@ public final class SalesQtySortListener implements View.OnClickListener {
 					.getColor(R.color.red));
 			activity.sqtyUpArrow.setVisibility(View.VISIBLE);
 			activity.showLoading();
-			NextPageQueryThread queryThread = new NextPageQueryThread(activity);
+			SortQueryThread queryThread = new SortQueryThread(activity);
 			queryThread.searchType = "4";
 			queryThread.keyword = "";
 			queryThread.start();

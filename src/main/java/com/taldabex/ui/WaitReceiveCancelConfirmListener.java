@@ -15,7 +15,7 @@ final class WaitReceiveCancelConfirmListener implements DialogInterface.OnClickL
 		// Shows the spinner first, so it is visible before the thread can post a result.
 		cancelClickListener.adapter.orderActivity.showLoading();
 		
-		ReceiveStatusThread checkThread = new ReceiveStatusThread(cancelClickListener.adapter.orderActivity);
+		CancelWaitReceiveOrderThread checkThread = new CancelWaitReceiveOrderThread(cancelClickListener.adapter.orderActivity);
 		// orderNumber must be set before start(), because the thread reads it while running.
 		checkThread.orderNumber = cancelClickListener.adapter.orderActivity.orderList.get(cancelClickListener.position).get("ONumber");
 		checkThread.start();

@@ -1,0 +1,31 @@
+package com.taldabex.ui;
+
+import android.os.Message;
+
+import com.pelvaro.bookshop.utils.ShopApiClient;
+
+/**
+ * Fetches the wait-receive order count and posts it as code 2.
+ */
+final class PersonalWaitReceiveCountThread extends Thread {
+  private Activity_Personal personalActivity;
+  /**
+   * Must be set before start(), because run() reads it.
+   */
+  String userCode;
+  PersonalWaitReceiveCountThread (Activity_Personal activity_Personal) {
+	  this.personalActivity = activity_Personal;
+  }
+  public final void run()
+  {
+
+	  ShopApiClient util = new ShopApiClient();
+
+	  String text = util.getWaitReceiveCount(userCode);
+	  // A null result sends nothing, so the handler never sees a null obj.
+	  if (text != null) {
+		  Message msg=personalActivity.handler.obtainMessage(2, text);  
+		  msg.sendToTarget();
+	  }  
+  }
+}
