@@ -38,9 +38,8 @@ public final class AddToCartClickListener implements OnClickListener {
 					&& ! AppConfig.getUserId().equals("0")
 					&& AppConfig.getUserType() != null) {
 				GoodDetailAddCartThread btl = new GoodDetailAddCartThread(activity);
-				// itemId takes the user code and spec takes the book code.
-				btl.itemId = userCode;
-				btl.spec = activity.bcode;
+				btl.userCode = userCode;
+				btl.goodsCode = activity.bcode;
 				btl.start();
 			} else {
 				((Data) activity.getApplication()).setBookInfo(

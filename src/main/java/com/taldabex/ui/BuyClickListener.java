@@ -53,7 +53,7 @@ public final class BuyClickListener implements OnClickListener {
 				history.put("price", activity.priceView.getText().toString()
 						.replace("￥", ""));
 				// For example, images/Thumbnail/a.jpg becomes images/a.jpg.
-				history.put("images1", activity.bookBcode.replace(
+				history.put("images1", activity.coverPath.replace(
 						"images/Thumbnail/", "images/"));
 				history.put("qty", activity.cartEditQtyView.getText()
 						.toString());

@@ -22,15 +22,15 @@ final class CoverLoadThread extends Thread {
 			// A coverpaper value longer than two characters becomes a thumbnail path. For example,
 			// "images/a.jpg" becomes "images/Thumbnail/a" with "-350.jpg" appended. Otherwise
 			// bcode names the image.
-			if (activity.bookBcode.length() > 2) {
-				activity.bookBcode = activity.bookBcode.replace("images/",
+			if (activity.coverPath.length() > 2) {
+				activity.coverPath = activity.coverPath.replace("images/",
 						"images/Thumbnail/"); // 图书封面下载路径
-				activity.bookBcode = activity.bookBcode.replace(".jpg", "");
+				activity.coverPath = activity.coverPath.replace(".jpg", "");
 
 				// 构造图片连接
 				connection = GoodDetailActivity
 						.openConnection2("http://image.shop.example/"
-								+ activity.bookBcode + "-350.jpg");
+								+ activity.coverPath + "-350.jpg");
 			} else {
 				// 构造图片连接
 				connection = GoodDetailActivity

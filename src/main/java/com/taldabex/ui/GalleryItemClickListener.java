@@ -18,26 +18,26 @@ final class GalleryItemClickListener implements AdapterView.OnItemClickListener 
 			long id) {
 		// Clears every detail field so no value from the current item carries into the next
 		// screen.
-		handler.activity.titleText = "";
-		handler.activity.priceText = "";
-		handler.activity.addressText = "";
-		handler.activity.bookPrice = "";
-		handler.activity.bookTitle = "";
-		handler.activity.bookAuthor = "";
-		handler.activity.bookIsbn = "";
-		handler.activity.bookPublisher = "";
-		handler.activity.bookPubdate = "";
-		handler.activity.bookAddress = "";
-		handler.activity.bookQty = "";
+		handler.activity.isbn = "";
+		handler.activity.publisher = "";
+		handler.activity.pubdate = "";
+		handler.activity.shelfAddress = "";
+		handler.activity.author = "";
+		handler.activity.goodsCode = "";
+		handler.activity.title = "";
+		handler.activity.price = "";
+		handler.activity.qty = "";
+		handler.activity.promoInfo = "";
+		handler.activity.promoPrice = "";
 
 		// The position wraps with a modulo. For example, position 7 with 5 products picks index 2.
 		// The list is never empty here because the listener is attached only then.
-		handler.activity.bookAuthor = (String) ((HashMap) handler.activity.productList
+		handler.activity.goodsCode = (String) ((HashMap) handler.activity.productList
 				.get(position % handler.activity.productList.size()))
 				.get("productid");
 		Intent intent = new Intent();
 		// Only the product id is passed, in the "cstrBcode" extra.
-		intent.putExtra("cstrBcode", handler.activity.bookAuthor);
+		intent.putExtra("cstrBcode", handler.activity.goodsCode);
 
 		intent.setClass(handler.activity.getApplicationContext(),
 				GoodDetailActivity.class);

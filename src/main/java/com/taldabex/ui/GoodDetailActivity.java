@@ -73,20 +73,20 @@ public class GoodDetailActivity extends BaseActivity {
 	String defaultQty = "1";
 
 
-	String bookTitle;
-	String bookIsbn;
-	String bookBcode;
-	String bookPublisher;
-	String bookPubdate;
-	String bookAuthor;
-	String bookPrice;
+	String author;
+	String title;
+	String coverPath;
+	String price;
+	String qty;
+	String goodsCode;
+	String shelfAddress;
 	
-	String bookAddress;
-	String bookQty;
+	String promoInfo;
+	String promoPrice;
 
-	String titleText;
-	String priceText;
-	String addressText;
+	String isbn;
+	String publisher;
+	String pubdate;
 
 
 

@@ -5,8 +5,8 @@ import android.os.Message;
 import com.pelvaro.bookshop.utils.ShopApiClient;
 
 final class GoodDetailAddCartThread extends Thread {
-	String itemId;
-	String spec;
+	String userCode;
+	String goodsCode;
 	private GoodDetailActivity activity;
 
 	GoodDetailAddCartThread(GoodDetailActivity act) {
@@ -15,7 +15,7 @@ final class GoodDetailAddCartThread extends Thread {
 
 	public final void run() {
 		ShopApiClient apiClient = new ShopApiClient();
-		String cartQty = apiClient.insertCart(this.itemId, spec);
+		String cartQty = apiClient.insertCart(this.userCode, goodsCode);
 
 		if (cartQty == null) {
 			this.activity.messageHandler.sendEmptyMessage(10);

@@ -113,30 +113,30 @@ final class GoodDetailMessageHandler extends Handler {
 		case 9:
 			// obj must be a list of at least six Strings, read in the order below.
 			List detailList = (ArrayList) message.obj;
-			activity.bookTitle = (String) detailList.get(0);
-			activity.titleText = (String) detailList.get(1);
-			activity.bookIsbn = (String) detailList.get(2);
-			activity.priceText = (String) detailList.get(3);
-			activity.addressText = (String) detailList.get(4);
-			activity.bookPublisher = (String) detailList.get(5);
-			activity.bookAddress = "0";
-			activity.bookQty = "0";
-			activity.bookPrice = " 暂无陈列";
+			activity.author = (String) detailList.get(0);
+			activity.isbn = (String) detailList.get(1);
+			activity.title = (String) detailList.get(2);
+			activity.publisher = (String) detailList.get(3);
+			activity.pubdate = (String) detailList.get(4);
+			activity.price = (String) detailList.get(5);
+			activity.promoInfo = "0";
+			activity.promoPrice = "0";
+			activity.shelfAddress = " 暂无陈列";
 			// A missing first field is shown as "未知".
-			if (activity.bookTitle == null) {
-				activity.bookTitle = "未知";
+			if (activity.author == null) {
+				activity.author = "未知";
 			}
-			activity.bookPubdate = " 暂无陈列";
+			activity.qty = " 暂无陈列";
 			intent = new Intent();
-			intent.putExtra("cstrISBN", activity.titleText);
-			intent.putExtra("cstrTitle", activity.bookIsbn);
-			intent.putExtra("cstrBcode", activity.bookAuthor);
-			intent.putExtra("cstrPublisher", activity.priceText);
-			intent.putExtra("cstrPubdate", activity.addressText);
-			intent.putExtra("cstrAuthor", activity.bookTitle);
-			intent.putExtra("cstrPrice", activity.bookPublisher);
-			intent.putExtra("cstrQty", activity.bookPubdate);
-			intent.putExtra("cstrAddress", activity.bookPrice);
+			intent.putExtra("cstrISBN", activity.isbn);
+			intent.putExtra("cstrTitle", activity.title);
+			intent.putExtra("cstrBcode", activity.goodsCode);
+			intent.putExtra("cstrPublisher", activity.publisher);
+			intent.putExtra("cstrPubdate", activity.pubdate);
+			intent.putExtra("cstrAuthor", activity.author);
+			intent.putExtra("cstrPrice", activity.price);
+			intent.putExtra("cstrQty", activity.qty);
+			intent.putExtra("cstrAddress", activity.shelfAddress);
 			// The loading indicator is dismissed before the new detail screen starts.
 			activity.dismissLoading();
 			intent.setClass(activity, GoodDetailActivity.class);

@@ -37,71 +37,69 @@ final class GoodDetailUpdateHandler extends Handler {
 					bookDetailThread.start();
 					break;
 				}
-				// Keys land in differently named fields: TITLE goes into bookIsbn and ISBN into
-				// titleText. The views below read them back in that pairing.
-				activity.titleText = (String) ((HashMap) list.get(0))
+				activity.isbn = (String) ((HashMap) list.get(0))
 						.get("ISBN"); // 获取图书基本信息
-				activity.priceText = (String) ((HashMap) list.get(0))
+				activity.publisher = (String) ((HashMap) list.get(0))
 						.get("NAME");
-				activity.addressText = (String) ((HashMap) list.get(0))
+				activity.pubdate = (String) ((HashMap) list.get(0))
 						.get("PUBDATE");
-				activity.bookPrice = (String) ((HashMap) list.get(0))
+				activity.shelfAddress = (String) ((HashMap) list.get(0))
 						.get("FRAMENAME");
 				// FRAMENAME may be missing. It then defaults to an empty string for the address
 				// view.
-				if (activity.bookPrice == null) {
-					activity.bookPrice = "";
+				if (activity.shelfAddress == null) {
+					activity.shelfAddress = "";
 				}
-				activity.bookTitle = (String) ((HashMap) list.get(0))
+				activity.author = (String) ((HashMap) list.get(0))
 						.get("AUTHOR");
-				activity.bookAuthor = (String) ((HashMap) list.get(0))
+				activity.goodsCode = (String) ((HashMap) list.get(0))
 						.get("BCODE");
-				activity.bookIsbn = (String) ((HashMap) list.get(0))
+				activity.title = (String) ((HashMap) list.get(0))
 						.get("TITLE");
-				activity.bookPublisher = (String) ((HashMap) list.get(0))
+				activity.price = (String) ((HashMap) list.get(0))
 						.get("PRICE");
-				activity.bookAddress = (String) ((HashMap) list.get(0))
+				activity.promoInfo = (String) ((HashMap) list.get(0))
 						.get("YXInfo");
-				activity.bookQty = (String) ((HashMap) list.get(0))
+				activity.promoPrice = (String) ((HashMap) list.get(0))
 						.get("YXPrice");
-				activity.bookBcode = (String) ((HashMap) list.get(0))
+				activity.coverPath = (String) ((HashMap) list.get(0))
 						.get("coverpaper");
 
-				activity.titleView.setText(activity.bookIsbn);
-				activity.isbnView.setText(activity.titleText);
-				activity.publisherView.setText(activity.priceText);
-				activity.pubdateView.setText(activity.addressText);
-				activity.authorView.setText(activity.bookTitle);
+				activity.titleView.setText(activity.title);
+				activity.isbnView.setText(activity.isbn);
+				activity.publisherView.setText(activity.publisher);
+				activity.pubdateView.setText(activity.pubdate);
+				activity.authorView.setText(activity.author);
 
 				// YXInfo must be non-null here. "0" hides the stock line.
-				activity.stockInfoView.setText("优惠信息：" + activity.bookAddress);
-				if (activity.bookAddress.equals("0")) {
+				activity.stockInfoView.setText("优惠信息：" + activity.promoInfo);
+				if (activity.promoInfo.equals("0")) {
 					activity.stockInfoView.setVisibility(View.GONE);
 				}
-				activity.ytPriceView.setText("￥" + activity.bookQty);
+				activity.ytPriceView.setText("￥" + activity.promoPrice);
 				// The list price is shown struck through. ytPriceView carries the selling price.
 				activity.priceView.getPaint().setFlags(
 						Paint.STRIKE_THRU_TEXT_FLAG);
-				double dd = (Double.parseDouble(activity.bookPublisher
+				double dd = (Double.parseDouble(activity.price
 						.replaceAll("元", "")) * 85.0) / 100.0; // 售价
 
 				// The "元" suffix is stripped before parsing, and the value is then shown with two
 				// decimals: "25.5元" becomes "25.50".
-				activity.bookPublisher = activity.bookPublisher.replaceAll("元",
+				activity.price = activity.price.replaceAll("元",
 						"");
 				DecimalFormat df = new DecimalFormat("#0.00");
-				activity.bookPublisher = df.format(Double
-						.parseDouble(activity.bookPublisher));
-				activity.priceView.setText("￥" + activity.bookPublisher);
-				activity.addressView.setText(activity.bookPrice);
+				activity.price = df.format(Double
+						.parseDouble(activity.price));
+				activity.priceView.setText("￥" + activity.price);
+				activity.addressView.setText(activity.shelfAddress);
 				// Both threads start only after the fields they read are set. CoverLoadThread
-				// reads bookBcode (coverpaper).
+				// reads coverPath (coverpaper).
 				new CoverLoadThread(activity).start();
 				StoreQtyFetchThread client = new StoreQtyFetchThread(
 						activity);
-				// spec and itemId must be set before start().
-				client.spec = activity.bookAuthor;
-				client.itemId = (String) ((HashMap) list.get(0)).get("Store");
+				// goodsCode and storeCode must be set before start().
+				client.goodsCode = activity.goodsCode;
+				client.storeCode = (String) ((HashMap) list.get(0)).get("Store");
 				client.start();
 				break;
 

@@ -5,8 +5,8 @@ import android.os.Message;
 import com.pelvaro.bookshop.utils.ShopApiClient;
 
 final class StoreQtyFetchThread extends Thread {
-	public String itemId;
-	public String spec;
+	public String storeCode;
+	public String goodsCode;
 	private GoodDetailActivity activity;
 
 	StoreQtyFetchThread(GoodDetailActivity activity) {
@@ -15,7 +15,7 @@ final class StoreQtyFetchThread extends Thread {
 
 	public final void run() {
 		ShopApiClient apiClient = new ShopApiClient();
-		String qty = apiClient.getStoreGoodQty(apiClient.invokeRawMethod("selectSHAVcode", ""), this.itemId, this.spec);
+		String qty = apiClient.getStoreGoodQty(apiClient.invokeRawMethod("selectSHAVcode", ""), this.storeCode, this.goodsCode);
 		if (qty.length() > 0) {
 			Message msg = this.activity.cartHandler.obtainMessage(4, qty);
 			msg.sendToTarget();
