@@ -21,14 +21,14 @@ import java.util.List;
 import java.util.Map;
 
 public class Activity_Good_Quit extends BaseActivity {
-	String goodsId;
-	String quantity;
+	String publisher;
+	String author;
+	String pubdate;
+	String isbn;
+	String shelfAddress;
+	String title;
+	String qty;
 	String price;
-	String orderId;
-	String userCode;
-	String status;
-	String orderTime;
-	String remark;
 	ListViewForScrollView cartListView;
 	List<Map<String, Object>> lst = new ArrayList<Map<String, Object>>();
 	List<Map<String, Object>> myCartList = new ArrayList<Map<String, Object>>();

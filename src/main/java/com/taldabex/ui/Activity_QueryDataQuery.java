@@ -36,15 +36,15 @@ public class Activity_QueryDataQuery extends BaseActivity {
 		return imgurl;
 	}
 	
-	String queryValue1;
-	String queryValue2;
-	String queryValue3;
-	String queryValue4;
-	String queryValue5;
-	String queryValue6;
-	String queryValue7;
-	String queryValue8;
-	String queryValue9;
+	String isbn;
+	String publisher;
+	String pubdate;
+	String author;
+	String goodsCode;
+	String title;
+	String price;
+	String qty;
+	String shelfAddress;
 	ProgressBar progressBar = null;
 	TextView textView;
 	LayoutInflater inflater;

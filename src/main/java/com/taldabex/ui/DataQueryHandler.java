@@ -39,36 +39,36 @@ final class DataQueryHandler extends Handler {
 		case 3:
 			List<String> list = (ArrayList<String>) msg.obj;
 			// An empty detail list means "not found": the fallback lookup reuses the product code
-			// the item click stored in queryValue5 and answers with code 5.
+			// the item click stored in goodsCode and answers with code 5.
 			if(list.size()==0){
 				NoneGoodDetailThread noneThread = new NoneGoodDetailThread(this.activity);
-				noneThread.bcode = this.activity.queryValue5;
+				noneThread.bcode = this.activity.goodsCode;
 				noneThread.start();
 			}else{
 				// Positions follow the order the elements appear in the response, not their tag
 				// names; reading up to index 8 means a non-empty list needs at least nine values.
-				this.activity.queryValue1 = list.get(3);
-				this.activity.queryValue2 = list.get(5);
-				this.activity.queryValue3 = list.get(6);
-				this.activity.queryValue9 = list.get(1);
-				this.activity.queryValue4 = list.get(2);
-				this.activity.queryValue6 = list.get(4);
-				this.activity.queryValue7 = list.get(7);
-				this.activity.queryValue8 = list.get(8);
+				this.activity.isbn = list.get(3);
+				this.activity.publisher = list.get(5);
+				this.activity.pubdate = list.get(6);
+				this.activity.shelfAddress = list.get(1);
+				this.activity.author = list.get(2);
+				this.activity.title = list.get(4);
+				this.activity.price = list.get(7);
+				this.activity.qty = list.get(8);
 				// An empty element gives null text from the parser, so a missing author shows
 				// "未知".
-				if (this.activity.queryValue4 == null)
-					this.activity.queryValue4 = "未知";
+				if (this.activity.author == null)
+					this.activity.author = "未知";
 				Intent intent = new Intent();
-				intent.putExtra("cstrISBN", this.activity.queryValue1);
-				intent.putExtra("cstrTitle", this.activity.queryValue6);
-				intent.putExtra("cstrBcode", this.activity.queryValue5);
-				intent.putExtra("cstrPublisher", this.activity.queryValue2);
-				intent.putExtra("cstrPubdate", this.activity.queryValue3);
-				intent.putExtra("cstrAuthor", this.activity.queryValue4);
-				intent.putExtra("cstrPrice", this.activity.queryValue7);
-				intent.putExtra("cstrAddress", this.activity.queryValue9);
-				intent.putExtra("cstrQty", this.activity.queryValue8);
+				intent.putExtra("cstrISBN", this.activity.isbn);
+				intent.putExtra("cstrTitle", this.activity.title);
+				intent.putExtra("cstrBcode", this.activity.goodsCode);
+				intent.putExtra("cstrPublisher", this.activity.publisher);
+				intent.putExtra("cstrPubdate", this.activity.pubdate);
+				intent.putExtra("cstrAuthor", this.activity.author);
+				intent.putExtra("cstrPrice", this.activity.price);
+				intent.putExtra("cstrAddress", this.activity.shelfAddress);
+				intent.putExtra("cstrQty", this.activity.qty);
 				this.activity.dismissLoading();
 				intent.setClass(this.activity, GoodDetailActivity.class);
 				this.activity.startActivity(intent);
@@ -78,26 +78,26 @@ final class DataQueryHandler extends Handler {
 			List<String> noneList = (ArrayList<String>) msg.obj;
 			// Code 5 reads indices 1 to 6, so at least seven values are expected; shelf address
 			// and quantity are fixed to the no-display text.
-			this.activity.queryValue1 = noneList.get(2);
-			this.activity.queryValue2 = noneList.get(4);
-			this.activity.queryValue3 = noneList.get(5);
-			this.activity.queryValue4 = noneList.get(1);
-			this.activity.queryValue6 = noneList.get(3);
-			this.activity.queryValue7 = noneList.get(6);
-			this.activity.queryValue9 = " 暂无陈列";
-			if (this.activity.queryValue4 == null)
-				this.activity.queryValue4 = "未知";
-			this.activity.queryValue8 = " 暂无陈列";
+			this.activity.isbn = noneList.get(2);
+			this.activity.publisher = noneList.get(4);
+			this.activity.pubdate = noneList.get(5);
+			this.activity.author = noneList.get(1);
+			this.activity.title = noneList.get(3);
+			this.activity.price = noneList.get(6);
+			this.activity.shelfAddress = " 暂无陈列";
+			if (this.activity.author == null)
+				this.activity.author = "未知";
+			this.activity.qty = " 暂无陈列";
 			Intent noneIntent = new Intent();
-			noneIntent.putExtra("cstrISBN", this.activity.queryValue1);
-			noneIntent.putExtra("cstrTitle", this.activity.queryValue6);
-			noneIntent.putExtra("cstrBcode", this.activity.queryValue5);
-			noneIntent.putExtra("cstrPublisher", this.activity.queryValue2);
-			noneIntent.putExtra("cstrPubdate", this.activity.queryValue3);
-			noneIntent.putExtra("cstrAuthor", this.activity.queryValue4);
-			noneIntent.putExtra("cstrPrice", this.activity.queryValue7);
-			noneIntent.putExtra("cstrQty", this.activity.queryValue8);
-			noneIntent.putExtra("cstrAddress", this.activity.queryValue9);
+			noneIntent.putExtra("cstrISBN", this.activity.isbn);
+			noneIntent.putExtra("cstrTitle", this.activity.title);
+			noneIntent.putExtra("cstrBcode", this.activity.goodsCode);
+			noneIntent.putExtra("cstrPublisher", this.activity.publisher);
+			noneIntent.putExtra("cstrPubdate", this.activity.pubdate);
+			noneIntent.putExtra("cstrAuthor", this.activity.author);
+			noneIntent.putExtra("cstrPrice", this.activity.price);
+			noneIntent.putExtra("cstrQty", this.activity.qty);
+			noneIntent.putExtra("cstrAddress", this.activity.shelfAddress);
 			this.activity.dismissLoading();
 			noneIntent.setClass(this.activity, GoodDetailActivity.class);
 			this.activity.startActivity(noneIntent);

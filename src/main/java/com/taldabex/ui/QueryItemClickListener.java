@@ -20,7 +20,7 @@ final class QueryItemClickListener implements AdapterView.OnItemClickListener {
 		goodDetailThread.bcode = this.handler.activity.resultList.get((int)id).get("ProductID");
 		// Must be set before the thread starts; the handler reads it for the fallback lookup and
 		// the detail extras.
-		handler.activity.queryValue5 = this.handler.activity.resultList.get((int)id).get("ProductID");
+		handler.activity.goodsCode = this.handler.activity.resultList.get((int)id).get("ProductID");
 		goodDetailThread.start();
 	}
 	

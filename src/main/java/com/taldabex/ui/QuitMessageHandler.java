@@ -43,27 +43,27 @@ final class QuitMessageHandler extends Handler {
 			List<String> userMapList = (List<String>) msg.obj;
 			
 			if (userMapList.size() != 0) {
-				activity.orderId = userMapList.get(3);
-				activity.goodsId = userMapList.get(5);
-				activity.price = userMapList.get(6);
-				activity.userCode = userMapList.get(1);
-				activity.quantity = userMapList.get(2);
-				activity.status = userMapList.get(4);
-				activity.remark = userMapList.get(7);
-				activity.orderTime = userMapList.get(8);
-				if (activity.quantity==null) {
-					activity.quantity="未知";
+				activity.isbn = userMapList.get(3);
+				activity.publisher = userMapList.get(5);
+				activity.pubdate = userMapList.get(6);
+				activity.shelfAddress = userMapList.get(1);
+				activity.author = userMapList.get(2);
+				activity.title = userMapList.get(4);
+				activity.price = userMapList.get(7);
+				activity.qty = userMapList.get(8);
+				if (activity.author==null) {
+					activity.author="未知";
 				}
 				Intent intent = new Intent();
-				intent.putExtra("cstrISBN", activity.orderId);
-				intent.putExtra("cstrTitle", activity.status);
+				intent.putExtra("cstrISBN", activity.isbn);
+				intent.putExtra("cstrTitle", activity.title);
 				intent.putExtra("cstrBcode", (String) null);
-				intent.putExtra("cstrPublisher", activity.goodsId);
-				intent.putExtra("cstrPubdate", activity.price);
-				intent.putExtra("cstrAuthor",activity.quantity);
-				intent.putExtra("cstrPrice", activity.remark);
-				intent.putExtra("cstrAddress", activity.userCode);
-				intent.putExtra("cstrQty", activity.orderTime);
+				intent.putExtra("cstrPublisher", activity.publisher);
+				intent.putExtra("cstrPubdate", activity.pubdate);
+				intent.putExtra("cstrAuthor",activity.author);
+				intent.putExtra("cstrPrice", activity.price);
+				intent.putExtra("cstrAddress", activity.shelfAddress);
+				intent.putExtra("cstrQty", activity.qty);
 				activity.dismissLoading();
 				intent.setClass(activity, GoodDetailActivity.class);
 				activity.startActivity(intent);
@@ -97,28 +97,28 @@ final class QuitMessageHandler extends Handler {
 			break;
 		case 5:
 			List<String> userMapList2 = (List<String>) msg.obj;
-			activity.orderId = userMapList2.get(2);
-			activity.goodsId = userMapList2.get(4);
-			activity.price = userMapList2.get(5);
-			activity.quantity = userMapList2.get(1);
-			activity.status = userMapList2.get(3);
-			activity.remark = userMapList2.get(6);
-			activity.userCode =" 暂无陈列";
-			if (activity.quantity==null) {
-				activity.quantity="未知";
+			activity.isbn = userMapList2.get(2);
+			activity.publisher = userMapList2.get(4);
+			activity.pubdate = userMapList2.get(5);
+			activity.author = userMapList2.get(1);
+			activity.title = userMapList2.get(3);
+			activity.price = userMapList2.get(6);
+			activity.shelfAddress =" 暂无陈列";
+			if (activity.author==null) {
+				activity.author="未知";
 			}
-			activity.orderTime = " 暂无陈列";
+			activity.qty = " 暂无陈列";
 		
 			Intent intent = new Intent();
-			intent.putExtra("cstrISBN", activity.orderId);
-			intent.putExtra("cstrTitle", activity.status);
+			intent.putExtra("cstrISBN", activity.isbn);
+			intent.putExtra("cstrTitle", activity.title);
 			intent.putExtra("cstrBcode", (String) null);
-			intent.putExtra("cstrPublisher", activity.goodsId);
-			intent.putExtra("cstrPubdate", activity.price);
-			intent.putExtra("cstrAuthor",activity.quantity);
-			intent.putExtra("cstrPrice", activity.remark);
-			intent.putExtra("cstrQty", activity.orderTime);
-			intent.putExtra("cstrAddress", activity.userCode);
+			intent.putExtra("cstrPublisher", activity.publisher);
+			intent.putExtra("cstrPubdate", activity.pubdate);
+			intent.putExtra("cstrAuthor",activity.author);
+			intent.putExtra("cstrPrice", activity.price);
+			intent.putExtra("cstrQty", activity.qty);
+			intent.putExtra("cstrAddress", activity.shelfAddress);
 			activity.dismissLoading();
 			intent.setClass(activity, GoodDetailActivity.class);
 			activity.startActivity(intent);

@@ -11,9 +11,9 @@ public final class RechargeSubmitClickListener implements View.OnClickListener {
 
 	public final void onClick(View v) {
 		RechargeThread thread = new RechargeThread(this.activity);
-		thread.cardNumber = this.activity.personalIdText.getText().toString();
-		thread.cardPassword = this.activity.cardNumEdit.getText().toString();
-		thread.rechargeAmount = this.activity.cardPwdEdit.getText().toString();
+		thread.userName = this.activity.personalIdText.getText().toString();
+		thread.cardNumber = this.activity.cardNumEdit.getText().toString();
+		thread.cardPassword = this.activity.cardPwdEdit.getText().toString();
 		thread.start();
 	}
 }

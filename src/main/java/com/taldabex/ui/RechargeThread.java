@@ -3,9 +3,9 @@ package com.taldabex.ui;
 import com.pelvaro.bookshop.utils.ShopApiClient;
 
 final class RechargeThread extends Thread {
+	String userName;
 	String cardNumber;
 	String cardPassword;
-	String rechargeAmount;
 	private Activity_personal_recharge activity;
 
 	RechargeThread(Activity_personal_recharge act) {
@@ -14,8 +14,8 @@ final class RechargeThread extends Thread {
 
 	public final void run() {
 		ShopApiClient apiClient = new ShopApiClient();
-		String result = apiClient.rechargeCard(this.cardNumber, this.cardPassword,
-				this.rechargeAmount);
+		String result = apiClient.rechargeCard(this.userName, this.cardNumber,
+				this.cardPassword);
 		if (result == null) {
 			this.activity.handler.sendEmptyMessage(10);
 		} else if (result.equals("true")) {

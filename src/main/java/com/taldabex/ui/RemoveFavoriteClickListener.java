@@ -32,10 +32,10 @@ final class RemoveFavoriteClickListener implements View.OnClickListener {
 
 		
 		// bcode is read before removeItem shifts the list. The local removal does not wait for the
-		// server thread. key carries the user code and value the barcode.
+		// server thread.
 		RemoveFavoriteThread t = new RemoveFavoriteThread(adapter.activity);
-		t.key = userCode;
-		t.value = (String) adapter.activity.favorites.get(position)
+		t.userCode = userCode;
+		t.barcode = (String) adapter.activity.favorites.get(position)
 				.get("bcode");
 		t.start();
 		

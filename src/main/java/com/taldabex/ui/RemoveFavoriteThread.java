@@ -3,12 +3,12 @@ package com.taldabex.ui;
 import com.pelvaro.bookshop.utils.ShopApiClient;
 
 /**
- * Removes one favourite on the server: key is the user code, value the barcode. The row is
+ * Removes one favourite on the server. The row is
  * already gone from the list, so only a missing reply is reported (message 10).
  */
 final class RemoveFavoriteThread extends Thread {
-	String key;
-	String value;
+	String userCode;
+	String barcode;
 	private Activity_favorite activity;
 
 	RemoveFavoriteThread(Activity_favorite activity) {
@@ -16,7 +16,7 @@ final class RemoveFavoriteThread extends Thread {
 	}
 
 	public final void run() {
-		if (new ShopApiClient().removeFavorite(key, value) == null) {
+		if (new ShopApiClient().removeFavorite(userCode, barcode) == null) {
 			activity.handler.sendEmptyMessage(10);
 		}
 	}

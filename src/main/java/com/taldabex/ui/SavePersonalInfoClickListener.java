@@ -36,7 +36,7 @@ public final class SavePersonalInfoClickListener implements View.OnClickListener
                     if (activity.sexSpinner.getSelectedItem().toString().equals("保密")) thread.sex = "9";
                     thread.birthday = activity.birthdayEdit.getText().toString();
                     thread.phone = activity.phoneEdit.getText().toString();
-                    thread.address = activity.qqEdit.getText().toString();
+                    thread.qq = activity.qqEdit.getText().toString();
                     thread.idCard = activity.personIdEdit.getText().toString();
                     thread.start();
                 } else {

@@ -13,7 +13,7 @@ final class SavePersonalInfoThread extends Thread {
     String sex;
     String birthday;
     String phone;
-    String address;
+    String qq;
     String idCard;
     String userCode;
     private Activity_PersonalInfo activity;
@@ -25,7 +25,7 @@ final class SavePersonalInfoThread extends Thread {
     @Override
     public final void run() {
         ShopApiClient apiClient = new ShopApiClient();
-        String value = apiClient.updatePersonalInfo(userCode, name, email, sex, birthday, phone, address, idCard);
+        String value = apiClient.updatePersonalInfo(userCode, name, email, sex, birthday, phone, qq, idCard);
         if (value == null) {
             activity.handler.sendEmptyMessage(10);
         } else {
