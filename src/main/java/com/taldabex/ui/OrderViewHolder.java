@@ -8,17 +8,17 @@ import android.widget.TextView;
 import com.pelvaro.bookshop.utils.ListViewForScrollView;
 
 public final class OrderViewHolder {
-    TextView amountView;
-    Button actionButton;
-    TextView dateView;
-    LinearLayout firstRow;
-    ListViewForScrollView itemList;
-    ImageView imageView;
-    LinearLayout secondRow;
-    TextView statusView;
-    LinearLayout thirdRow;
-    TextView titleView;
+    TextView statusText;
+    Button detailButton;
+    TextView orderNumberText;
+    LinearLayout payLayout;
+    ListViewForScrollView itemListView;
+    ImageView cancelImage;
+    LinearLayout infoLayout;
+    TextView costText;
+    LinearLayout finishLayout;
+    TextView createDateText;
 
-    protected OrderViewHolder(WaitPickupOrderListAdapter orderListAdapter3) {
+    protected OrderViewHolder(WaitPickupOrderListAdapter adapter) {
     }
 }

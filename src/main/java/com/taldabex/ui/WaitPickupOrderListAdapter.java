@@ -52,70 +52,68 @@ final class WaitPickupOrderListAdapter extends BaseAdapter {
 			view = this.activity.inflater.inflate(
                         R.layout.activity_order_showitem, null);
 
-            // The field names do not match the view ids. dateView shows the order number,
-            // statusView the total, titleView the create date and amountView the payment state.
-            holder.dateView = (TextView) view
+            holder.orderNumberText = (TextView) view
                     .findViewById(R.id.tv_order_number);
-            holder.statusView = (TextView) view
+            holder.costText = (TextView) view
                     .findViewById(R.id.tv_order_cost);
 
-			holder.titleView = ((TextView) view
+			holder.createDateText = ((TextView) view
                     .findViewById(R.id.tv_order_credate));
 
-            holder.amountView = ((TextView) view
+            holder.statusText = ((TextView) view
                     .findViewById(R.id.tv_order_status));
 
-			holder.itemList = ((ListViewForScrollView) view
+			holder.itemListView = ((ListViewForScrollView) view
 					.findViewById(R.id.order_commit_listview));
-			holder.actionButton = ((Button) view
+			holder.detailButton = ((Button) view
 					.findViewById(R.id.btn_order_detail_info));
 
-			holder.firstRow = ((LinearLayout) view
+			holder.payLayout = ((LinearLayout) view
 					.findViewById(R.id.layout_detail_pay));
-			holder.secondRow = ((LinearLayout) view
+			holder.infoLayout = ((LinearLayout) view
 					.findViewById(R.id.layout_detail_info));
-			holder.thirdRow = ((LinearLayout) view
+			holder.finishLayout = ((LinearLayout) view
 					.findViewById(R.id.layout_order_finish));
-			holder.imageView =((ImageView) view.findViewById(R.id.imageView_cancel));
+			holder.cancelImage =((ImageView) view.findViewById(R.id.imageView_cancel));
 			// The cancel image starts hidden. The IsPay check below sets its visibility on every
 			// bind.
-			holder.imageView.setVisibility(View.GONE);
+			holder.cancelImage.setVisibility(View.GONE);
 			view.setTag(holder);
 		} else
 			holder = (OrderViewHolder) view.getTag();
 
 		final HashMap order = (HashMap) activity.orderList
 				.get(position);
-        holder.dateView.setText("订单号:"
+        holder.orderNumberText.setText("订单号:"
                 + (String) order
                         .get("ONumber"));
         CharSequence text = (CharSequence) order.get("Credate");
-		holder.titleView.setText(text);
+		holder.createDateText.setText(text);
 
         // total must be a numeric string. For example, "30" shows as "总额：￥30.00".
         Double unitPrice = Double.parseDouble((String) order.get("total"));
         final String totalText = new DecimalFormat("#0.00").format(unitPrice);
-		holder.statusView.setText("总额：￥"+ totalText);
+		holder.costText.setText("总额：￥"+ totalText);
 
 		// This text is always replaced by the payment state below.
-		holder.amountView.setText(((CharSequence)order.get("cname")));
+		holder.statusText.setText(((CharSequence)order.get("cname")));
 
 		// IsPay must be present. Only "1" counts as paid and hides the cancel image.
 		if (((String) order.get("IsPay")).equals("1")) {
-			holder.amountView.setText("已付款");
-			holder.imageView.setVisibility(View.GONE);
+			holder.statusText.setText("已付款");
+			holder.cancelImage.setVisibility(View.GONE);
 		} else {
-			holder.amountView.setText("未付款");
-			holder.imageView.setVisibility(View.VISIBLE);
+			holder.statusText.setText("未付款");
+			holder.cancelImage.setVisibility(View.VISIBLE);
 		}
 		
 		// Listeners are rebuilt on every bind, so a recycled row acts on its current position.
-		holder.actionButton.setOnClickListener(new PickupOrderDetailClickListener(this, position));
-		holder.secondRow.setOnClickListener(new PickupOrderDetailClickListener(this, position));
-		holder.imageView.setOnClickListener(new CancelOrderClickListener(this, position));
+		holder.detailButton.setOnClickListener(new PickupOrderDetailClickListener(this, position));
+		holder.infoLayout.setOnClickListener(new PickupOrderDetailClickListener(this, position));
+		holder.cancelImage.setOnClickListener(new CancelOrderClickListener(this, position));
 		
-		holder.thirdRow.setVisibility(View.GONE);
-		holder.firstRow.setVisibility(View.GONE);
+		holder.finishLayout.setVisibility(View.GONE);
+		holder.payLayout.setVisibility(View.GONE);
 
 		// goodsList is replaced for each row, so after the last bind it holds only that row's
 		// goods.
@@ -147,7 +145,7 @@ final class WaitPickupOrderListAdapter extends BaseAdapter {
 		itemAdapter
 		.setItems((ArrayList) this.activity.goodsList);
 		
-		holder.itemList.setAdapter(itemAdapter);
+		holder.itemListView.setAdapter(itemAdapter);
 		return view;
 	}
 }
