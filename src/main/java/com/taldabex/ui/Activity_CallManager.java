@@ -14,7 +14,7 @@ import com.yuetaowang.R;
 
 public class Activity_CallManager extends BaseActivity {
 	
-	String testIntentValue;
+	String rackCode;
 	TextView rackCodeView;
 	TextView rackNameView;
 	EditText remarksEdit;
@@ -63,10 +63,10 @@ public class Activity_CallManager extends BaseActivity {
 		showLoading();
 
 		Intent intent = getIntent();
-		testIntentValue = intent.getStringExtra("testIntent");
-		rackCodeView.setText(testIntentValue);
+		rackCode = intent.getStringExtra("testIntent");
+		rackCodeView.setText(rackCode);
 		QueryShelfThread queryShelfThread = new QueryShelfThread(this);
-		queryShelfThread.barcode = testIntentValue;
+		queryShelfThread.barcode = rackCode;
 		queryShelfThread.start();
 
 	}

@@ -36,7 +36,7 @@ public class Activity_PersonalInfo extends BaseActivity {
 	EditText checkNumEdit; // 验证码
 	Spinner sexSpinner; // 性别
 	Button memberAssociateButton; // 会员卡账号关联按钮
-	Button getCheckNumButton; // 获取验证码按钮
+	Button checkNumButton; // 获取验证码按钮
 	RelativeLayout memberIdLayout; // 会员卡的关联控件
 	CodeCountDownTimer checkNumTimer; // 验证码定时器
 	
@@ -101,9 +101,9 @@ public class Activity_PersonalInfo extends BaseActivity {
 		checkNumEdit = (EditText) findViewById(R.id.edt_chencknum);
 		
 		
-		getCheckNumButton = (Button) findViewById(R.id.btn_getchecknum);
+		checkNumButton = (Button) findViewById(R.id.btn_getchecknum);
 		
-		getCheckNumButton.setOnClickListener(new SendCodeClickListener(this));
+		checkNumButton.setOnClickListener(new SendCodeClickListener(this));
 
 		qqEdit = (EditText) findViewById(R.id.edt_qq);
 		nameEdit = (EditText) findViewById(R.id.ed_name);

@@ -18,7 +18,7 @@ import java.util.List;
 
 /**
  * Cart of the logged-in user. The goods rows come from LoadCartThread, the bill rows from
- * BillXmlParseThread; cartCountA "0" shows them read-only, "1" in edit mode.
+ * BillXmlParseThread; editMode "0" shows them read-only, "1" in edit mode.
  */
 public class Activity_cartshow extends BaseActivity {
 	Handler handler = new CartHandler(this);
@@ -33,7 +33,7 @@ public class Activity_cartshow extends BaseActivity {
 	LayoutInflater inflater;
 
 	String busyFlag = "0";
-	String cartCountA = "0";
+	String editMode = "0";
 	String cartCountB = "0";
 
 	String goodBarcode, goodIsbn, goodTitle, goodPublisher, goodPubdate, goodAuthor, goodPrice, goodQty, goodAddress;

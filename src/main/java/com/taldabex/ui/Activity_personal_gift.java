@@ -15,7 +15,7 @@ public class Activity_personal_gift extends BaseActivity {
 	Handler handler = new GiftHandler(this);
 
 	// 连续输入错误次数
-	int selectedIndex = 0;
+	int wrongInputCount = 0;
 	// 连续错误5次后锁定5分钟
 	GiftCodeTimer countDownTimer = new GiftCodeTimer(this, 300000, 1000);
 

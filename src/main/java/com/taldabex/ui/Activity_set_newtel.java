@@ -52,7 +52,7 @@ public class Activity_set_newtel extends BaseActivity{
 
 		// phone is set before start(), so run() sees it.
 		PhoneInfoThread t=new PhoneInfoThread(this);
-		t.phone=userCode;
+		t.userCode=userCode;
 		t.start();
 
 		getCodeButton.setOnClickListener(new NewTelSendCodeClickListener(this));

@@ -33,7 +33,7 @@ public final class AddressSubmitClickListener implements
 						.length() > 0) {
 					AddressSubmitThread submitThread = new AddressSubmitThread(
 							this.activity);
-					submitThread.supervisorCode = userCode;
+					submitThread.userCode = userCode;
 					submitThread.contactName = this.activity.nameEdit.getText()
 							.toString();
 					submitThread.detailAddress = this.activity.detailAddressEdit

@@ -8,7 +8,7 @@ import com.pelvaro.bookshop.utils.ShopApiClient;
  */
 final class AddressSubmitThread extends Thread {
 	private Activity_InsertPersonalAddress activity;
-	String supervisorCode;
+	String userCode;
 	String contactName;
 	String contactPhone;
 	String detailAddress;
@@ -24,7 +24,7 @@ final class AddressSubmitThread extends Thread {
 	public final void run() {
 		ShopApiClient apiClient = new ShopApiClient();
 		// Activity codes are padded by string concatenation, e.g. province "50" becomes "500000".
-		String result = apiClient.insertPersonalAddress(supervisorCode,
+		String result = apiClient.insertPersonalAddress(userCode,
 				contactName, detailAddress, contactPhone, province, city,
 				district, this.activity.province + "0000", this.activity.city
 						+ "00", this.activity.country);

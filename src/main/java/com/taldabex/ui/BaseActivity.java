@@ -63,7 +63,7 @@ public abstract class BaseActivity extends Activity {
 	 * Returns a connection with a 6-second connect timeout that has not yet connected. Returns
 	 * null if the URL is malformed or opening fails.
 	 */
-	public static HttpURLConnection openConnection2(String strUrl) {
+	public static HttpURLConnection openConnection(String strUrl) {
 		HttpURLConnection conn = null;
 		try {
 			URL url = new URL(strUrl);

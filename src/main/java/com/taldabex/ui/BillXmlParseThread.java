@@ -100,12 +100,12 @@ final class BillXmlParseThread extends Thread {
 			} catch (IOException ioe1) {
 			}
 			// 判断是显示购物车清单还是提交后的订单信息
-        	 if (activity.cartCountA.equals("1")) {
-				// A cartCountA of "1" (cart list) posts the rows as message 2, and "0" (submitted
+        	 if (activity.editMode.equals("1")) {
+				// An editMode of "1" (cart list) posts the rows as message 2, and "0" (submitted
 				// order) posts them as message 1. Any other value posts nothing. Rows gathered
 				// before a parse error are still posted.
 				activity.handler.obtainMessage(2, billList).sendToTarget();
-			} else if (activity.cartCountA.equals("0")) {
+			} else if (activity.editMode.equals("0")) {
 				activity.handler.obtainMessage(1, billList).sendToTarget();
 			}
 		}

@@ -26,7 +26,7 @@ final class CallManagerHandler extends Handler {
 				return;
 			}
 			RackManagerQueryThread queryThread = new RackManagerQueryThread(activity);
-			queryThread.code = activity.testIntentValue;
+			queryThread.code = activity.rackCode;
 			queryThread.start(); 
 			return;
 		case 2:

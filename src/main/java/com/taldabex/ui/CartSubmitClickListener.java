@@ -14,13 +14,13 @@ public final class CartSubmitClickListener implements View.OnClickListener {
 	}
 
 	/**
-	 * cartCountA is set to "0" even when the tap is skipped because the loading dialog is already
+	 * editMode is set to "0" even when the tap is skipped because the loading dialog is already
 	 * showing. With "0", the parse thread posts its rows as message 1.
 	 */
 	@Override
 	public final void onClick(View v) {
 		// 提交订单标记:0
-		activity.cartCountA = "0";
+		activity.editMode = "0";
 
 		// 判断有无提交过,如果没有提交过，就提交处理，反之，略过此次提交
 		if (activity.dialog.isShowing() == false) {

@@ -5,7 +5,7 @@ import com.pelvaro.bookshop.utils.ShopApiClient;
 
 final class ChangePhoneThread extends Thread
 {
-	String payPassword;
+	String phone;
 
 	private Activity_set_newtel activity;
 
@@ -22,7 +22,7 @@ final class ChangePhoneThread extends Thread
 	{
 		ShopApiClient apiClient = new ShopApiClient();
 		String userType = AppConfig.getUserType();
-		String checkCode = apiClient.checkMessage(userType, this.payPassword);
+		String checkCode = apiClient.checkMessage(userType, this.phone);
 
 		if (checkCode == null)
 		{

@@ -9,7 +9,7 @@ import com.pelvaro.bookshop.utils.ShopApiClient;
 final class CheckOrderThread extends Thread
 {
 	String userCode;
-	String goodsCode; 				
+	String goodsXml; 				
 	private Activity_cartshow activity;
 
 	CheckOrderThread(Activity_cartshow activity)
@@ -19,7 +19,7 @@ final class CheckOrderThread extends Thread
 
 	public final void run()
 	{
-		String result=new ShopApiClient().getCartEnoughFlag(userCode, goodsCode);
+		String result=new ShopApiClient().getCartEnoughFlag(userCode, goodsXml);
 		// A null reply sends no message.
 		if(result!=null){
 			if(result.equals("true")){

@@ -33,7 +33,7 @@ final class CheckRegisteredThread extends Thread {
 				e.printStackTrace();
 			}
 			ChangePhoneThread thread = new ChangePhoneThread(this.activity);
-			thread.payPassword = this.activity.telNumView.getText().toString();
+			thread.phone = this.activity.telNumView.getText().toString();
 			thread.userCode = userCode;
 			thread.newPhone = this.activity.newTelEdit.getText().toString();
 			thread.start();

@@ -64,7 +64,7 @@ public final class CheckoutClickListener implements View.OnClickListener {
 
 				CheckOrderThread orderthread = new CheckOrderThread(activity);
 				orderthread.userCode = userCode;
-				orderthread.goodsCode = Activity_Order_Commit.escapeHtml(xmlString);
+				orderthread.goodsXml = Activity_Order_Commit.escapeHtml(xmlString);
 				orderthread.start();
 			}
 		}

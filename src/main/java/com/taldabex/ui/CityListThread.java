@@ -4,7 +4,7 @@ import com.pelvaro.bookshop.utils.ShopApiClient;
 
 final class CityListThread extends Thread {
 	private Activity_InsertPersonalAddress activity;
-	String userCode;
+	String provinceCode;
 
 	CityListThread(Activity_InsertPersonalAddress activity) {
 		this.activity = activity;
@@ -15,7 +15,7 @@ final class CityListThread extends Thread {
 		ShopApiClient apiClient = new ShopApiClient();
 		// The list is stored on the activity before message 3 is sent, so the handler reads it
 		// from there. An empty list sends nothing.
-		this.activity.cities = apiClient.getCityList(userCode);
+		this.activity.cities = apiClient.getCityList(provinceCode);
 		if(this.activity.cities.size() > 0) {
 			this.activity.handler.sendEmptyMessage(3);
 		}

@@ -22,13 +22,13 @@ final class ClassResultItemClickListener implements AdapterView.OnItemClickListe
 	{
 		try
 		{
-			this.activity.sortField = "";
+			this.activity.selectedBcode = "";
 
 			TextView txt = (TextView)view.findViewById(R.id.txt_Bcode);		
-			this.activity.sortField = ((String) txt.getText()).replace("书号：", "");
+			this.activity.selectedBcode = ((String) txt.getText()).replace("书号：", "");
 
 			Intent intent = new Intent();
-			intent.putExtra("cstrBcode", this.activity.sortField);
+			intent.putExtra("cstrBcode", this.activity.selectedBcode);
 	        intent.setClass(this.activity.getApplicationContext(), GoodDetailActivity.class);
 			    	        
 			this.activity.startActivity(intent);

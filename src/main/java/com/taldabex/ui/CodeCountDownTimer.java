@@ -18,14 +18,14 @@ final class CodeCountDownTimer extends CountDownTimer
 	@Override
 	public final void onFinish()
 	{
-		activity.getCheckNumButton.setText("重新验证");
-		activity.getCheckNumButton.setClickable(true);
+		activity.checkNumButton.setText("重新验证");
+		activity.checkNumButton.setClickable(true);
 	}
 
 	@Override
 	public final void onTick(long millisUntilFinished)
 	{
-		activity.getCheckNumButton.setClickable(false);
-		activity.getCheckNumButton.setText(new StringBuilder(String.valueOf(millisUntilFinished / 1000)).append("秒").toString());
+		activity.checkNumButton.setClickable(false);
+		activity.checkNumButton.setText(new StringBuilder(String.valueOf(millisUntilFinished / 1000)).append("秒").toString());
 	}
 }

@@ -25,7 +25,7 @@ final class CommitCheckThread extends Thread {
 		if (result == null) {
 			activity.handler.sendEmptyMessage(1);
 		} else if (result.equals("1")) {
-			activity.userInfo.sendEmptyMessage(7);
+			activity.orderCommitHandler.sendEmptyMessage(7);
 			activity.finish();
 		} else {
 			activity.handler.sendEmptyMessage(2);

@@ -29,12 +29,12 @@ final class CoverLoadThread extends Thread {
 
 				// 构造图片连接
 				connection = GoodDetailActivity
-						.openConnection2("http://image.shop.example/"
+						.openConnection("http://image.shop.example/"
 								+ activity.coverPath + "-350.jpg");
 			} else {
 				// 构造图片连接
 				connection = GoodDetailActivity
-						.openConnection2("http://www.shop.example/upload/productimg/"
+						.openConnection("http://www.shop.example/upload/productimg/"
 								+ activity.bcode + "_350.jpg");
 			}
 

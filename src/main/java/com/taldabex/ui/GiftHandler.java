@@ -29,12 +29,12 @@ final class GiftHandler extends Handler {
 							+ coinAmount + "书香币，请进入个人中心查询！");
 				} else {
 					this.activity.showToast(errorInfo + ",请检查是否输入正确！");
-					this.activity.selectedIndex++;
+					this.activity.wrongInputCount++;
 
-					if (this.activity.selectedIndex > 4) {
+					if (this.activity.wrongInputCount > 4) {
 						this.activity.showToast("你连续输入错误达到5次，请稍后继续输入验证号!");
 						this.activity.countDownTimer.start();
-						this.activity.selectedIndex = 0;
+						this.activity.wrongInputCount = 0;
 					}
 				}
 				break;

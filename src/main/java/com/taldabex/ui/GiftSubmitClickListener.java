@@ -17,12 +17,12 @@ public final class GiftSubmitClickListener implements View.OnClickListener {
 			thread.start();
 		} else {
 			this.activity.showToast("读书卡位数输入错误!");
-			this.activity.selectedIndex++;
+			this.activity.wrongInputCount++;
 
-			if (this.activity.selectedIndex > 4) {
+			if (this.activity.wrongInputCount > 4) {
 				this.activity.showToast("你连续输入错误达到5次，请稍后继续输入验证号!");
 				this.activity.countDownTimer.start();
-				this.activity.selectedIndex = 0;
+				this.activity.wrongInputCount = 0;
 			}
 		}
 	}

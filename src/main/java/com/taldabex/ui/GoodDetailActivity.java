@@ -206,7 +206,7 @@ public class GoodDetailActivity extends BaseActivity {
 		contextUpImage.setVisibility(View.GONE);
 		
 		GoodsLoadThread goodsLoadThread = new GoodsLoadThread(this);
-		goodsLoadThread.userCode = bcode;
+		goodsLoadThread.goodsCode = bcode;
 
 		goodsLoadThread.start();
 

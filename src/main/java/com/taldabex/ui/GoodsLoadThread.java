@@ -5,7 +5,7 @@ import com.pelvaro.bookshop.utils.ShopApiClient;
 import java.util.HashMap;
 
 final class GoodsLoadThread extends Thread {
-	String userCode;
+	String goodsCode;
 
 	private GoodDetailActivity activity;
 
@@ -15,7 +15,7 @@ final class GoodsLoadThread extends Thread {
 
 	public final void run() {
 		ShopApiClient apiClient = new ShopApiClient();
-		this.activity.productList = apiClient.getSameClassPictures(this.userCode);
+		this.activity.productList = apiClient.getSameClassPictures(this.goodsCode);
 
 		if (this.activity.productList.size() > 0) {
 			if (((HashMap) this.activity.productList.get(0)).size() > 0) {

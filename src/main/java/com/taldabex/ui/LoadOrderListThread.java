@@ -3,7 +3,7 @@ package com.taldabex.ui;
 import com.pelvaro.bookshop.utils.ShopApiClient;
 
 final class LoadOrderListThread extends Thread {
-    String keyword;
+    String userCode;
     private Activity_Order_All activity;
 
     LoadOrderListThread(Activity_Order_All activity) {
@@ -14,7 +14,7 @@ final class LoadOrderListThread extends Thread {
     @Override
     public final void run() {
         ShopApiClient api = new ShopApiClient();
-        this.activity.cartList = api.getAllOrders(this.keyword);
+        this.activity.cartList = api.getAllOrders(this.userCode);
         if (this.activity.cartList.size() > 0) {
             this.activity.handler.obtainMessage(2, this.activity.cartList).sendToTarget();
         }

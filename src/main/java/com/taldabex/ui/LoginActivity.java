@@ -24,7 +24,7 @@ public class LoginActivity extends BaseActivity {
 
 	EditText accountInput;
 	EditText passwordInput;
-	String loginAccount;
+	String cartCount;
 	String userName;
 	String password;
 

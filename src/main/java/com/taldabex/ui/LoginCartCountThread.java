@@ -19,19 +19,19 @@ final class LoginCartCountThread extends Thread {
 	@Override
 	public final void run() {
 		ShopApiClient shopApi = new ShopApiClient();
-		activity.loginAccount = shopApi.getCartQtyCount(userCode);
+		activity.cartCount = shopApi.getCartQtyCount(userCode);
 		SharedPreferences userInfoCount = activity
 				.getApplicationContext().getSharedPreferences(
 						"userinfo", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editorCart = userInfoCount.edit();
 		// The reply is saved even when null, before the check below.
-		editorCart.putString("BaseCartCount", activity.loginAccount);
+		editorCart.putString("BaseCartCount", activity.cartCount);
 		editorCart.commit();
-		if (activity.loginAccount == null) {
+		if (activity.cartCount == null) {
 			activity.handler.sendEmptyMessage(10);
 		} else {
 			// Message 4 is sent only for a positive count. Zero sends nothing.
-			if (Integer.parseInt(activity.loginAccount) > 0) {
+			if (Integer.parseInt(activity.cartCount) > 0) {
 				activity.handler.sendEmptyMessage(4);
 			}
 		}

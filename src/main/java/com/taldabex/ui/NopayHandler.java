@@ -32,7 +32,7 @@ final class NopayHandler extends Handler {
                 }
                 OrderNopayLoadThread nopayLoadThread = new OrderNopayLoadThread(this.activity);
                 // The decrypted user code is passed through the thread's orderNumber field.
-                nopayLoadThread.orderNumber = userCode;
+                nopayLoadThread.userCode = userCode;
                 nopayLoadThread.start();
                 break;
             case 1:

@@ -24,7 +24,7 @@ final class OrderAllHandler extends Handler {
 				e.printStackTrace();
 		}
 			LoadOrderListThread thread=new LoadOrderListThread(activity);
-			thread.keyword=UserCode;
+			thread.userCode=UserCode;
 			thread.start();
 			break;
 		case 1:

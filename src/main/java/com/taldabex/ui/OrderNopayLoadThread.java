@@ -12,7 +12,7 @@ final class OrderNopayLoadThread extends Thread {
 	/**
 	 * Must be set before start(); it is the argument passed to getUnpaidOrders.
 	 */
-	String orderNumber;
+	String userCode;
 	OrderNopayLoadThread(Activity_Order_Nopay activity_order_nopay) {
 		this.nopayActivity = activity_order_nopay;
 	}
@@ -20,7 +20,7 @@ final class OrderNopayLoadThread extends Thread {
 	public final void run()	{
 		ShopApiClient util = new ShopApiClient();
 		// Assigns the activity's list from this background thread, before the message is posted.
-		nopayActivity.orderList = util.getUnpaidOrders(orderNumber);
+		nopayActivity.orderList = util.getUnpaidOrders(userCode);
 		// An empty result sends nothing.
 		if (nopayActivity.orderList.size() > 0) {
 			Message msg = nopayActivity.handler.obtainMessage(2,nopayActivity.orderList);  

@@ -31,7 +31,7 @@ final class OrderWaitHandler extends Handler {
         		}
             	LoadWaitListThread listThread = new LoadWaitListThread(activity);
             	// Receives the decrypted user code, or an empty string if decryption threw.
-            	listThread.keyword = userCode;
+            	listThread.userCode = userCode;
             	listThread.start();
             	break;
             case 1:

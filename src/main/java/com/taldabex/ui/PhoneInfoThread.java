@@ -5,7 +5,7 @@ import android.os.Message;
 import com.pelvaro.bookshop.utils.ShopApiClient;
 
 final class PhoneInfoThread extends Thread {
-	String phone;
+	String userCode;
 
 	private Activity_set_newtel activity;
 
@@ -15,7 +15,7 @@ final class PhoneInfoThread extends Thread {
 
 	public final void run() {
 		ShopApiClient apiClient = new ShopApiClient();
-		String result = apiClient.getUserTelNum(this.phone);
+		String result = apiClient.getUserTelNum(this.userCode);
 		if (result != null) {
 			Message msg = this.activity.smsHandler.obtainMessage(1, result);
 			msg.sendToTarget();

@@ -37,7 +37,7 @@ final class ProvinceSelectedListener implements OnItemSelectedListener {
 	        // userCode to load that province's cities.
 	        handler.activity.province = ((AreaItem) handler.activity.provinceSpinner.getSelectedItem()).getCode();
 			CityListThread mst = new CityListThread(handler.activity);
-			mst.userCode = ((AreaItem) handler.activity.provinceSpinner.getSelectedItem()).getCode();
+			mst.provinceCode = ((AreaItem) handler.activity.provinceSpinner.getSelectedItem()).getCode();
 			mst.start();
 	        
 

@@ -34,7 +34,7 @@ public class QueryActivity extends BaseActivity implements OnScrollListener {
 	ProgressBar loadMoreProgress;
 	TextView loadMoreText;
 	int totalItems;
-	String queryParam,totalCount,queryValue,sortField,sortOrder,sortDirection;
+	String queryParam,totalCount,queryValue,selectedBcode,sortOrder,sortDirection;
 	String pageSize = "10";
 	/**
 	 * Static, so it is shared by every instance of this activity.

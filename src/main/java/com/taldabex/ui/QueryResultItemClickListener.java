@@ -22,15 +22,14 @@ final class QueryResultItemClickListener implements AdapterView.OnItemClickListe
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		try {
-			// sortField holds the tapped book code here.
-			activity.sortField = "";
+			activity.selectedBcode = "";
 			TextView bcodeText = (TextView) view
 					.findViewById(R.id.txt_Bcode);
 			// Strips the "书号：" prefix, so "书号：123" becomes "123". A non-String text fails the cast
 			// and the empty catch ignores the tap.
-			activity.sortField = ((String) bcodeText.getText()).replace("书号：", "");
+			activity.selectedBcode = ((String) bcodeText.getText()).replace("书号：", "");
 			Intent intent = new Intent();
-			intent.putExtra("cstrBcode", activity.sortField);
+			intent.putExtra("cstrBcode", activity.selectedBcode);
 
 			intent.setClass(activity.getApplicationContext(), GoodDetailActivity.class); // 显示图书详细信息
 			activity.startActivity(intent);

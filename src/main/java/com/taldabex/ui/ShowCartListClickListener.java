@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Button;
 
 /**
- * Switches the cart to edit mode and marks it with cartCountA "1".
+ * Switches the cart to edit mode and marks it with editMode "1".
  */
 public final class ShowCartListClickListener implements View.OnClickListener {
 	private Activity_cartshow activity;
@@ -20,7 +20,7 @@ public final class ShowCartListClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		
 		// 标记购物车状态
-		activity.cartCountA = "1";
+		activity.editMode = "1";
 
 		// 购物车中有项目时，创建购物车项目显示视图
 		if ((activity.items.size() > 0)&&(activity.items.get(0).size() > 0)) {

@@ -17,7 +17,7 @@ public class activity_commit_check extends BaseActivity {
 	private TextView findPwdView;  
 	private LinearLayout addressLayout;	
 	EditText paypwdInput;
-	OrderCommitHandler userInfo = null;
+	OrderCommitHandler orderCommitHandler = null;
 	Handler handler;
 
 	public activity_commit_check() {
@@ -40,7 +40,7 @@ public class activity_commit_check extends BaseActivity {
 		checkButton=(Button)findViewById(R.id.btn_check_user_paypwd);
 		paypwdInput=(EditText)findViewById(R.id.edt_user_paypwd);
 		findPwdView=(TextView)findViewById(R.id.tv_find_paypwd);
-		userInfo = ((Data)getApplication()).getOrderCommitHandler();      //接收跨越页面的静态变量
+		orderCommitHandler = ((Data)getApplication()).getOrderCommitHandler();      //接收跨越页面的静态变量
 		checkButton.setOnClickListener(new PayPasswordSubmitClickListener(this));
 		findPwdView.setOnClickListener(new FindPayPasswordClickListener(this));
 		addressLayout=(LinearLayout)findViewById(R.id.commit_address_show);
