@@ -35,7 +35,7 @@ final class CartGoodDetailThread extends Thread
 		List<String> propertyValues =new ArrayList<String>();
 		propertyNames.add("BCODE");
 		propertyValues.add(bcode);
-		inStream= SoapClient.callWebService("selectGoodDetailInfo", propertyNames, propertyValues);	
+		inStream= SoapClient.callService("selectGoodDetailInfo", propertyNames, propertyValues);	
 	 	// 根据输入流，得到解析器
 		XmlPullParser mParser =Xml.newPullParser();
 		try{// 将流的输入加码规范为UTF-8

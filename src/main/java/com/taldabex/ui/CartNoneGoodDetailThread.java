@@ -36,7 +36,7 @@ final class CartNoneGoodDetailThread extends Thread {
 		// length.
 		_value.add(barcode);
 
-		InputStream is = SoapClient.request("selectNoneGoodDetailInfo", _name, _value);
+		InputStream is = SoapClient.callService("selectNoneGoodDetailInfo", _name, _value);
 		XmlPullParser parser = null;
 
 		parser = Xml.newPullParser();

@@ -34,7 +34,7 @@ final class FavoriteGoodDetailThread extends Thread {
 		_name.add("BCODE");
 		_value.add(barcode);
 
-		InputStream is = SoapClient.request("selectGoodDetailInfo", _name, _value);
+		InputStream is = SoapClient.callService("selectGoodDetailInfo", _name, _value);
 		XmlPullParser parser = null;
 
 		parser = Xml.newPullParser();

@@ -28,7 +28,7 @@ final class GoodDetailThread extends Thread{
 		// The service takes one BCODE parameter; names and values pair up by index.
 		names.add("BCODE");
 		values.add(bcode);
-		InputStream is = SoapClient.callSoapService("selectGoodDetailInfo", names, values);
+		InputStream is = SoapClient.callService("selectGoodDetailInfo", names, values);
 		XmlPullParser parser = Xml.newPullParser();
 		try{  
 			parser.setInput(is, "UTF-8");

@@ -29,7 +29,7 @@ final class NoneGoodDetailThread extends Thread{
 		values.add(bcode);
 		// Same request shape as GoodDetailThread but another service, and QTY and frname are not
 		// read.
-		InputStream is = SoapClient.callSoapService("selectNoneGoodDetailInfo", names, values);
+		InputStream is = SoapClient.callService("selectNoneGoodDetailInfo", names, values);
 		XmlPullParser parser = Xml.newPullParser();
 		try{  
 			parser.setInput(is, "UTF-8");

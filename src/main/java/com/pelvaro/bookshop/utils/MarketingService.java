@@ -43,7 +43,7 @@ public final class MarketingService {
         m_paramNames.add("sourceData");
         m_paramValues.add(sourceData);
 
-        stream = SoapClient.invokeAnalysisService(methodName, m_paramNames,
+        stream = SoapClient.post(methodName, m_paramNames,
                 m_paramValues);
 
         XmlPullParser xmlParser = Xml.newPullParser();
@@ -107,7 +107,7 @@ public final class MarketingService {
         m_paramValues.add(isbn);
         m_paramValues.add(phoneNumber);
 
-        stream = SoapClient.invokeSendService(methodName, m_paramNames,
+        stream = SoapClient.post(methodName, m_paramNames,
                 m_paramValues);
 
         XmlPullParser xmlParser = Xml.newPullParser();
@@ -168,7 +168,7 @@ public final class MarketingService {
         m_paramValues.add(phone);
         m_paramValues.add(payPswd);
 
-        stream = SoapClient.invokeDataService(methodName, m_paramNames,
+        stream = SoapClient.callService(methodName, m_paramNames,
                 m_paramValues);
 
         XmlPullParser xmlParser = Xml.newPullParser();
@@ -220,7 +220,7 @@ public final class MarketingService {
         m_paramValues.add(Imsi);
 
         // Only the call itself matters; the returned response is not read.
-        SoapClient.invokeDataService("InsertLoginInfo", m_paramNames, m_paramValues);
+        SoapClient.callService("InsertLoginInfo", m_paramNames, m_paramValues);
     }
 
     /**
@@ -240,7 +240,7 @@ public final class MarketingService {
 
         m_paramValues.add(isbn);
 
-        stream = SoapClient.invokeDataService(methodName, m_paramNames,
+        stream = SoapClient.callService(methodName, m_paramNames,
                 m_paramValues);
         // The response stream is handed straight to BookXmlParser.parseNewDataSet.
         return BookXmlParser.parseNewDataSet(stream);
@@ -266,7 +266,7 @@ public final class MarketingService {
         m_paramValues.add(queryText);
 
         // Only the call itself matters; the returned response is not read.
-        SoapClient.invokeDataService("InsertAppQueryData", m_paramNames,
+        SoapClient.callService("InsertAppQueryData", m_paramNames,
                 m_paramValues);
     }
 
@@ -284,7 +284,7 @@ public final class MarketingService {
 
         m_paramValues.add(userCode);
 
-        InputStream stream = SoapClient.invokeDataService("selectAppQueryData",
+        InputStream stream = SoapClient.callService("selectAppQueryData",
                 m_paramNames, m_paramValues);
         return BookXmlParser.parseNewDataSet(stream);
     }

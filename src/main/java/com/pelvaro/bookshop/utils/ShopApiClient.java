@@ -62,7 +62,7 @@ public final class ShopApiClient {
 		paramValues.add(orderVal);
 		// This reply is not parsed inline. The raw stream is handed to BookXmlParser, so the row
 		// shape is whatever that parser builds.
-		return BookXmlParser.parseDbRecords(client.callServiceWithPwd("selectQuery",
+		return BookXmlParser.parseDbRecords(client.callService("selectQuery",
 				paramNames, paramValues));
 	}
 
@@ -89,7 +89,7 @@ public final class ShopApiClient {
 		paramValues.add(searchVal);
 		paramValues.add(orderType);
 		paramValues.add(orderVal);
-		return BookXmlParser.parseDbRecords(client.callServiceWithPwd("selectQueryForClass",
+		return BookXmlParser.parseDbRecords(client.callService("selectQueryForClass",
 				paramNames, paramValues));
 	}
 
@@ -1025,7 +1025,7 @@ public final class ShopApiClient {
 	}
 
 	/**
-	 * Uses callServiceRaw instead of callService. The lists are cleared but left empty, so the
+	 * The lists are cleared but left empty, so the
 	 * request carries no parameters.
 	 */
 	public final String fetchVcode() {
@@ -1033,7 +1033,7 @@ public final class ShopApiClient {
 		paramNames.clear();
 		paramValues.clear();
 		lastResult = null;
-		InputStream xmlStream = client.callServiceRaw(
+		InputStream xmlStream = client.callService(
 				"selectUserVcode", paramNames, paramValues);
 		XmlPullParser parser;
 		parser = Xml.newPullParser();
@@ -1065,7 +1065,7 @@ public final class ShopApiClient {
 	}
 
 	/**
-	 * Uses callServiceRaw and returns the count text through lastResult.
+	 * Returns the count text through lastResult.
 	 */
 	public final String isUserExists(String userName) {
 		SoapClient client = new SoapClient();
@@ -1075,7 +1075,7 @@ public final class ShopApiClient {
 		paramNames.add("username");
 		paramValues.add(userName);
 		XmlPullParser parser;
-		InputStream xmlStream = client.callServiceRaw(
+		InputStream xmlStream = client.callService(
 				"getIsUser", paramNames, paramValues);
 		parser = Xml.newPullParser();
 		try {
@@ -1117,7 +1117,7 @@ public final class ShopApiClient {
 		paramNames.add("strInPut");
 		paramValues.add(input);
 		XmlPullParser parser;
-		InputStream xmlStream = client.callServiceRaw(methodName,
+		InputStream xmlStream = client.callService(methodName,
 				paramNames, paramValues);
 		parser = Xml.newPullParser();
 		try {
@@ -1148,7 +1148,7 @@ public final class ShopApiClient {
 	}
 
 	/**
-	 * Like invokeRawMethod but sent through callServiceWithPwd, with pwd first as PWD.
+	 * Like invokeRawMethod, with pwd first as PWD.
 	 */
 	public final String invokePwdMethod(String pwd, String methodName, String input) {
 		SoapClient client = new SoapClient();
@@ -1160,7 +1160,7 @@ public final class ShopApiClient {
 		paramValues.add(pwd);
 		paramValues.add(input);
 		XmlPullParser parser;
-		InputStream xmlStream = client.callServiceWithPwd(methodName,
+		InputStream xmlStream = client.callService(methodName,
 				paramNames, paramValues);
 		parser = Xml.newPullParser();
 		try {
@@ -1704,7 +1704,7 @@ public final class ShopApiClient {
 	}
 
 	/**
-	 * Sent through callServiceWithPwd in the order PWD, STORE, BCODE. Returns "" when no qty
+	 * Sent in the order PWD, STORE, BCODE. Returns "" when no qty
 	 * element arrives.
 	 */
 	public final String getStoreGoodQty(String PWD, String STORE, String BCODE) {
@@ -1719,7 +1719,7 @@ public final class ShopApiClient {
 		paramValues.add(STORE);
 		paramValues.add(BCODE);
 		XmlPullParser parser;
-		InputStream xmlStream = client.callServiceWithPwd(
+		InputStream xmlStream = client.callService(
 				"selectStoreGoodQtyCount", paramNames, paramValues);
 		parser = Xml.newPullParser();
 		try {
@@ -1765,7 +1765,7 @@ public final class ShopApiClient {
 		paramNames.add("BCODE");
 		paramValues.add(BCODE);
 		XmlPullParser parser;
-		InputStream xmlStream = client.callServiceWithPwd(
+		InputStream xmlStream = client.callService(
 				"selectGoodDetailInfo", paramNames, paramValues);
 		parser = Xml.newPullParser();
 		try {
@@ -3975,7 +3975,7 @@ public final class ShopApiClient {
 	}
 
 	/**
-	 * Sent through callSms instead of callService. Returns the status text inside root through
+	 * Returns the status text inside root through
 	 * lastResult.
 	 */
 	public final String sendUserMessage(String telePhone) {
@@ -3986,7 +3986,7 @@ public final class ShopApiClient {
 		paramNames.add("telNum");
 		paramValues.add(telePhone);
 		XmlPullParser parser;
-		InputStream xmlStream = client.callSms("UserMsgToSend1",
+		InputStream xmlStream = client.callService("UserMsgToSend1",
 				paramNames, paramValues);
 		parser = Xml.newPullParser();
 		try {
@@ -4126,7 +4126,7 @@ public final class ShopApiClient {
 	}
 
 	/**
-	 * Sent through callServiceWithPwd in the order PWD, value, STORE, SOUCE, with no COUNT, pxname
+	 * Sent in the order PWD, value, STORE, SOUCE, with no COUNT, pxname
 	 * or pxtype. Returns "" when no count element arrives.
 	 */
 	public final String queryCount(String PWD, String value, String STORE,
@@ -4143,7 +4143,7 @@ public final class ShopApiClient {
 		paramValues.add(STORE);
 		paramValues.add(sOUCE);
 		XmlPullParser parser;
-		InputStream xmlStream = client.callServiceWithPwd(
+		InputStream xmlStream = client.callService(
 				"selectQueryCount", paramNames, paramValues);
 		parser = Xml.newPullParser();
 		String count = "";
@@ -4188,7 +4188,7 @@ public final class ShopApiClient {
 		paramValues.add(STORE);
 		paramValues.add(sOUCE);
 		XmlPullParser parser;
-		InputStream xmlStream = client.callServiceWithPwd(
+		InputStream xmlStream = client.callService(
 				"selectQueryCountForClass", paramNames, paramValues);
 		parser = Xml.newPullParser();
 		String count = "";

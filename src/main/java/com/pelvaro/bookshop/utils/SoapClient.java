@@ -31,7 +31,7 @@ public final class SoapClient {
 	 * stream.
 	 */
 	public static InputStream callService(String method, List names, List values) {
-		InputStream reply = invokeAnalysisService(method, names, values);
+		InputStream reply = post(method, names, values);
 		if (reply == null)
 			return null;
 		try {
@@ -49,38 +49,10 @@ public final class SoapClient {
 		return null;
 	}
 
-	public static InputStream callServiceRaw(String method, List names, List values) {
-		return callService(method, names, values);
-	}
-
-	public static InputStream callServiceWithPwd(String method, List names, List values) {
-		return callService(method, names, values);
-	}
-
-	public static InputStream callSms(String method, List names, List values) {
-		return callService(method, names, values);
-	}
-
-	public static InputStream callSoapService(String method, List names, List values) {
-		return callService(method, names, values);
-	}
-
-	public static InputStream request(String method, List names, List values) {
-		return callService(method, names, values);
-	}
-
-	public static InputStream callWebService(String method, List names, List values) {
-		return callService(method, names, values);
-	}
-
-	public static InputStream invokeDataService(String method, List names, List values) {
-		return callService(method, names, values);
-	}
-
 	/**
 	 * Posts the call and returns the whole response body.
 	 */
-	public static InputStream invokeAnalysisService(String method, List names, List values) {
+	public static InputStream post(String method, List names, List values) {
 		try {
 			StringBuilder body = new StringBuilder(
 					"<?xml version=\"1.0\" encoding=\"utf-8\"?><soap:Envelope xmlns:soap=\"http://schemas.xmlsoap.org/soap/envelope/\"><soap:Body><");
@@ -116,9 +88,5 @@ public final class SoapClient {
 			e.printStackTrace();
 			return null;
 		}
-	}
-
-	public static InputStream invokeSendService(String method, List names, List values) {
-		return invokeAnalysisService(method, names, values);
 	}
 }
