@@ -64,17 +64,17 @@ public class Activity_Order_Commit extends BaseActivity {
 		
 	 String totalText;
 	 String postText;
-	 String couponText;
-	 String shippingNote;
+	 String price;
+	 String qty;
 	 String memberCode;
-	 String transportText;
-	 String promoCode;
+	 String pubdate;
+	 String shelfAddress;
 	 String remarkText;
-	 String addressText;
-	 String payText;
-	 String billText;
-	 String pickupText;
-	 String shopText;
+	 String isbn;
+	 String publisher;
+	 String author;
+	 String goodsCode;
+	 String title;
 	 String promotions="";
 	 double totalAmount;
 	 

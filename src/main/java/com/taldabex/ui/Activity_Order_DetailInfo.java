@@ -36,8 +36,8 @@ public class Activity_Order_DetailInfo extends BaseActivity {
 	
 	RefundSuccessHandler orderLoader=null;
 	OrderDetailAdapter adapter;
-	String orderNumber, orderDate, orderStatus, thCode;
-	String payName, transportName, billInfo, addressText, consigneeText;
+	String isbn, publisher, pubdate, author;
+	String goodsCode, title, price, qty, shelfAddress;
 	
 	List cartItems = new ArrayList();
 	Handler handler = new OrderDetailHandler(this);

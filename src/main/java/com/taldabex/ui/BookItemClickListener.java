@@ -17,7 +17,7 @@ final class BookItemClickListener implements AdapterView.OnItemClickListener {
         this.activity.showLoading();
         GoodDetailQueryThread thread = new GoodDetailQueryThread(this.activity);
         thread.barcode = (String) ((HashMap) this.activity.goodsList.get((int) id)).get("bcode");
-        this.activity.pickupText = (String) ((HashMap) this.activity.goodsList.get((int) id)).get("bcode");
+        this.activity.goodsCode = (String) ((HashMap) this.activity.goodsList.get((int) id)).get("bcode");
         thread.start();
     }
 }

@@ -38,31 +38,31 @@ final class OrderCommitInfoHandler extends Handler {
                 if (data.size() == 0) {
                     // Nothing found for this barcode: fall back to the second lookup
                     NoneGoodDetailQueryThread thread = new NoneGoodDetailQueryThread(this.activity);
-                    thread.barcode = this.activity.pickupText;
+                    thread.barcode = this.activity.goodsCode;
                     thread.start();
                     return;
                 }
-                this.activity.addressText = (String) data.get(3);
-                this.activity.payText = (String) data.get(5);
-                this.activity.transportText = (String) data.get(6);
-                this.activity.promoCode = (String) data.get(1);
-                this.activity.billText = (String) data.get(2);
-                this.activity.shopText = (String) data.get(4);
-                this.activity.couponText = (String) data.get(7);
-                this.activity.shippingNote = (String) data.get(8);
-                if (this.activity.billText == null) {
-                    this.activity.billText = "未知";
+                this.activity.isbn = (String) data.get(3);
+                this.activity.publisher = (String) data.get(5);
+                this.activity.pubdate = (String) data.get(6);
+                this.activity.shelfAddress = (String) data.get(1);
+                this.activity.author = (String) data.get(2);
+                this.activity.title = (String) data.get(4);
+                this.activity.price = (String) data.get(7);
+                this.activity.qty = (String) data.get(8);
+                if (this.activity.author == null) {
+                    this.activity.author = "未知";
                 }
                 Intent intent = new Intent();
-                intent.putExtra("cstrISBN", this.activity.addressText);
-                intent.putExtra("cstrTitle", this.activity.shopText);
-                intent.putExtra("cstrBcode", this.activity.pickupText);
-                intent.putExtra("cstrPublisher", this.activity.payText);
-                intent.putExtra("cstrPubdate", this.activity.transportText);
-                intent.putExtra("cstrAuthor", this.activity.billText);
-                intent.putExtra("cstrPrice", this.activity.couponText);
-                intent.putExtra("cstrAddress", this.activity.promoCode);
-                intent.putExtra("cstrQty", this.activity.shippingNote);
+                intent.putExtra("cstrISBN", this.activity.isbn);
+                intent.putExtra("cstrTitle", this.activity.title);
+                intent.putExtra("cstrBcode", this.activity.goodsCode);
+                intent.putExtra("cstrPublisher", this.activity.publisher);
+                intent.putExtra("cstrPubdate", this.activity.pubdate);
+                intent.putExtra("cstrAuthor", this.activity.author);
+                intent.putExtra("cstrPrice", this.activity.price);
+                intent.putExtra("cstrAddress", this.activity.shelfAddress);
+                intent.putExtra("cstrQty", this.activity.qty);
                 this.activity.dismissLoading();
                 intent.setClass(this.activity, GoodDetailActivity.class);
                 this.activity.startActivity(intent);
@@ -70,27 +70,27 @@ final class OrderCommitInfoHandler extends Handler {
             }
             case 5: {
                 List<String> data1 = (ArrayList) msg.obj;
-                this.activity.addressText = (String) data1.get(2);
-                this.activity.payText = (String) data1.get(4);
-                this.activity.transportText = (String) data1.get(5);
-                this.activity.billText = (String) data1.get(1);
-                this.activity.shopText = (String) data1.get(3);
-                this.activity.couponText = (String) data1.get(6);
-                this.activity.promoCode = " 暂无陈列";
-                if (this.activity.billText == null) {
-                    this.activity.billText = "未知";
+                this.activity.isbn = (String) data1.get(2);
+                this.activity.publisher = (String) data1.get(4);
+                this.activity.pubdate = (String) data1.get(5);
+                this.activity.author = (String) data1.get(1);
+                this.activity.title = (String) data1.get(3);
+                this.activity.price = (String) data1.get(6);
+                this.activity.shelfAddress = " 暂无陈列";
+                if (this.activity.author == null) {
+                    this.activity.author = "未知";
                 }
-                this.activity.shippingNote = " 暂无陈列";
+                this.activity.qty = " 暂无陈列";
                 Intent intent = new Intent();
-                intent.putExtra("cstrISBN", this.activity.addressText);
-                intent.putExtra("cstrTitle", this.activity.shopText);
-                intent.putExtra("cstrBcode", this.activity.pickupText);
-                intent.putExtra("cstrPublisher", this.activity.payText);
-                intent.putExtra("cstrPubdate", this.activity.transportText);
-                intent.putExtra("cstrAuthor", this.activity.billText);
-                intent.putExtra("cstrPrice", this.activity.couponText);
-                intent.putExtra("cstrQty", this.activity.shippingNote);
-                intent.putExtra("cstrAddress", this.activity.promoCode);
+                intent.putExtra("cstrISBN", this.activity.isbn);
+                intent.putExtra("cstrTitle", this.activity.title);
+                intent.putExtra("cstrBcode", this.activity.goodsCode);
+                intent.putExtra("cstrPublisher", this.activity.publisher);
+                intent.putExtra("cstrPubdate", this.activity.pubdate);
+                intent.putExtra("cstrAuthor", this.activity.author);
+                intent.putExtra("cstrPrice", this.activity.price);
+                intent.putExtra("cstrQty", this.activity.qty);
+                intent.putExtra("cstrAddress", this.activity.shelfAddress);
                 this.activity.dismissLoading();
                 intent.setClass(this.activity, GoodDetailActivity.class);
                 this.activity.startActivity(intent);

@@ -95,36 +95,36 @@ final class OrderDetailHandler extends Handler {
                 List<String> orderInfos = (ArrayList<String>) msg.obj;
                 if(orderInfos.size()==0){
                     NoneGoodDetailFetchThread noneGoodDetailFetchThread = new NoneGoodDetailFetchThread(info);
-                    noneGoodDetailFetchThread.barcode = info.payName;
+                    noneGoodDetailFetchThread.barcode = info.goodsCode;
                     noneGoodDetailFetchThread.start();
                 }else{
                     // Indexes follow the order in which the fetch thread appended tag values. A
                     // missing field in the response shifts every later index.
-                    info.orderNumber = orderInfos.get(3);
-                    info.orderDate = orderInfos.get(5);
-                    info.orderStatus =  orderInfos.get(6);
-                    info.consigneeText = orderInfos.get(1);
-                    info.thCode = orderInfos.get(2);
-                    info.transportName = orderInfos.get(4);
-                    info.billInfo = orderInfos.get(7);
-                    info.addressText = orderInfos.get(8);
+                    info.isbn = orderInfos.get(3);
+                    info.publisher = orderInfos.get(5);
+                    info.pubdate =  orderInfos.get(6);
+                    info.shelfAddress = orderInfos.get(1);
+                    info.author = orderInfos.get(2);
+                    info.title = orderInfos.get(4);
+                    info.price = orderInfos.get(7);
+                    info.qty = orderInfos.get(8);
                     // The parser gives null for an element with no text; only this field gets a
                     // fallback.
-                    if(info.thCode == null){
-                        info.thCode = "未知";
+                    if(info.author == null){
+                        info.author = "未知";
                     }
                     Intent intent = new Intent();
                     // GoodDetailActivity reads these keys, so the pairing of key and field must
                     // stay in step with it.
-                    intent.putExtra("cstrISBN", info.orderNumber);
-                    intent.putExtra("cstrTitle", info.transportName);
-                    intent.putExtra("cstrBcode", info.payName);
-                    intent.putExtra("cstrPublisher", info.orderDate);
-                    intent.putExtra("cstrPubdate", info.orderStatus);
-                    intent.putExtra("cstrAuthor", info.thCode);
-                    intent.putExtra("cstrPrice", info.billInfo);
-                    intent.putExtra("cstrAddress", info.consigneeText);
-                    intent.putExtra("cstrQty", info.addressText);
+                    intent.putExtra("cstrISBN", info.isbn);
+                    intent.putExtra("cstrTitle", info.title);
+                    intent.putExtra("cstrBcode", info.goodsCode);
+                    intent.putExtra("cstrPublisher", info.publisher);
+                    intent.putExtra("cstrPubdate", info.pubdate);
+                    intent.putExtra("cstrAuthor", info.author);
+                    intent.putExtra("cstrPrice", info.price);
+                    intent.putExtra("cstrAddress", info.shelfAddress);
+                    intent.putExtra("cstrQty", info.qty);
                     info.dismissLoading();
                     intent.setClass(info, GoodDetailActivity.class);
                     info.startActivity(intent);
@@ -137,28 +137,28 @@ final class OrderDetailHandler extends Handler {
                 case 5: {
                     List<String> noOrderInfos = (ArrayList<String>) msg.obj;
 
-                    info.orderNumber = noOrderInfos.get(2);
-                    info.orderDate = noOrderInfos.get(4);
-                    info.orderStatus =  noOrderInfos.get(5);
-                    info.thCode = noOrderInfos.get(1);
-                    info.transportName = noOrderInfos.get(3);
-                    info.billInfo = noOrderInfos.get(6);
-                    info.consigneeText = " 暂无陈列";
+                    info.isbn = noOrderInfos.get(2);
+                    info.publisher = noOrderInfos.get(4);
+                    info.pubdate =  noOrderInfos.get(5);
+                    info.author = noOrderInfos.get(1);
+                    info.title = noOrderInfos.get(3);
+                    info.price = noOrderInfos.get(6);
+                    info.shelfAddress = " 暂无陈列";
 
-                    if(info.thCode == null){
-                        info.thCode = "未知";
+                    if(info.author == null){
+                        info.author = "未知";
                     }
-                    info.addressText = " 暂无陈列";
+                    info.qty = " 暂无陈列";
                     Intent intent = new Intent();
-                    intent.putExtra("cstrISBN", info.orderNumber);
-                    intent.putExtra("cstrTitle", info.transportName);
-                    intent.putExtra("cstrBcode", info.payName);
-                    intent.putExtra("cstrPublisher", info.orderDate);
-                    intent.putExtra("cstrPubdate", info.orderStatus);
-                    intent.putExtra("cstrAuthor", info.thCode);
-                    intent.putExtra("cstrPrice", info.billInfo);
-                    intent.putExtra("cstrQty", info.addressText);
-                    intent.putExtra("cstrAddress", info.consigneeText);
+                    intent.putExtra("cstrISBN", info.isbn);
+                    intent.putExtra("cstrTitle", info.title);
+                    intent.putExtra("cstrBcode", info.goodsCode);
+                    intent.putExtra("cstrPublisher", info.publisher);
+                    intent.putExtra("cstrPubdate", info.pubdate);
+                    intent.putExtra("cstrAuthor", info.author);
+                    intent.putExtra("cstrPrice", info.price);
+                    intent.putExtra("cstrQty", info.qty);
+                    intent.putExtra("cstrAddress", info.shelfAddress);
 
                     info.dismissLoading();
                     intent.setClass(info, GoodDetailActivity.class);

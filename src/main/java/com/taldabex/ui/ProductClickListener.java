@@ -22,8 +22,8 @@ final class ProductClickListener implements AdapterView.OnItemClickListener {
         // id equals position because the adapter's getItemId returns position, so it indexes
         // goodsList directly.
         fetchThread.productId = (String) ((HashMap) handler.info.goodsList.get((int)id)).get("ProductID");
-        // payName keeps the product ID for the fallback lookup and for the detail intent.
-        handler.info.payName = (String) ((HashMap) handler.info.goodsList.get((int)id)).get("ProductID");
+        // goodsCode keeps the product ID for the fallback lookup and for the detail intent.
+        handler.info.goodsCode = (String) ((HashMap) handler.info.goodsList.get((int)id)).get("ProductID");
         fetchThread.start();
 	}
 }
