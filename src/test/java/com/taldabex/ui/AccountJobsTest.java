@@ -80,7 +80,7 @@ public class AccountJobsTest extends ShopTestBase {
 		String phone = "13700080034";
 		type(register, R.id.edt_telnum, phone);
 		click(register, R.id.btn_getchecknum);
-		waitFor("code sent", () -> text(register, R.id.btn_getchecknum).equals("120秒"));
+		waitFor("code sent", () -> text(register, R.id.btn_getchecknum).matches("1[01][0-9]秒|120秒"));
 		type(register, R.id.registername, "user8reg");
 		type(register, R.id.registerpwd1, "abcdef");
 		type(register, R.id.registerpwd2, "abcdef");

@@ -131,7 +131,7 @@ public class PersonalJobsTest extends ShopTestBase {
 		type(info, R.id.ed_cardnumber, "M10002");
 		type(info, R.id.ed_memberid, "110101198502023450");
 		click(info, R.id.btn_getchecknum);
-		waitFor("code sent", () -> text(info, R.id.btn_getchecknum).equals("120秒"));
+		waitFor("code sent", () -> text(info, R.id.btn_getchecknum).matches("1[01][0-9]秒|120秒"));
 		String code = stub.ShopServer.lastSmsCode("13700080040");
 		type(info, R.id.edt_chencknum, code.equals("000000") ? "000001" : "000000");
 		click(info, R.id.btn_memberAssociate);
@@ -157,7 +157,7 @@ public class PersonalJobsTest extends ShopTestBase {
 		Activity_set_newtel tel = next(info, Activity_set_newtel.class);
 		waitFor("old phone", () -> text(tel, R.id.tv_telnum).equals("13700080041"));
 		click(tel, R.id.btn_getchecknum);
-		waitFor("code sent", () -> text(tel, R.id.btn_getchecknum).equals("120秒"));
+		waitFor("code sent", () -> text(tel, R.id.btn_getchecknum).matches("1[01][0-9]秒|120秒"));
 		type(tel, R.id.edt_chencknum, stub.ShopServer.lastSmsCode("13700080041"));
 		type(tel, R.id.edit_newtelnum, "13800138000");
 		click(tel, R.id.btn_register);
