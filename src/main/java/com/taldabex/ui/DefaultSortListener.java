@@ -16,7 +16,7 @@ public final class DefaultSortListener implements View.OnClickListener {
 	}
 	
 	@Override
-	public final void onClick(View arg0) {
+	public final void onClick(View v) {
 		// Both sort fields are set before the thread starts, because the thread reads them in its
 		// query.
 		activity.sortOrder = "TZONGH";

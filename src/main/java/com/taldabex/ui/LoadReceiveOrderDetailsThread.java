@@ -15,9 +15,9 @@ final class LoadReceiveOrderDetailsThread extends Thread {
     public final void run() {
 		// Stays null, not empty, if decryption throws, and the request is still made with it.
 		String userCode = null;
-		SharedPreferences localSharedPreferences = activity.getSharedPreferences("userinfo", Activity_Order_Wait_Receive.MODE_PRIVATE);
+		SharedPreferences sp = activity.getSharedPreferences("userinfo", Activity_Order_Wait_Receive.MODE_PRIVATE);
         try {
-            userCode = CryptoUtil.decrypt("supervisor", localSharedPreferences.getString("UserCode",""));
+            userCode = CryptoUtil.decrypt("supervisor", sp.getString("UserCode",""));
         } catch (Exception e) {
             e.printStackTrace();
         }

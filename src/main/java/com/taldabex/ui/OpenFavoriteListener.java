@@ -21,19 +21,19 @@ public final class OpenFavoriteListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		Intent intent = new Intent();
-		SharedPreferences localSharedPreferences = activity.getApplicationContext()
+		SharedPreferences sp = activity.getApplicationContext()
 				.getSharedPreferences("userinfo", Activity.MODE_PRIVATE);
-		String str = "";
-		// Any exception from decryption leaves str empty, which routes to login.
+		String userCode = "";
+		// Any exception from decryption leaves userCode empty, which routes to login.
 		try {
-			str = CryptoUtil.decrypt("supervisor",
-					localSharedPreferences.getString("UserCode", ""));
+			userCode = CryptoUtil.decrypt("supervisor",
+					sp.getString("UserCode", ""));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		// Same login test as the account and order buttons: non-empty decrypted code, user id not
 		// "0", user type set.
-		if (str.length() > 0 && !AppConfig.getUserId().equals("0") && AppConfig.getUserType() != null) {
+		if (userCode.length() > 0 && !AppConfig.getUserId().equals("0") && AppConfig.getUserType() != null) {
 			intent.setClass(activity.getApplicationContext(),
 					Activity_favorite.class); // 进入我的收藏
 			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

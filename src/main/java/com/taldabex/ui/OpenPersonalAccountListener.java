@@ -22,19 +22,18 @@ public final class OpenPersonalAccountListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		Intent intent = new Intent();
-		SharedPreferences localSharedPreferences = activity.getApplicationContext()
+		SharedPreferences sp = activity.getApplicationContext()
 				.getSharedPreferences("userinfo", Activity.MODE_PRIVATE);
-		String str = "";
-		// If decryption throws, str stays empty and the click falls through to the login screen.
+		String userCode = "";
+		// If decryption throws, userCode stays empty and the click falls through to the login screen.
 		try {
-			String decryptString = CryptoUtil.decrypt("supervisor", localSharedPreferences.getString("UserCode", ""));
-			str = decryptString;
+			userCode = CryptoUtil.decrypt("supervisor", sp.getString("UserCode", ""));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		// A user counts as logged in only with a non-empty decrypted code, a user id other than
 		// "0" and a non-null user type.
-		if (str.length() > 0 && !AppConfig.getUserId().equals("0") && AppConfig.getUserType() != null) {
+		if (userCode.length() > 0 && !AppConfig.getUserId().equals("0") && AppConfig.getUserType() != null) {
 			
 			intent.setClass(activity.getApplicationContext(),
 					Activity_Personal_Account.class); // 我的账户

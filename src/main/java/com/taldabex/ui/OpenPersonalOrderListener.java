@@ -21,19 +21,18 @@ public final class OpenPersonalOrderListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		Intent intent = new Intent();
-		SharedPreferences localSharedPreferences = activity.getApplicationContext()
+		SharedPreferences sp = activity.getApplicationContext()
 				.getSharedPreferences("userinfo", Activity.MODE_PRIVATE);
-		String str = "";
-		// A decryption failure keeps str empty, so the user is sent to login.
+		String userCode = "";
+		// A decryption failure keeps userCode empty, so the user is sent to login.
 		try {
-			String decryptString = CryptoUtil.decrypt("supervisor", localSharedPreferences.getString("UserCode", ""));
-			str = decryptString;
+			userCode = CryptoUtil.decrypt("supervisor", sp.getString("UserCode", ""));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		// The user id "0" and a null user type are both treated as logged out, even when a user
 		// code is stored.
-		if (str.length() > 0 && !AppConfig.getUserId().equals("0") && AppConfig.getUserType() != null) {
+		if (userCode.length() > 0 && !AppConfig.getUserId().equals("0") && AppConfig.getUserType() != null) {
 			
 			intent.setClass(activity.getApplicationContext(),
 					Activity_Personal_Order_Center.class); // 个人中心

@@ -19,19 +19,19 @@ public final class OpenSuggestListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		Intent intent = new Intent();
-		SharedPreferences localSharedPreferences = activity.getApplicationContext()
+		SharedPreferences sp = activity.getApplicationContext()
 				.getSharedPreferences("userinfo", Activity.MODE_PRIVATE);
-		String str = "";
-		// A decryption exception leaves str empty and leads to login.
+		String userCode = "";
+		// A decryption exception leaves userCode empty and leads to login.
 		try {
-			str = CryptoUtil.decrypt("supervisor",
-					localSharedPreferences.getString("UserCode", ""));
+			userCode = CryptoUtil.decrypt("supervisor",
+					sp.getString("UserCode", ""));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		// Only the decrypted user code is tested here; user id and type are not checked, unlike
 		// the main-screen buttons.
-		if (str.length() > 0) {
+		if (userCode.length() > 0) {
 			intent.setClass(activity.getApplicationContext(),
 					Activity_suggest.class); // 进入建议留言
 			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

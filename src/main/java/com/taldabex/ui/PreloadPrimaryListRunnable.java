@@ -34,9 +34,9 @@ final class PreloadPrimaryListRunnable implements Runnable {
 								.get(activity.adIndex))).append(1).toString() != null)) {
 					activity.fifthCoverUrls.add(activity.adImageUrls.get(activity.adIndex + 1));
 				}
-				Message localMessage = new Message();
-				localMessage.what = 4;
-				activity.messageHandler.sendMessage(localMessage);
+				Message msg = new Message();
+				msg.what = 4;
+				activity.messageHandler.sendMessage(msg);
 
 			}
 		} catch (Exception ex) {

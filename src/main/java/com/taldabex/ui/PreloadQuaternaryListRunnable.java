@@ -33,9 +33,9 @@ final class PreloadQuaternaryListRunnable implements Runnable {
 						&& (activity.thirdCoverUrls.get(activity.promoIndex + 1) != null)) {
 					activity.promoCoverUrls.add(activity.thirdCoverUrls.get(activity.promoIndex + 1));
 				}
-				Message localMessage = new Message();
-				localMessage.what = 6;
-				activity.messageHandler.sendMessage(localMessage);
+				Message msg = new Message();
+				msg.what = 6;
+				activity.messageHandler.sendMessage(msg);
 
 			}
 		} catch (Exception ex) {

@@ -34,9 +34,9 @@ final class PreloadSecondaryListRunnable implements Runnable {
 						&& (activity.secondCoverUrls.get(activity.classIndex + 1) != null)) {
 					activity.fourthCoverUrls.add(activity.secondCoverUrls.get(activity.classIndex + 1));
 				}
-				Message localMessage = new Message();
-				localMessage.what = 2;
-				activity.messageHandler.sendMessage(localMessage);
+				Message msg = new Message();
+				msg.what = 2;
+				activity.messageHandler.sendMessage(msg);
 
 			}
 		} catch (Exception ex) {

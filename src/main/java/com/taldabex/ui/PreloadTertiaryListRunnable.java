@@ -33,9 +33,9 @@ final class PreloadTertiaryListRunnable implements Runnable {
 						&& (activity.firstCoverUrls.get(activity.productIndex + 1) != null)) {
 					activity.extraCoverUrls.add(activity.firstCoverUrls.get(activity.productIndex + 1));
 				}
-				Message localMessage = new Message();
-				localMessage.what = 3;
-				activity.messageHandler.sendMessage(localMessage);
+				Message msg = new Message();
+				msg.what = 3;
+				activity.messageHandler.sendMessage(msg);
 
 			}
 		} catch (Exception ex) {
